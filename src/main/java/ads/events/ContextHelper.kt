@@ -1,0 +1,243 @@
+package ads.events
+
+import android.content.Context
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.content.pm.PackageManager
+import android.net.ConnectivityManager
+import android.os.Binder
+import android.os.Process
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.PopupWindow
+import androidx.media3.common.MimeTypes
+import app.dispatch.LoadTask
+import app.emoji.Callback
+import asynccodec.AsyncAdapterFactory
+import codec.AdapterConfig
+import codec.AdapterFactory
+import codec.CodecAdapter
+import com.valtenix.smooth.R
+import com.valtenix.smooth.config.bill.ParcelReader
+import com.valtenix.smooth.databinding.ItemBookshelfMenuBinding
+import com.valtenix.smooth.databinding.PopBookshelfMenuBinding
+import com.valtenix.smooth.ui.book.BookshelfMenuItem
+import com.valtenix.smooth.ui.book.OptionClickListener
+import com.valtenix.smooth.ui.book.PopupDismissListener
+import com.google.android.gms.internal.playcore_hsdp.c_2
+import com.google.android.play.core.hsdp.service.HsdpDeepLinkServiceFactory
+import extensions.dpToPx
+import instantapps.InstantAppChecker
+import media.transport.Logger
+import media.transport.NamedThreadFactory
+import media.transport.RequestBodyBuilder
+import platform.PlatformVersion
+import styles.StyleableAttrs
+import supply.ServiceSupplier
+import synccodec.SyncAdapterFactory
+import java.io.IOException
+import java.util.concurrent.LinkedBlockingDeque
+import java.util.concurrent.ThreadPoolExecutor
+import java.util.concurrent.TimeUnit
+
+class ContextHelper() : c_2, ServiceSupplier, Callback, AdapterFactory {
+
+    /**
+     * The no-arg constructor leaves this unset. Any member that reads context before assignment
+     * throws UninitializedPropertyAccessException.
+     */
+    lateinit var context: Context
+
+    constructor(context: Context, ignored: Boolean) : this() {
+        this.context = context
+    }
+
+    companion object {
+        @JvmStatic
+        fun create(context: Context): ContextHelper {
+            val helper = ContextHelper()
+            helper.context = context
+            return helper
+        }
+    }
+
+    override fun zza(): Any? {
+        return HsdpDeepLinkServiceFactory.`_lambda$createInternal$1`(context)
+    }
+
+    override fun initEmojiCompat(config: ParcelReader) {
+        val requestThreadFactory = NamedThreadFactory("EmojiCompatInitializer", 1)
+        // With a core size of 0 and an unbounded deque, at most one worker runs queued tasks one
+        // at a time. That worker exits after 15 seconds idle.
+        val requestExecutor = ThreadPoolExecutor(
+            0,  // We want at most one thread
+            1, 15L, TimeUnit.SECONDS,
+            LinkedBlockingDeque(),
+            requestThreadFactory
+        )
+        requestExecutor.allowCoreThreadTimeOut(true)
+        requestExecutor.execute(
+            LoadTask(
+                this,
+                18,
+                config,
+                requestExecutor
+            )
+        )
+    }
+
+    @Throws(PackageManager.NameNotFoundException::class)
+    fun getPackageInfo(flags: Int, packageName: String?): PackageInfo {
+        // A null packageName throws NullPointerException before PackageManager is reached.
+        return context.packageManager.getPackageInfo(packageName!!, flags)
+    }
+
+    @Throws(PackageManager.NameNotFoundException::class)
+    fun getApplicationInfo(flags: Int, packageName: String?): ApplicationInfo {
+        return context.packageManager.getApplicationInfo(packageName!!, flags)
+    }
+
+    fun getScreenSizeCategory(): Int {
+        val config = context.resources.configuration
+        val sw = config.screenWidthDp
+        val sh = config.screenHeightDp
+        // Phones fall in 2 or 3, mid widths in 4 and large widths in 5. For example, 411x891 dp
+        // gives 3 because 411 < 500 and 411 >= 360. 540 dp wide with smallest width 540 gives 4. A
+        // smallest width of 800 gives 5.
+        return if (config.smallestScreenWidthDp <= 600 && sw <= 600 && (sw <= 960 || sh <= 720) && (sw <= 720 || sh <= 960)) {
+            if (sw < 500 && (sw <= 640 || sh <= 480) && (sw <= 480 || sh <= 640)) {
+                if (sw >= 360) {
+                    3
+                } else {
+                    2
+                }
+            } else {
+                4
+            }
+        } else {
+            5
+        }
+    }
+
+
+    fun getActionBarHeight(): Int {
+        val array = context.obtainStyledAttributes(null, StyleableAttrs.ACTION_BAR, R.attr.actionBarStyle, 0)
+        // Returns 0 when the attribute at index 13 is absent from the style.
+        val layoutDimension = array.getLayoutDimension(13, 0)
+        val resources = context.resources
+        // When tabs are not embedded, the height is capped at the stacked maximum.
+        val height = if (!context.resources.getBoolean(R.bool.abc_action_bar_embed_tabs)) {
+            Math.min(layoutDimension, resources.getDimensionPixelSize(R.dimen.abc_action_bar_stacked_max_height))
+        } else {
+            layoutDimension
+        }
+        // The array must not be read after recycle, so height is captured first.
+        array.recycle()
+        return height
+    }
+
+    override fun get(): Any? {
+        return context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
+    }
+
+
+    fun isCallerInstantApp(): Boolean {
+        // A call from this process checks the app's own instant status. Other callers are looked
+        // up by UID name only on O and above. Earlier versions always return false.
+        if (Binder.getCallingUid() == Process.myUid()) {
+            return InstantAppChecker.isInstantApp(context)
+        }
+        return if (PlatformVersion.isAtLeastO()) {
+            val packageName = context.packageManager.getNameForUid(Binder.getCallingUid())
+                ?: // Package not found.
+                return false
+            context.packageManager.isInstantApp(packageName)
+        } else false
+    }
+
+    @Throws(IOException::class)
+    override fun createAdapter(request: AdapterConfig): CodecAdapter {
+
+        val sdkInt = RequestBodyBuilder.sdkInt
+        // The async adapter is used only on API 31+, or on API 28+ when the device reports the
+        // tv_screen feature. Below API 23 the sync adapter is always returned.
+        if (sdkInt < 23 || !(sdkInt >= 31
+                    || (sdkInt >= 28 && this.context.packageManager.hasSystemFeature(
+                "com.amazon.hardware.tv_screen"
+            )))
+        ) {
+            // Async mode not supported.
+            return SyncAdapterFactory().createAdapter(request)
+        }
+        val trackType = MimeTypes.getTrackType(request.format.mimeType)
+        Logger.info("Creating an asynchronous MediaCodec adapter for track type " + RequestBodyBuilder.trackTypeName(trackType))
+        return AsyncAdapterFactory(trackType).createAdapter(request)
+    }
+
+    /**
+     * Shows the bookshelf menu popup below the anchor view.
+     */
+    fun showBookshelfMenu(anchorView: View, menuItems: List<BookshelfMenuItem>) {
+        val inflater = LayoutInflater.from(context)
+        val popupView = inflater.inflate(R.layout.pop_bookshelf_menu, null)
+        val binding = PopBookshelfMenuBinding.bind(popupView)
+        binding.let {
+            // Shared by the dismiss listener and the item click listeners.
+            val menuState = kotlin.jvm.internal.a0_2()
+            val popupWindow = PopupWindow(
+                it.root,
+                ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT,
+                true
+            ).apply {
+                setBackgroundDrawable(context.getDrawable(R.drawable.bg_bookshelf_menu))
+                elevation = 8.dpToPx().toFloat()
+                animationStyle = R.style.BookshelfMenuAnim
+                setOnDismissListener(PopupDismissListener(menuState))
+            }
+
+            menuItems.onEach { menuItem ->
+                val menuItemBinding = ItemBookshelfMenuBinding.inflate(inflater, it.root, false)
+                menuItemBinding.root.let { itemView ->
+                    menuItemBinding.tvTitle.text = menuItem.title
+
+                    menuItem.iconRes.also { iconRes ->
+                        menuItemBinding.ivIcon.visibility =
+                            if (iconRes != 0) View.VISIBLE else View.GONE
+                        // A resource id of 0 means no icon. The view is hidden and no image is
+                        // set.
+                        iconRes.takeIf { res -> res!=0 }?.apply {
+                            menuItemBinding.ivIcon.setImageResource(iconRes)
+                        }
+                    }
+
+                    menuItemBinding.ivCheck.visibility =
+                        if (menuItem.checked) View.VISIBLE else View.GONE
+
+                    itemView.setOnClickListener(
+                        OptionClickListener(menuState, 0, menuItem, popupWindow)
+                    )
+
+                    // Items are appended in list order. An empty list shows an empty popup.
+                    it.root.addView(itemView)
+                }
+            }
+
+            val location = IntArray(2)
+            anchorView.getLocationInWindow(location)
+            // Gravity END measures the x offset from the right edge. The popup's top is placed at
+            // the anchor's bottom edge in window coordinates, 12dp in from the end.
+            popupWindow.showAtLocation(
+                anchorView, Gravity.TOP.or(Gravity.END),
+                12.dpToPx(), location[1] + anchorView.height
+            )
+        }
+    }
+
+
+
+
+
+}

@@ -1,0 +1,8 @@
+package app.dialog;
+
+/**
+ * Show callback that receives the DialogHolder rather than a DialogInterface.
+ */
+public interface ShowCallback {
+    void onShow(DialogHolder dialogHolder);
+}

@@ -1,0 +1,20 @@
+package app.remote
+
+import okhttp3.ResponseBody
+import reactive.Call
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.HeaderMap
+import retrofit2.http.Streaming
+import retrofit2.http.Url
+
+interface UrlFetchService {
+
+    @GET
+    @Streaming
+    fun fetchWithHeaders(
+        @Url url: String,
+        @HeaderMap headers: Map<String, String>
+    ): Call<Response<ResponseBody>>
+
+}

@@ -1,0 +1,151 @@
+package app.setup
+
+import android.content.Intent
+import android.net.Uri
+import android.provider.Settings
+import android.view.View
+import androidx.core.app.NotificationManagerCompat
+import app.base.AppContext
+import app.cache.ClearCacheCallback
+import app.callback.ActivityCallback
+import app.constant.ConstantBase
+import app.database.migration.AppContainer
+import app.dialog.ListItem
+import app.info.AppInfo
+import app.ui.ToastUtils
+import app.util.CommonUtils
+import com.valtenix.smooth.App
+import com.valtenix.smooth.ConsentManager
+import com.valtenix.smooth.PrivacyFormHandler
+import com.valtenix.smooth.R
+import com.valtenix.smooth.config.AppConfig
+import com.valtenix.smooth.config.PushHelper
+import com.valtenix.smooth.ui.setup.SetUpActivity
+import com.google.android.ump.UserMessagingPlatform
+import com.google.firebase.auth.FirebaseAuth
+
+/** Click handlers of the settings page, selected by [type]. */
+class SetUpClickListener(private val activity: SetUpActivity, private val type: Int) :
+    View.OnClickListener {
+    override fun onClick(v: View?) {
+        when (type) {
+            0 -> {
+                // Toggle push notifications
+                val pushEnabled = !AppConfig.isPushEnabled()
+                // Stores the flipped value. The switch then reads AppConfig again instead of using
+                // pushEnabled.
+                CommonUtils.putPrefBoolean(AppContext.get(), "pushEnabled", pushEnabled)
+                activity.createBinding().sbPush.setChecked(
+                    AppConfig.isPushEnabled()
+                )
+                // Warns only when push was just turned on while system notifications are blocked.
+                // Turning push off never shows the toast.
+                if (!AppConfig.isPushEnabled() || NotificationManagerCompat.from(activity).areNotificationsEnabled()) {
+                    return
+                }
+                ToastUtils.show(activity, R.string.push_permission_denied)
+                return
+            }
+
+            1 -> {
+                // Language picker
+                val listDialog = ListItem(activity)
+                listDialog.setTitle(activity.getString(R.string.language))
+                val stringArray = activity.getResources().getStringArray(R.array.language)
+                val listData = listDialog.adapter
+                listData.setItems(stringArray.toMutableList())
+                listDialog.getContentView()?.addOnLayoutChangeListener(listDialog)
+                // Min and max of 1 mean exactly one language is selected when confirming.
+                listData.maxSelectCount = 1
+                listData.minSelectCount = 1
+                val language = CommonUtils.getPrefString(activity, "language")
+                // "zh" selects row 1 and "tw" selects row 2. Any other value, including an unset
+                // one, selects row 0. These indices must match the order of R.array.language.
+                listDialog.setSelected(
+                    if (language == "zh") 1
+                    else if (language == "tw") 2
+                    else 0,
+                )
+                listDialog.onConfirm = ActivityCallback(activity, 20)
+                listDialog.show()
+                return
+            }
+
+            2 -> {
+                // Cache clearing options
+                val strArr = arrayOf<String>(
+                    activity.getString(R.string.clear_cache),
+                    activity.getString(R.string.clear_book),
+                    activity.getString(R.string.clear_download),
+                )
+                val listDialog2 = ListItem(activity)
+                listDialog2.setTitle(activity.getString(R.string.clear_cache))
+                val listData2 = listDialog2.adapter
+                listData2.setItems(strArr.toMutableList())
+                listDialog2.getContentView()?.addOnLayoutChangeListener(listDialog2)
+                // Any number of the three options may be chosen. Row 0 starts selected.
+                listData2.maxSelectCount = 3
+                listDialog2.setSelected(0)
+                listDialog2.onConfirm = ClearCacheCallback(activity)
+                listDialog2.show()
+                return
+            }
+
+            3 -> {
+                CommonUtils.openInMarket(activity, "")
+                return
+            }
+
+            4 -> {
+                ConsentManager.lock.getHelper(activity.getApplicationContext())
+                UserMessagingPlatform.showPrivacyOptionsForm(activity, PrivacyFormHandler(activity, 1))
+                return
+            }
+
+            5 -> {
+                // Log out: drop stored users and sign out of Firebase
+                AppContainer.getAppDb().userDao().deleteAll()
+                // Re-queries after deleteAll, so ConstantBase.user becomes the first remaining row
+                // or null. It is cleared before the push token report and the Firebase sign-out.
+                ConstantBase.user =
+                    if (AppContainer.getAppDb().userDao().hasUser() == true) AppContainer.getAppDb().userDao().getUsers()[0]
+                    else null
+                PushHelper.reportPushToken()
+                FirebaseAuth.getInstance().signOut()
+                // -1 is Activity.RESULT_OK.
+                activity.setResult(-1)
+                activity.finish()
+                return
+            }
+
+            6 -> {
+                // If the app is already exempt, the system request is skipped and only a toast is
+                // shown.
+                if (activity.powerManager.value.isIgnoringBatteryOptimizations(
+                        AppInfo.getInstance().packageName
+                    )
+                ) {
+                    ToastUtils.show(activity, R.string.battery_permission_close)
+                    return
+                }
+                App.isShowingAd = true
+                val intent = Intent(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS)
+                val packageName = activity.getPackageName()
+                // The intent needs a "package:<name>" URI naming this app.
+                intent.setData(Uri.parse("package:$packageName"))
+                activity.ignoreBatteryLauncher.launch(intent, null)
+                return
+            }
+
+            else -> {
+                // Toggle the battery tip
+                val batteryTip = !CommonUtils.getDefaultPrefs(AppContext.get()).getBoolean("batteryTip", true)
+                CommonUtils.putPrefBoolean(AppContext.get(), "batteryTip", batteryTip)
+                this.activity.createBinding().sbBatteryTip.setChecked(
+                    CommonUtils.getDefaultPrefs(AppContext.get()).getBoolean("batteryTip", true)
+                )
+                return
+            }
+        }
+    }
+}

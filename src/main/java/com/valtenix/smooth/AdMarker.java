@@ -1,0 +1,7 @@
+package com.valtenix.smooth;
+
+/**
+ * Marker interface; declares no members.
+ */
+public interface AdMarker {
+}

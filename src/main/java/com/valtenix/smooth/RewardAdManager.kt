@@ -1,0 +1,92 @@
+package com.valtenix.smooth
+
+import android.os.Handler
+import android.os.Looper
+import app.async.FlagSource
+import app.constant.ConstantBase
+import com.valtenix.smooth.ui.play.AudioActivity
+import com.valtenix.smooth.utils.AdCountHelper
+
+class RewardAdManager(private val app: MyApp) {
+    var rewardedAd: sc.b_2? = null
+    var rewardedInterstitialAd: tc.a_2? = null
+    var isLoadingRewarded = false
+    var isLoadingInterstitial = false
+    var loadPending = false
+    private val handler = Handler(Looper.getMainLooper())
+
+    /**
+     * Calls that arrive already on the main looper run inline; calls from other threads are
+     * posted, so state changes happen in order on one thread.
+     */
+    fun runOnMainThread(action: () -> Unit) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            action()
+        } else {
+            handler.post(action)
+        }
+    }
+
+    companion object {
+        @Volatile
+        private var instance: RewardAdManager? = null
+        private val lock = FlagSource(21)
+        var audioActivity: AudioActivity? = null
+
+        /**
+         * Failure reaches the activity only when a rewarded request is pending, both loads have
+         * ended and neither slot holds an ad. One format failing therefore never cancels while the
+         * other may still succeed.
+         */
+        fun handleLoadResult(manager: RewardAdManager, rewarded: Boolean, error: jc.s_2) {
+            if (rewarded) {
+                val waiting = manager.loadPending
+                if (waiting) {
+                    if (!manager.isLoadingRewarded && !manager.isLoadingInterstitial) {
+                        if (manager.rewardedAd == null) {
+                            if (manager.rewardedInterstitialAd == null) {
+                                // Cleared before dispatch, so one failure is reported once.
+                                manager.loadPending = false
+                                manager.dispatchCallback { it.onAdLoadFailed(error.a) }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+    }
+
+    fun loadAd(rewarded: Boolean) {
+        if (ConstantBase.isPro()) {
+            dispatchCallback { it.onAdLoadFailed("Ads unavailable") }
+            return
+        }
+        // Requests stop once AdCountHelper reports more than 14,400,000 ms (4 hours).
+        if (AdCountHelper.elapsedMillis() > 4 * 3600_000L) {
+            dispatchCallback { it.onAdLoadFailed("Ads unavailable") }
+            return
+        }
+        if (AdCountHelper.isDailyCapReached()) {
+            dispatchCallback { it.onAdLoadFailed("Ads unavailable") }
+            return
+        }
+        // Check consent first — only load ads if consent is given
+        val consentManager = ConsentManager.lock.getHelper(app)
+        if (!consentManager.canRequestAds()) {
+            // No consent — don't load any ads
+            if (rewarded) dispatchCallback { it.onAdLoadFailed("No consent") }
+            return
+        }
+        // Marks a pending rewarded request, so handleLoadResult can report a failure later.
+        if (rewarded) loadPending = true
+        MobileAdsLauncher.initializeWithCallback(app, RewardAdLoader(this, rewarded))
+    }
+
+    /**
+     * Runs on the main thread; nothing happens when no AudioActivity is registered.
+     */
+    fun dispatchCallback(action: (AudioActivity) -> Unit) {
+        runOnMainThread { audioActivity?.let(action) }
+    }
+}

@@ -1,0 +1,41 @@
+package com.valtenix.smooth.base
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import log.LogManager
+import javax.net.ssl.SSLHandshakeException
+
+/**
+ * Runs block at most twice. The second attempt only follows an SSLHandshakeException when
+ * retryOnSslError is true, and it starts after 300 ms.
+ */
+suspend fun CoroutineScope.RetryCoroutine(
+    viewModel: BaseViewModel,
+    block: suspend CoroutineScope.() -> kotlin.Unit,
+    retryOnSslError: Boolean,
+    showErrorToast: Boolean,
+    error: (suspend (Exception) -> Unit)?,
+    cancel: (suspend (Exception) -> Unit)?
+) {
+    try {
+        block()
+    } catch (e: Exception) {
+        LogManager.logException(e, "HttpException in launch()")
+        viewModel.logError(e)
+        // Any other failure is reported once and stops here.
+        if (!retryOnSslError || e !is SSLHandshakeException) {
+            viewModel.handleError(e, showErrorToast, error, cancel)
+            return
+        }
+        LogManager.logMessage("SSLHandshakeException caught, retrying after delay...")
+        kotlinx.coroutines.delay(300L)
+    }
+
+    try {
+        block()
+    } catch (e: Exception) {
+        viewModel.logError(e)
+        viewModel.handleError(e, showErrorToast, error, cancel)
+    }
+
+}

@@ -1,0 +1,37 @@
+package com.valtenix.smooth.base
+
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.plus
+import kotlinx.coroutines.withContext
+
+/**
+ * Construction launches the block at once; the callbacks are plain fields, and job is the handle
+ * for cancelling or joining.
+ */
+class ScopeLauncher(
+    val scope: CoroutineScope,
+    context: CoroutineContext,
+    block: suspend CoroutineScope.() -> Unit
+) {
+    // Launched from the caller's scope on the main dispatcher; the block itself runs in the given context
+    val job = (scope + Dispatchers.Main).launch {
+        withContext(context) { runBlockCoroutine(block) }
+    }
+
+    var onComplete: CompletionCallback? = null
+    var onSuccess: ResultCallback? = null
+    var onError: ResultCallback? = null
+    var onCancel: CompletionCallback? = null
+    var onFinally: CompletionCallback? = null
+
+    companion object {
+        /**
+         * MainScope uses a SupervisorJob, so one failed child does not cancel its siblings.
+         */
+        val defaultScope = MainScope()
+    }
+}

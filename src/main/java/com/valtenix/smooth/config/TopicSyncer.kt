@@ -1,0 +1,27 @@
+package com.valtenix.smooth.config
+
+import app.database.migration.AppContainer
+import logging.LogManager
+
+class TopicSyncer(private val enabled: Boolean) {
+    /**
+     * If reading books fails, the error is dropped and no topics change; only platform books
+     * follow the enabled flag.
+     */
+    suspend fun run() {
+        runCatching { AppContainer.get().database().allBooks() }
+            .onSuccess { books ->
+                val shelfBooks = books.filter { it.isPlatformBook }
+                LogManager.tag("Push").d("sync ${shelfBooks.size} shelf book topics, enabled=$enabled")
+                PushHelper.logEvent(
+                    event = "subscribe",
+                    status = "sync",
+                    extras = mapOf(
+                        "count" to shelfBooks.size.toString(),
+                        "enabled" to enabled.toString(),
+                    )
+                )
+                shelfBooks.forEach { if (enabled) PushHelper.subscribe(it) else PushHelper.unsubscribe(it) }
+            }
+    }
+}

@@ -1,0 +1,19 @@
+package com.valtenix.smooth.databinding;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * ViewFastscrollerBinding
+ * 快速滚动控件binding
+ */
+public final class ViewFastscrollerBinding implements ViewBinding {
+  /**
+   * Always returns null; this class keeps no views, so there is no root.
+   */
+  @Override
+  public final View getRoot() {
+    return null;
+  }
+}

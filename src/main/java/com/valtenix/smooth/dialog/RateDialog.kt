@@ -1,0 +1,45 @@
+package com.valtenix.smooth.dialog
+
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+
+import com.valtenix.smooth.R
+import com.valtenix.smooth.base.BasicsDialog
+import com.valtenix.smooth.databinding.DialogGoAppraiseBinding
+import com.valtenix.smooth.ui.book.BindingFactory
+
+import listener.RateDialogClickListener
+
+import rating.RateDialogRatingListener
+
+import viewbinding.viewBinding
+
+class RateDialog : BasicsDialog(R.layout.dialog_go_appraise) {
+    val binding: DialogGoAppraiseBinding by viewBinding(BindingFactory(10))
+    override fun initView(view: View) {
+        binding.submitButton.setOnClickListener(RateDialogClickListener(this, 0))
+        binding.contentLayout.setBackgroundResource(R.color.transparent)
+        // The rating bar gets its own listener type, separate from the two click listeners below.
+        binding.ratingBar.setOnRatingChangeListener(RateDialogRatingListener(this))
+        binding.closeImage.setOnClickListener(RateDialogClickListener(this, 1))
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Must run before the dialog is built. DialogFragment applies this style when it creates
+        // the dialog, which happens after onCreate.
+        setStyle(STYLE_NO_TITLE, R.style.dialog)
+
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // The window exists only once the dialog has been created, so the size is set in onStart.
+        // The dialog fills the screen width and wraps its height.
+        dialog?.window?.setLayout(
+            ViewGroup.LayoutParams.MATCH_PARENT,
+            ViewGroup.LayoutParams.WRAP_CONTENT
+        )
+    }
+}

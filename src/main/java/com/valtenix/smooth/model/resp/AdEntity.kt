@@ -1,0 +1,15 @@
+package com.valtenix.smooth.model.resp
+
+import p8.MultiItemEntity
+
+data class AdEntity (
+    val code: String
+): MultiItemEntity {
+    /**
+     * Item type 8 tells this row apart in a multi-type list; BannerEntity uses 12, so the values
+     * must stay distinct.
+     */
+    override fun getItemType(): Int {
+        return 8
+    }
+}

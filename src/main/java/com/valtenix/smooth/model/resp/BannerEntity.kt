@@ -1,0 +1,14 @@
+package com.valtenix.smooth.model.resp
+
+import p8.MultiItemEntity
+
+data class BannerEntity (
+    var banners: List<HomeBanner>
+): MultiItemEntity {
+    /**
+     * Type 12 marks the banner row; it must not clash with AdEntity's 8.
+     */
+    override fun getItemType(): Int {
+        return 12
+    }
+}

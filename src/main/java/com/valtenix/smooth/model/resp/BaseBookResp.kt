@@ -1,0 +1,37 @@
+package com.valtenix.smooth.model.resp
+
+import com.valtenix.smooth.R
+import com.valtenix.smooth.utils.StringUtils
+import jb.ContextHolder
+
+interface BaseBookResp {
+    val bookId: Long
+    var bookName: String?
+    var categoryName: String?
+    val coverImageUrl: String
+    var introduction: String?
+    var broadcast: String?
+    var authorName: String?
+    val wordCount: Int
+    val bookVipStatus: Int
+    val endStatusCode: Int
+    fun setEndStatus(value: Int)
+
+    /**
+     * Display getters turn a null field into an empty string and pass any other value through
+     * StringUtils.format.
+     */
+    val bName: String get() = bookName?.let { StringUtils.format(it) } ?: ""
+    val bType: String get() = categoryName?.let { StringUtils.format(it) } ?: ""
+    val bDes: String get() = introduction?.let { StringUtils.format(it) } ?: ""
+    val bBroadcast: String get() = broadcast?.let { StringUtils.format(it) } ?: ""
+    val bAuthor: String get() = authorName?.let { StringUtils.format(it) } ?: ""
+    /**
+     * Only a status of exactly 1 counts as VIP.
+     */
+    val isVip: Boolean get() = bookVipStatus == 1
+    val endStatus:String get(){
+        // Only code 1 shows book_loading2; any other code, including 0, shows book_end.
+        return if (endStatusCode==1) ContextHolder.getAppContext().getString(R.string.book_loading2) else ContextHolder.getAppContext().getString(R.string.book_end)
+    }
+}

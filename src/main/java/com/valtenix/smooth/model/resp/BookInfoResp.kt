@@ -1,0 +1,157 @@
+package com.valtenix.smooth.model.resp
+
+import com.valtenix.smooth.room.entities.BookInfo
+
+/**
+ * 书籍详情
+ */
+data class BookInfoResp(
+    val authorInformation: String,
+    override var authorName: String?,
+    val authorUserId: Long,
+    val bookChannelId: Long,
+    val bookClass: Any,
+    override val bookId: Long,
+    override var bookName: String?,
+    val bookSId: String,
+    val bookStatus: Int,
+    val bookTypeId: Long,
+    override var broadcast: String?,
+    override var categoryName: String?,
+    val channelName: String,
+    override val coverImageUrl: String,
+    val createTime: Long,
+    val duration: Int,
+    private var endStatus: Int,
+    val extBookId: Any,
+    val fileUrl: Any,
+    val hits: Int,
+    val hotStatus: Int,
+    override var introduction: String?,
+    val keyWord: Any,
+    val lastUpdateChapterDate: Any,
+    val rankNumber: Any,
+    val rankType: Any,
+    val recommendStatus: Int,
+    val setNumber: Int,
+    val validFlag: Int,
+    val appBookLabels: ArrayList<LabelRespItem>?,
+    override var wordCount: Int,
+    override var bookVipStatus: Int
+) : BaseBookResp {
+    override fun getBBroadcast(): String {
+        return super.getBBroadcast()
+    }
+
+    override fun setBroadcast(broadcast: String?) {
+        this.broadcast = broadcast
+    }
+
+    override fun getBName(): String {
+        return super.getBName()
+    }
+
+    override fun setBookName(bookName: String?) {
+        this.bookName = bookName
+    }
+
+    override fun getBAuthor(): String {
+        return super.getBAuthor()
+    }
+
+    override fun setAuthorName(authorName: String?) {
+        this.authorName = authorName
+    }
+
+    override fun setEndStatus(endStatus: Int) {
+        this.endStatus = endStatus
+    }
+
+    /**
+     * Returns the raw numeric endStatus, which mergeInto stores. getEndStatus returns a String
+     * instead.
+     */
+    override fun getEndStatus_2(): Int {
+        return endStatus
+    }
+
+    override fun getEndStatus(): String {
+        return super.getEndStatus()
+    }
+
+    override fun getBType(): String {
+        return super.getBType()
+    }
+
+    override fun isVip(): Boolean {
+        return super.isVip()
+    }
+
+    override fun getBDes(): String {
+        return super.getBDes()
+    }
+
+    override fun setIntroduction(introduction: String?) {
+        this.introduction = introduction
+    }
+
+    override fun setCategoryName(categoryName: String?) {
+        this.categoryName = categoryName
+    }
+
+    /**
+     * Returns a copy and leaves the given book unchanged. Fields not listed keep the book's
+     * values. Null name, author, broadcast and category become "", but a null introduction stays
+     * null. The type is always set to 1, and wordCount is stored as text.
+     */
+    fun mergeInto(book: BookInfo): BookInfo {
+        return book.copy(
+            name = bookName ?: "",
+            author = authorName ?: "",
+            coverUrl = coverImageUrl,
+            des = introduction,
+            type = 1,
+            typeId = bookTypeId,
+            channelId = bookChannelId,
+            bookStatus = bookStatus,
+            hotStatus = hotStatus,
+            recommendStatus = recommendStatus,
+            duration = duration,
+            setNumber = setNumber,
+            broadcast = broadcast ?: "",
+            endStatus = getEndStatus_2(),
+            categoryName = categoryName ?: "",
+            channelName = channelName,
+            bookSId = bookSId,
+            wordCount = wordCount.toString(),
+            bookVipStatus = bookVipStatus
+        )
+    }
+
+    /**
+     * The "平台" channel name is overwritten by this response's channelName in mergeInto. Only
+     * bookId and channelSId survive from this seed.
+     */
+    fun toBook(): BookInfo {
+        return this.mergeInto(
+            BookInfo(
+                bookId = bookId.toString(),
+                channelSId = "platform",
+                channelName = "平台"
+            )
+        )
+    }
+
+    val hit: String
+        get() {
+            // Counts up to 1000 show as-is; above that, integer division truncates to whole
+            // thousands, so 1000 gives "1000", 1001 and 1999 both give "1k", and 2500 gives "2k".
+            return if (hits <= 1000) {
+                hits.toString()
+            } else {
+                "${hits / 1000}k"
+            }
+        }
+
+
+}

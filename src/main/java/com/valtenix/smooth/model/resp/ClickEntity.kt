@@ -1,0 +1,12 @@
+package com.valtenix.smooth.model.resp
+
+import entity.MultiItemEntity
+
+data class ClickEntity(val clickRanks:List<ClickRank>) : MultiItemEntity {
+    /**
+     * Every instance reports item type 2, whatever clickRanks holds, even when it is empty.
+     */
+    override fun getItemType(): Int {
+        return 2
+    }
+}

@@ -1,0 +1,14 @@
+package com.valtenix.smooth.model.resp
+
+import entity.MultiItemEntity
+
+data class HotEntity(
+    val hotRanks: List<HotRank>
+) : MultiItemEntity {
+    /**
+     * Type 5 keeps this row distinct from HotEntityHead's 101 in multi-type lists.
+     */
+    override fun getItemType(): Int {
+        return 5
+    }
+}

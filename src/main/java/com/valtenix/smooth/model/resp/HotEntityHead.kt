@@ -1,0 +1,14 @@
+package com.valtenix.smooth.model.resp
+
+import entity.MultiItemEntity
+
+data class HotEntityHead(
+    val hotRanks: List<HotRank>
+) : MultiItemEntity {
+    /**
+     * Returns 101, not HotEntity's 5, so the head gets its own view type.
+     */
+    override fun getItemType(): Int {
+        return 101
+    }
+}

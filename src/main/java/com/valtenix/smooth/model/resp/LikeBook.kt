@@ -1,0 +1,50 @@
+package com.valtenix.smooth.model.resp
+
+/**
+ * Mutable constructor properties such as endStatus still count in equals and hashCode, so changing
+ * one after the object enters a hash-based collection breaks lookups.
+ */
+data class LikeBook(
+    val authorInformation: String,
+    override var authorName: String?,
+    val authorUserId: Long,
+    val bookChannelId: Long,
+    val bookChannelIds: Any,
+    val bookClass: Any,
+    override val bookId: Long,
+    override var bookName: String?,
+    val bookSId: String,
+    val bookStatus: Int,
+    val bookTypeId: Long,
+    override var broadcast: String?,
+    override var categoryName: String?,
+    val channelName: String,
+    override val coverImageUrl: String,
+    val createTime: Long,
+    val duration: Int,
+    private var endStatus: Int,
+    val extBookId: Any,
+    val fileUrl: Any,
+    val hits: Any,
+    val hotStatus: Int,
+    override var introduction: String?,
+    val keyWord: Any,
+    val lastUpdateChapterDate: Any,
+    val rankNumber: String,
+    val rankType: String,
+    val recommendStatus: Int,
+    val setNumber: Int,
+    val validFlag: Int,
+    override val wordCount: Int,
+    override var bookVipStatus: Int
+) : BaseBookResp
+{
+    override fun setEndStatus(status: Int) {
+        endStatus = status
+    }
+
+    // Only way to read the private endStatus; returns whatever setEndStatus last stored.
+    override fun getEndStatus_2(): Int {
+        return endStatus
+    }
+}

@@ -1,0 +1,13 @@
+package com.valtenix.smooth.model.resp
+
+import entity.MultiItemEntity
+
+data class LikeEntity(
+    val likeRanks: List<LikeBook>
+) : MultiItemEntity {
+
+    /**
+     * Constant for every instance, so the item type never depends on likeRanks, even when empty.
+     */
+    override fun getItemType(): Int = 13
+}

@@ -1,0 +1,10 @@
+package com.valtenix.smooth.model.resp
+
+import p8.MultiItemEntity
+
+data class RecommendRank(val name: String, val url: String) : MultiItemEntity {
+    /**
+     * Also returns 3, matching RecommendEntity, so both report one item type.
+     */
+    override fun getItemType(): Int = 3
+}

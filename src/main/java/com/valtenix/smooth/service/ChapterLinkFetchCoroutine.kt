@@ -1,0 +1,10 @@
+package com.valtenix.smooth.service
+
+import com.valtenix.smooth.model.resp.LinkResp
+import com.valtenix.smooth.room.entities.BookChapter
+
+/**
+ * Resolves chapter.url through the executor; any failure goes to the caller.
+ */
+suspend fun BookPlayService.fetchChapterLink(chapter: BookChapter): LinkResp =
+    executor.value.fetchChapterLink(chapter.url)

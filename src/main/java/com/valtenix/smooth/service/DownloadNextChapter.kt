@@ -1,0 +1,70 @@
+package com.valtenix.smooth.service
+
+import androidx.lifecycle.lifecycleScope
+import appcontext.AppContext
+import com.valtenix.smooth.base.CompletionCallback
+import com.valtenix.smooth.base.ResultCallback
+import coroutine.CoroutineUtils
+import files.FileUtils
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.isActive
+import storage.StorageUtils
+
+class DownloadNextChapter(private val service: CacheBookService) {
+
+    suspend operator fun invoke(scope: CoroutineScope) {
+        if (!scope.isActive) return
+
+        // Lấy 1 chapter chưa tải
+        val nextChapter = synchronized(service) {
+            // Claims the first chapter whose URL is not already in flight and records the URL
+            // under the same lock, so callers holding this lock cannot pick the same chapter.
+            service.pendingChapters.entries.firstNotNullOfOrNull { (_, chapters) ->
+                chapters.firstOrNull { it.url !in service.downloadingUrls }.also {
+                    if (it != null) service.downloadingUrls.add(it.url)
+                }
+            }
+        }
+        // Nothing left to claim, so this round finishes with false.
+        if (nextChapter == null) {
+            service.finishDownload(false)
+            return
+        }
+
+        // Tìm bookInfo từ url
+        val book = service.findBookInfo(nextChapter.bookUrl)
+        if (book == null) {
+            service.finishDownload(true)
+            return
+        }
+
+        val f = FileUtils.getFile(
+            StorageUtils.getExternalFiles(AppContext.get()),
+            "book_cache",
+            book.folderName,
+            nextChapter.fileName
+        )
+
+        // Nếu file đã tồn tại, bỏ qua tải
+        if (f.exists()) {
+            // A file already on disk counts as both a success and a finished chapter. Counters
+            // change only if the book has an entry.
+            service.downloadCounters[book.bookUrl]?.let { it.successCount++ }
+            service.downloadCounters[book.bookUrl]?.let { it.finishedCount++ }
+            service.finishDownload(true)
+            return
+        }
+
+        // The download link is resolved on IO within the service's lifecycle scope. The callbacks
+        // below handle its result, error and completion.
+        val task = CoroutineUtils.withIO(
+            service.lifecycleScope,
+            Dispatchers.IO,
+            FetchChapterUrl(service, nextChapter)::invoke
+        )
+        task.onResult = ResultCallback(null, DownloadChapterTask(service, book, nextChapter)::invoke)
+        task.onError = ResultCallback(null, DownloadErrorHandler(service, nextChapter)::invoke)
+        task.onComplete = CompletionCallback(null, CompleteDownloadHandler(service)::invoke)
+    }
+}

@@ -1,0 +1,20 @@
+package com.valtenix.smooth.service
+
+import app.database.migration.AppContainer
+import com.valtenix.smooth.model.CacheBook
+import java.util.concurrent.CopyOnWriteArraySet
+
+private suspend fun CacheBookService.loadCachedChapters(bookId: String, start: Int, end: Int) {
+    val dao = AppContainer.instance().chapterCache()
+    val chapters = dao.getChapters(bookId, start, end)
+    if (chapters.isNotEmpty()) {
+        // Replaces any earlier chapter set for this book.
+        cacheChapters[bookId] = CopyOnWriteArraySet(chapters)
+    } else {
+        CacheBook.addLog("${findBookInfo(bookId)?.bName} is empty")
+    }
+    // Starts downloads only while activeCount is below threadCount.
+    repeat(threadCount) {
+        if (activeCount < threadCount) downloadNext()
+    }
+}

@@ -1,0 +1,14 @@
+package com.valtenix.smooth.service
+
+import toast.ToastUtils
+
+internal class NoResourceLinkNotifier(
+    private val service: BookPlayService,
+) {
+    /**
+     * ChapterLinkLoader calls this on Main, because toasts need a looper thread.
+     */
+    suspend operator fun invoke() {
+        ToastUtils.toast(service, "未获取到资源链接")
+    }
+}

@@ -1,0 +1,45 @@
+package com.valtenix.smooth.service
+
+import androidx.lifecycle.lifecycleScope
+import player.cache.MediaCache
+import cachestore.ProbeLength
+import com.valtenix.smooth.base.CustomService
+import com.valtenix.smooth.model.PlayManage
+import com.jeremyliao.liveeventbus.LiveEventBus
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Runs once per second until the scope is cancelled.
+ */
+private suspend fun BookPlayService.progressUpdateLoop(scope: CoroutineScope) {
+    while (scope.isActive) {
+        val currentPos = player.bufferedPosition.toInt()
+        LiveEventBus.get("audioBufferProgress").post(currentPos)
+        PlayManage.getBookInfo()?.let { bookInfo ->
+            bookInfo.durChapterPos = player.currentPosition.toInt()
+            LiveEventBus.get("audioProgress").post(bookInfo.durChapterPos)
+            updatePlaybackState(3)
+            CustomService.launchWithContext(this) { saveChapterPosition(bookInfo) }
+        }
+        val source = currentSource
+        val complete = source?.let {
+            !it.isLocal && run {
+                val length = ProbeLength.probe(MediaCache.getInstance().getContentLength(it.cacheKey))
+                // A length at or below zero means the cache is not yet complete.
+                if (length <= 0L) false else MediaCache.getInstance().storeContentLength(length, it.cacheKey)
+            }
+        } == true
+        // Local sources always qualify; remote ones need a complete cache or full buffering.
+        val playing = source != null && (source.isLocal || complete || (player.duration > 0L && player.bufferedPosition >= player.duration))
+        // 当前音频已完整缓冲或缓存后，为本次播放只调度一次下一章预加载
+        if (source != null && playing && preloadState.playbackId == source.playbackId && !preloadState.running) {
+            // Marked running before launching so later ticks skip a second preload.
+            preloadState.running = true
+            preloadJob = lifecycleScope.launch { preloadNextChapter(source) }
+        }
+        delay(1000)
+    }
+}

@@ -1,0 +1,28 @@
+package com.valtenix.smooth.service
+
+import account.UserState
+import app.database.migration.AppContainer
+import com.valtenix.smooth.config.CacheFiles
+import com.valtenix.smooth.source.BookSourceFactory
+
+/**
+ * Null means nothing to preload: no next chapter, already cached, or no usable URL.
+ */
+private suspend fun BookPlayService.resolveChapterLink(source: PreloadSource): PreloadTarget? {
+    val nextChapter = AppContainer.instance().chapterCache().getChapter(
+        source.chapter.index + 1,
+        source.book.bookUrl,
+    ) ?: return null
+    if (CacheFiles.listBookCacheFiles(source.book).contains(nextChapter.fileName)) return null
+    if (!source.book.isRuleBook) {
+        val resp = executor.value.fetchChapterLink(nextChapter.url)
+        val chapterUrl = resp.chapterUrl
+        // VIP chapters resolve only for VIP users.
+        if (chapterUrl.isEmpty() || (resp.isVip && !UserState.isVipUser())) return null
+        return PreloadTarget(nextChapter, chapterUrl, emptyMap())
+    }
+    // Rule books resolve through the book source, which may also supply request headers.
+    val media = BookSourceFactory.getInstance().resolveMedia(source.book, nextChapter)
+    if (media.url.isEmpty()) return null
+    return PreloadTarget(nextChapter, media.url, media.headers)
+}

@@ -1,0 +1,31 @@
+package com.valtenix.smooth.source
+
+import com.valtenix.smooth.model.resp.BookInfoResp
+import com.valtenix.smooth.model.resp.Pagination
+import com.valtenix.smooth.network.repository.ApiRepository
+import com.valtenix.smooth.room.entities.BookChapter
+import com.valtenix.smooth.room.entities.BookInfo
+
+class BookRemoteSource : BookSource {
+
+    private val repository = ApiRepository()
+
+    override suspend fun fetchBookInfo(book: BookInfo): BookInfo {
+        val resp: BookInfoResp = repository.getBookInfo(book.bookUrl)
+        return resp.mergeInto(book)
+    }
+
+    override suspend fun fetchChapters(book: BookInfo): List<BookChapter> {
+        val result: Pagination = repository.getChapterList(book.bookUrl)
+        return result.chapterList.mapIndexed { index, chapter ->
+            BookChapter(
+                chapterUrl = chapter.chapterId.toString(),
+                chapterTitle = chapter.chapterName,
+                bookId = chapter.bookId.toString(),
+                chapterIndex = index,
+                isVip = chapter.isVip,
+                chapterInfoUrl = chapter.chapterUrl
+            )
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.valtenix.smooth.source
+
+import com.valtenix.smooth.room.entities.BookSourceEntity
+
+class BookSourceImportJob(
+    private val repository: BookSourceRepository,
+    private val text: String,
+) {
+    fun run(): List<BookSourceEntity> {
+        val sources = repository.cache.parse(text)
+        val entities = sources.map { BookSourceEntity.from(it) }
+        // All parsed entities go in one insert call, then are returned as built.
+        repository.database.bookSourceService().insertBookSources(*entities.toTypedArray())
+        return entities
+    }
+}

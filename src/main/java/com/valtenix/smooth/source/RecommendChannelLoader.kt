@@ -1,0 +1,77 @@
+package com.valtenix.smooth.source
+
+import app.provider.ProviderFactory
+import com.valtenix.smooth.model.resp.ChannelResp
+import com.valtenix.smooth.network.repository.GetBookList
+import com.valtenix.smooth.network.repository.GetRankBookList
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
+import timber.log.Timber
+
+internal object RecommendChannelLoader {
+
+    private val repositoryLazy = lazy { ProviderFactory.createProvider() }
+
+    @Volatile
+    private var channelCache: List<ChannelResp>? = null
+    private val loadMutex = Mutex()
+
+    suspend fun resolveBookChannelId(bookChannelName: String?): List<ChannelResp> {
+        val channels = loadChannels()
+        val name = bookChannelName?.trim().orEmpty()
+        val channelId = if (name.isNotEmpty()) {
+            channels.firstOrNull { channel ->
+                val channelName = channel.channelName?.trim().orEmpty()
+                // Matches either way round, so a name that contains the channel name, or is part
+                // of it, still resolves. Channels with empty names are skipped, and the first
+                // match in list order wins.
+                channelName.isNotEmpty() && (name.contains(channelName) || channelName.contains(name))
+            }?.bookChannelId
+        } else null
+        return fetchChannelRanking(channelId)
+    }
+
+    suspend fun fetchChannelRanking(bookChannelId: String?): List<ChannelResp> {
+        // A blank id or "0" skips the channel request and goes straight to the rank list.
+        if (!bookChannelId.isNullOrBlank() && bookChannelId != "0") {
+            try {
+                val repository = repositoryLazy.value
+                val topList = withContext(Dispatchers.IO) {
+                    GetBookList(bookChannelId, 1, 8, repository).invoke()
+                }
+                if (topList.isNotEmpty()) return topList
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                Timber.tag("BookRecommend").e(e, "频道榜获取失败: %s", bookChannelId)
+            }
+        }
+        // Reached when there is no usable id, the channel list came back empty, or that request
+        // failed. Errors here propagate.
+        val repository = repositoryLazy.value
+        return withContext(Dispatchers.IO) {
+            GetRankBookList("5", 1, 8, repository).invoke()
+        }
+    }
+
+    suspend fun loadChannels(): List<ChannelResp> {
+        channelCache?.let { return it }
+        // Checked again under the lock, so concurrent first callers load only once.
+        loadMutex.withLock {
+            channelCache?.let { return it }
+            // A failed load is not cached, so the next call tries again.
+            val channels = try {
+                repositoryLazy.value.loadOnIo().toList().also { channelCache = it }
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                Timber.tag("BookRecommend").e(e, "频道列表获取失败")
+                emptyList()
+            }
+            return channels
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package com.valtenix.smooth.source
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import app.util.CommonUtils
+
+suspend fun SourceManager.importCheck(force: Boolean): Result<Int> {
+    state.i(ImportState.LOADING)
+    var imported = runCatching {
+        val version = fetchVersionInfo(this)
+        val lastVersion = CommonUtils.getIntPreference(app, 0, "lastImportedSourceVersion")
+        val lastVerifyMode = CommonUtils.getDefaultPreferences(app)
+            .getBoolean("lastImportedSourceVerifyMode", false)
+        // A true verifyMode forces an import on every check; an empty source table also forces
+        // one.
+        val shouldImport = force ||
+            version.verifyMode ||
+            version.version > lastVersion ||
+            version.verifyMode != lastVerifyMode ||
+            repository.database.searchHistoryDao().countBookSources() == 0
+
+        if (!shouldImport) return@runCatching 0
+
+        val jsonText = fetchErpBookUrl(this)
+        val count = withContext(Dispatchers.IO) { ImportRemoteSources(repository).importSources(jsonText) }
+        // Saved only after a successful import, so a failed import is retried on the next check.
+        CommonUtils.setIntPreference(app, "lastImportedSourceVersion", version.version)
+        CommonUtils.setBooleanPreference(app, "lastImportedSourceVerifyMode", version.verifyMode)
+        count
+    }
+
+    // On failure, try the local fallback and report the stored source count.
+    imported.onFailure { failure ->
+        imported = runCatching {
+            val loaded = withContext(Dispatchers.IO) {
+                loadAudioJson(repository)
+            }
+            // When the local fallback loads nothing, the original remote error is reported.
+            if (!loaded) throw failure
+            repository.database.searchHistoryDao().countBookSources()
+        }
+    }
+
+    // A Result is exactly one of success or failure, so the state always ends READY or ERROR.
+    if (imported.isSuccess) {
+        state.i(ImportState.READY)
+    }
+    if (imported.isFailure) {
+        state.i(ImportState.ERROR)
+    }
+    return imported
+}

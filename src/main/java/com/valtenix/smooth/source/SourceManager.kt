@@ -1,0 +1,64 @@
+package com.valtenix.smooth.source
+
+import com.valtenix.smooth.MyApp
+import com.valtenix.smooth.network.repository.ApiRepository
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
+
+class SourceManager(
+    private val app: MyApp,
+    private val repository: BookSourceRepository
+) {
+
+    private val networkRepository = ApiRepository()
+
+    private val _state = MutableStateFlow<ImportState>(ImportState.IDLE)
+
+    private val mutex = Mutex()
+
+    suspend fun fetchVersionInfo(): SourceVersionInfo =
+        networkRepository.fetchConfig().let { response ->
+            val versionCode = response.others
+                .firstOrNull { it.name == "sourceVersion" }
+                ?.value
+                ?.let { value ->
+                    when (value) {
+                        is Number -> value.toInt()
+                        is String -> value.toIntOrNull() ?: value.toDoubleOrNull()?.toInt()
+                        else -> null
+                    }
+                } ?: 0
+            val inVerify = response.others
+                .firstOrNull { it.name == "appInVerify" }
+                ?.value
+                ?.let { value ->
+                    when (value) {
+                        is Boolean -> value
+                        is Number -> value.toInt() != 0
+                        is String -> value.toBooleanStrictOrNull() ?: value.toIntOrNull()?.let { it != 0 }
+                        else -> null
+                    }
+                }
+                ?: false
+
+            SourceVersionInfo(versionCode, inVerify)
+        }
+
+    suspend fun fetchErpBookUrl(): String =
+        networkRepository.fetchSource().erpBookUrlJson
+            ?.takeIf { it.isNotBlank() }
+            ?: throw IllegalStateException("Remote source response is empty")
+
+
+    suspend fun syncSource(force: Boolean): Result<Int> {
+        mutex.withLock {
+            return withContext(Dispatchers.IO) {
+                val res = runCatching { repository.fetchSourcesFromUrl(force) }
+                res
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.valtenix.smooth.source
+
+import com.valtenix.smooth.room.entities.BookChapter
+import com.valtenix.smooth.room.entities.BookInfo
+import app.database.migration.AppContainer
+
+/**
+ * Run inside a transaction, as BookSwitcher does, so a failure leaves the old book intact.
+ */
+class SwitchBookCoroutine(
+    private val switchedBook: BookInfo,
+    private val loadedChapters: List<BookChapter>,
+    private val previous: BookInfo,
+) {
+    fun run() {
+        AppContainer.database().bookDao().insert(switchedBook)
+        // Clears stale chapters under the same URL before the new list is inserted.
+        AppContainer.database().chapterDao().deleteByBookUrl(switchedBook.bookUrl)
+        AppContainer.database().chapterDao().insertChapters(*loadedChapters.toTypedArray())
+        // With the same URL the insert replaced the old row, so deleting previous would remove the
+        // switched book.
+        if (previous.bookUrl != switchedBook.bookUrl) {
+            AppContainer.database().bookDao().delete(previous)
+            AppContainer.database().chapterDao().deleteByBookUrl(previous.bookUrl)
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package com.valtenix.smooth.ui
+
+import app.database.migration.AppContainer
+import com.valtenix.smooth.room.entities.BookChapter
+import com.valtenix.smooth.room.entities.BookInfo
+import com.valtenix.smooth.source.BookSourceFactory
+import com.valtenix.smooth.source.BookStatusHelper
+
+/**
+ * The refreshed info is saved with lastCheckTime. Chapters are reloaded and replaced only when
+ * hasNewer is true.
+ */
+suspend fun BookShelfViewModel.BookTocRefresher(book: BookInfo) {
+    val finalBookSource = if (book.isRuleBook) {
+        BookSourceFactory.ruleBookSource()
+    } else {
+        BookSourceFactory.platformBookSource
+    }
+
+    val synced = finalBookSource.loadBookInfo(book)
+    synced.lastCheckTime = System.currentTimeMillis()
+    AppContainer.get().bookDao().update(synced)
+    val chapterCount = AppContainer.get().chapterCache().countChapters(book.bookUrl)
+    val hasNewer = if (synced.isRuleBook) {
+        synced.canUpdate
+    } else {
+        // && binds tighter than ||. With setNumber 120 and 100 cached chapters, the book refreshes
+        // even if canUpdate is false.
+        synced.canUpdate &&
+                synced.endStatus == 1 ||
+                synced.setNumber > chapterCount
+    }
+    if (hasNewer) {
+        val chapterList: List<BookChapter> = finalBookSource.loadChapterList(synced)
+        // The exception leaves the stored chapters untouched, and the caller's catch logs it.
+        if (chapterList.isEmpty()) {
+            error("${book.name} 目录为空")
+        }
+
+        synced.totalChapterNum = chapterList.size
+        if (synced.isRuleBook) {
+            synced.setNumber = chapterList.size
+            val lastChapter = chapterList.findLast { !it.isVolume }
+            lastChapter?.title?.let { synced.latestChapterTitle = it }
+            synced.endStatus = BookStatusHelper.getEndStatus(
+                synced.categoryName,
+                synced.latestChapterTitle
+            )
+        }
+
+        // 记录新增章节数和更新时间
+        if (book.totalChapterNum < chapterList.size) {
+            // This compares against the book passed in, not synced. With 100 chapters before and
+            // 104 now, lastCheckCount is 4.
+            synced.lastCheckCount = chapterList.size - book.totalChapterNum
+            synced.latestChapterTime = System.currentTimeMillis()
+        }
+        AppContainer.get().bookDao().update(synced)
+        // Deleting before inserting drops chapters that are no longer listed.
+        AppContainer.get().chapterCache().deleteByBookUrl(book.bookUrl)
+        AppContainer.get().chapterCache().insertChapters(*chapterList.toTypedArray())
+    }
+}

@@ -1,0 +1,283 @@
+package com.valtenix.smooth.ui
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.j0_2
+import androidx.viewpager.widget.ViewPager
+import adinit.InitCallback
+import ads.AdCallback
+import async.launchTask
+import com.valtenix.smooth.ui.HomeBindingProvider
+import com.valtenix.smooth.AppOpenAdManager
+import com.valtenix.smooth.ConsentManager
+import com.valtenix.smooth.MobileAdsLauncher
+import com.valtenix.smooth.MyApp
+import com.valtenix.smooth.base.VMBasicsActivity
+import com.valtenix.smooth.base.enqueueBooks
+import com.valtenix.smooth.base.loadData
+import com.valtenix.smooth.config.BookCacheCleaner
+import com.valtenix.smooth.config.PushHelper
+import com.valtenix.smooth.room.entities.User
+import com.valtenix.smooth.ui.book.BookshelfFragment
+import com.valtenix.smooth.ui.detail.BookDetailActivity
+import com.valtenix.smooth.ui.my.MineFragment
+import com.valtenix.smooth.ui.recommend.FindFragment
+import com.valtenix.smooth.utils.EventObserver
+import com.valtenix.smooth.utils.ViewUtils
+import com.jeremyliao.liveeventbus.LiveEventBus
+import app.db.adapter.ConsentFormHolder
+import core.AppContext
+import databinding.HomeBinding
+import app.json.DatabaseHolder
+import navigation.NavigationCallback
+import app.util.CommonUtils
+import settings.ConstantBase
+import tasks.ActivityTask
+
+class HomeActivity : VMBasicsActivity<HomeBinding, BookShelfViewModel>(0), AdCallback,
+    NavigationCallback, ViewPager.OnPageChangeListener by ViewPager.SimpleOnPageChangeListener() {
+    private val binding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        HomeBinding.inflate(layoutInflater)
+    }
+    val homeViewModel by viewModels<BookShelfViewModel>()
+
+    private val menuItemIds = arrayOf(0, 1, 2)
+
+    /**
+     * Matches the position of BookshelfFragment in fragments.
+     */
+    private val shelfTabIndex = 1
+
+    val fragments = ArrayList<Fragment>()
+
+    private var lastVisitTime: Long = 0
+
+    private var pendingDialog: ConsentFormHolder? = null
+
+    var pushHandled: Boolean = false
+
+    override val createBinding: HomeBinding get() = binding
+
+    override fun initView(savedInstanceState: Bundle?) {
+        PushHelper.markPushOpen(intent)
+        // Read before handlePushIntent strips push_source from the intent, or this would always be
+        // false.
+        val pushDirectIntent = intent?.getStringExtra("push_source") == "pending_intent"
+        onBackPressedDispatcher.addCallback(this, j0_2(this))
+        fragments.add(FindFragment())
+        fragments.add(BookshelfFragment())
+        fragments.add(MineFragment())
+        // Set after the three fragments are added, so every page stays alive and none is rebuilt
+        // on swipe.
+        createBinding.viewPager.offscreenPageLimit = fragments.size
+        createBinding.viewPager.adapter = HomePagerAdapter(this, supportFragmentManager)
+        createBinding.viewPager.addOnPageChangeListener(this)
+        createBinding.navigationView.apply {
+            setOnNavigationItemSelectedListener(this@HomeActivity)
+            itemIconTintList = null
+            elevation = 0f
+        }
+        (application as MyApp).adManager.callback = this
+        val adManager = (application as MyApp).adManager
+        val adsEnabled = ConstantBase.adsEnabled()
+        if (adsEnabled) {
+            val app = adManager.app
+            // Ads SDK starts only when ads are enabled and consent allows requests.
+            if (ConsentManager.getInstance(app).canRequestAds()) {
+                MobileAdsLauncher.initialize(app, InitCallback(7))
+            }
+        }
+        AppOpenAdManager.getInstance(application as MyApp).activity = this
+        val appOpenAdManager = AppOpenAdManager.getInstance(application as MyApp)
+        if (ConstantBase.adsEnabled()) {
+            appOpenAdManager.loadAd(appOpenAdManager.context)
+        }
+        homeViewModel.run { loadData(this, LoadAllBooksCoroutine(this, null), ErrorLogCoroutine(null)) }
+        // Lưu thời gian cài đặt của app
+        val installCount = CommonUtils.getInt(AppContext.getApp(), 0, "installCount")
+        CommonUtils.putInt(
+            AppContext.getApp(),
+            "installCount",
+            installCount + 1
+        )
+        // Zero means no install time is stored yet, so the first launch only records it.
+        if (CommonUtils.getLong(AppContext.getApp(), "installTime") == 0L) {
+            val app = AppContext.getApp()
+            val currentTime = System.currentTimeMillis()
+            val editor = CommonUtils.getPrefs(app).edit()
+            editor.putLong("installTime", currentTime)
+            editor.apply()
+        } else {
+            val installTime = CommonUtils.getLong(AppContext.getApp(), "installTime")
+            // 604800000 ms is 7 × 24 × 3600 × 1000, so seven days. It also needs more than 7
+            // launches. Posting true drives the review prompt through the loadingData observer.
+            if (System.currentTimeMillis() - installTime > 604800000L
+                && CommonUtils.getInt(AppContext.getApp(), 0, "installCount") > 7
+            ) {
+                homeViewModel.loadingData.postValue(true)
+            }
+        }
+        if (DatabaseHolder.getDatabase().userDao().hasUser() == true) {
+            // Only reached when hasUser() is true, and only the first row is used.
+            val user = DatabaseHolder.getDatabase().userDao().getAll()[0] as User
+            homeViewModel.run { loadData(this, UserInfoLoader(this, user, null), IgnoreErrorHandler(null)) }
+        }
+        homeViewModel.run { loadData(this, FetchConfigCoroutine(this, null), NoOpExceptionCoroutine(null)) }
+
+        homeViewModel.loadingData.observe(this, HomeObserver(HomeActivityCallback(this, 0), 0))
+        homeViewModel.errorData.observe(this, HomeObserver(HomeActivityCallback(this, 1), 0))
+        // Runs only on a fresh start, so a recreation does not replay push routing or reopen the
+        // consent form.
+        if (savedInstanceState == null) {
+            pushHandled = handlePushIntent(intent)
+            if (!pushHandled) {
+                val consentHelper = ConsentManager.getInstance(applicationContext)
+                // The consent form is skipped when the push opened another screen. Otherwise it
+                // shows for a pending-intent launch, a first showing or a forced one.
+                if (pushDirectIntent || !consentHelper.hasShown || consentHelper.forceShow) {
+                    pendingDialog = consentHelper.requestConsent(this, HomeBindingProvider(7))
+                }
+            }
+        }
+    }
+
+    /**
+     * setIntent keeps getIntent() on the newest intent. markPushOpen runs before handlePushIntent
+     * clears the action and extras.
+     */
+    override fun onNewIntent(intent: Intent) {
+        PushHelper.markPushOpen(intent)
+        super.onNewIntent(intent)
+        setIntent(intent)
+        handlePushIntent(intent)
+    }
+
+    /**
+     * Returns true only when another activity was started. The action and push extras are cleared
+     * first, so the same intent is never routed twice. Params carry notify_type "none" and source
+     * "launcher" when those extras are absent.
+     */
+    fun handlePushIntent(intent: Intent?): Boolean {
+        if (intent == null || intent.action != "com.valtenix.smooth.action.PUSH_OPEN") return false
+        val bookId = intent.getStringExtra("push_book_id")
+        val notifyType = intent.getStringExtra("push_notify_type")
+        val source = intent.getStringExtra("push_source")
+            ?: "launcher"
+        intent.action = null
+        intent.removeExtra("push_book_id")
+        intent.removeExtra("push_notify_type")
+        intent.removeExtra("push_source")
+
+        val params = mutableMapOf(
+            "notify_type" to (notifyType ?: "none"),
+            "source" to source
+        )
+        if (bookId != null) {
+            params["book_id"] = bookId
+        }
+        // A missing or blank book id logs a home click and stays on this screen.
+        if (bookId.isNullOrBlank()) {
+            PushHelper.logPushEvent("click", "home", params)
+            return false
+        }
+
+        val localBook = DatabaseHolder.getDatabase().bookDao().getBook(bookId)
+        params["in_shelf"] = (localBook != null).toString()
+
+        // newBook always opens the detail page, even when the book is already on the shelf.
+        if (notifyType == "newBook") {
+            PushHelper.logPushEvent(
+                "click",
+                "detail",
+                params
+            )
+            startActivity(Intent(this, BookDetailActivity::class.java).apply {
+                flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                putExtra("bookId", bookId)
+            })
+            return true
+        }
+
+        // A shelf book with an update switches to the shelf tab and queues that book for updating.
+        // It returns false, so the review prompt may still run.
+        if (notifyType == "bookUpdate" && localBook != null) {
+            PushHelper.logPushEvent(
+                "click",
+                "shelf_tab",
+                params
+            )
+            createBinding.viewPager.setCurrentItem(shelfTabIndex, false)
+            homeViewModel.run {
+                enqueueBooks(this, ioContext, UpdateBooksCoroutine(this, listOf(localBook), null))
+            }
+            return false
+        }
+
+        // Any other type for a shelf book opens the player on its stored bookUrl.
+        if (localBook != null) {
+            PushHelper.logPushEvent(
+                "click",
+                "player",
+                params
+            )
+            startActivity(Intent(this, com.valtenix.smooth.ui.play.AudioActivity::class.java).apply {
+                flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                putExtra("bookUrl", localBook.bookUrl)
+            })
+            return true
+        }
+
+        // A book not on the shelf falls back to the detail page.
+        PushHelper.logPushEvent(
+            "click",
+            "detail",
+            params
+        )
+        startActivity(Intent(this, BookDetailActivity::class.java).apply {
+            flags = Intent.FLAG_ACTIVITY_NEW_TASK
+            putExtra("bookId", bookId)
+        })
+        return true
+    }
+
+    override fun onStop() {
+        // Dropping the reference means a stopped activity keeps no consent dialog.
+        pendingDialog?.dismiss()
+        pendingDialog = null
+        super.onStop()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        launchTask(BookCacheCleaner(null))
+    }
+
+    override fun onContentReady() {
+        LiveEventBus.get("RECREATE", String::class.java)
+            .observe(this, EventObserver(HomeActivityCallback(this, 2), 0))
+        LiveEventBus.get("notifyMain", Boolean::class.javaObjectType)
+            .observe(this, EventObserver(HomeActivityCallback(this, 3), 0))
+    }
+
+    override fun onPageSelected(position: Int) {
+        ViewUtils.reset(createBinding.viewPager)
+        // Guards the menuItemIds lookup against positions outside 0..2.
+        if (position != 0 && position != 1 && position != 2) {
+            return
+        }
+        createBinding.navigationView.menu.getItem(menuItemIds[position]).isChecked = true
+    }
+
+    override fun onPostCreate(savedInstanceState: Bundle?) {
+        super.onPostCreate(savedInstanceState)
+        // auto_refresh defaults to true when never set.
+        if (CommonUtils.getPrefs(AppContext.getApp()).getBoolean("auto_refresh", true)) {
+            createBinding.viewPager.postDelayed(
+                ActivityTask(this, 16),
+                1000L
+            )
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.valtenix.smooth.ui
+
+import androidx.lifecycle.Observer
+import kotlin.jvm.internal.FunctionAdapter
+
+/** Adapts a (Any?) -> Unit function to a LiveData Observer. */
+class ObserverAdapter(private val cb: (Any?) -> Unit) :
+    Observer<Any?>, FunctionAdapter {
+    override fun onChanged(t: Any?) = cb(t)
+    override val functionDelegate: Function<*> get() = cb
+    /**
+     * Equality follows the wrapped function, so two adapters around one function count as the same
+     * observer.
+     */
+    override fun equals(other: Any?): Boolean =
+        other is Observer<*> && other is FunctionAdapter && cb == other.functionDelegate
+    override fun hashCode(): Int = cb.hashCode()
+}

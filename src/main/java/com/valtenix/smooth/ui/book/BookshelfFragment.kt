@@ -1,0 +1,67 @@
+package com.valtenix.smooth.ui.book
+
+import android.os.Bundle
+import android.view.View
+import androidx.appcompat.widget.f3_2
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import com.angcyo.tablayout.DslTabLayout
+import com.valtenix.smooth.R
+import com.valtenix.smooth.base.BaseFragment
+import com.valtenix.smooth.databinding.FragBookshelfBinding
+import com.valtenix.smooth.ui.BookShelfViewModel
+import com.valtenix.smooth.ui.HomePagerAdapter
+import com.valtenix.smooth.utils.ViewBindingDelegate
+import tabpager.ViewPagerTabDelegate
+
+class BookshelfFragment : BaseFragment(R.layout.frag_bookshelf), f3_2 {
+    val binding by ViewBindingDelegate(FragBookshelfBinding::bind)
+    private val viewModel: BookShelfViewModel by activityViewModels()
+
+    val fragments: ArrayList<Fragment> = arrayListOf()
+    val tabLayouts = ArrayList<DslTabLayout>()
+    private val bookViewModel: BookViewModel by viewModels()
+
+
+    override fun initViews(view: View) {
+        fragments.add(
+            BookshelfFragment2().apply {
+                // 在fragment加载前，直接设置属性值
+                arguments = Bundle().apply {
+                    putInt("position", 0)
+                    putLong("groupId", -1)
+                }
+            }
+        )
+        fragments.add(RecordFragment())
+        // initViews can run again when the view is recreated, and this check keeps the same tab
+        // layout from being bound to the pager twice.
+        if (!tabLayouts.contains(binding.tabLayout)) {
+            tabLayouts.add(binding.tabLayout)
+        }
+        binding.tabLayout.run {
+            tabIndicator.z = 30
+            tabIndicator.B = 6
+            tabIndicator.E = 20
+            tabIndicator.t = true
+            tabIndicator.r = 2
+            DslTabLayout.l(this) { }
+        }
+        // A limit of 2 keeps both added pages alive, so switching tabs does not rebuild them.
+        binding.viewPager.offscreenPageLimit = 2
+        binding.viewPager.adapter = HomePagerAdapter(
+            this@BookshelfFragment,
+            childFragmentManager,
+            1
+        )
+        val viewPager = binding.viewPager
+        // Every collected tab layout is linked to the same pager.
+        tabLayouts.forEach { ViewPagerTabDelegate(viewPager, it) }
+        binding.header.clickLayout.setOnClickListener { }
+        binding.titleBar.rightView.contentDescription = getString(R.string.bookshelf_menu_more)
+        binding.titleBar.setRightClickListener {
+            binding.titleBar.showPopupMenu(BookshelfMenu(requireContext(), this))
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package com.valtenix.smooth.ui.book;
+
+import android.content.Intent;
+
+import core.Unit;
+import app.function.Function0;
+
+import com.valtenix.smooth.R;
+import com.valtenix.smooth.base.BaseViewModel;
+import com.valtenix.smooth.ui.BookShelfViewModel;
+import com.valtenix.smooth.ui.LoadAllBooksCoroutine;
+import com.valtenix.smooth.ui.tidy.TidyBookActivity;
+
+import reflect.KProperty;
+
+import toast.ToastUtils;
+
+/**
+ * Bookshelf menu action. The mode is fixed at construction and picks the behaviour for every call.
+ */
+public final class BookshelfMenuAction implements Function0 {
+   public final BookshelfFragment fragment;
+   public final int mode;
+
+   public BookshelfMenuAction(BookshelfFragment fragment, int mode) {
+      this.mode = mode;
+      this.fragment = fragment;
+   }
+
+   // mode 0 opens the tidy screen, any other mode checks the shelf for updates
+   @Override
+   public final Object invoke() {
+      Unit unit = Unit.INSTANCE;
+      BookshelfFragment fragment = this.fragment;
+      switch(this.mode) {
+      case 0:
+         KProperty[] properties = BookshelfFragment.delegatedProperties;
+         Intent intent = new Intent(fragment.requireContext(), TidyBookActivity.class);
+         fragment.startActivity(intent);
+         return unit;
+      default:
+         BookShelfViewModel viewModel = (BookShelfViewModel)fragment.viewModel.getValue();
+         // Starts the load in the view model's scope. The toast below shows at once, without
+         // waiting for that load to finish.
+         BaseViewModel.runInContext$default(viewModel, null, new LoadAllBooksCoroutine(viewModel, null), 3);
+         ToastUtils.show(fragment.requireContext(), R.string.bookshelf_checking_update);
+         return unit;
+      }
+   }
+}

@@ -1,0 +1,27 @@
+package com.valtenix.smooth.ui.book
+
+import android.view.View
+import com.valtenix.smooth.R
+import com.valtenix.smooth.base.TitleBarFragment
+import com.valtenix.smooth.utils.ViewBindingDelegate
+import databinding.FragRecordBinding
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+class RecordFragment : TitleBarFragment(R.layout.frag_record) {
+    private val bindingDelegate = ViewBindingDelegate(BindingFactory(2))
+    private val binding: FragRecordBinding by bindingDelegate
+    lateinit var adapter: ReadRecordAdapter
+
+
+    override fun initView(view: View) {
+        adapter = ReadRecordAdapter(this)
+        binding.recyclerView.adapter = adapter
+
+        // Started only after the adapter is attached, so a loader holding this fragment never
+        // reads the lateinit adapter before it is set.
+        launch(block = ReadRecordLoader(this, null) as suspend CoroutineScope.() -> Unit)
+    }
+
+
+}

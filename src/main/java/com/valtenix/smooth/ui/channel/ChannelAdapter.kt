@@ -1,0 +1,279 @@
+package com.valtenix.smooth.ui.channel
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
+
+import androidx.cardview.widget.CardView
+import androidx.constraintlayout.widget.ConstraintLayout
+
+import binding.LayoutBinding
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.valtenix.smooth.R
+import com.valtenix.smooth.model.Tools
+import com.valtenix.smooth.model.resp.BookListResp
+import com.valtenix.smooth.model.resp.ClickRank
+import com.valtenix.smooth.model.resp.EndRank
+import com.valtenix.smooth.model.resp.ThreeBookRespItem
+import com.valtenix.smooth.ui.book.BookshelfClickListener
+import com.valtenix.smooth.utils.BaseRecyclerAdapter
+import com.valtenix.smooth.utils.VBViewHolder
+import com.valtenix.smooth.utils.gone
+import com.valtenix.smooth.utils.visible
+import com.valtenix.smooth.widget.CoverImageView
+import com.valtenix.smooth.widget.SquareImageView
+
+import databinding.AudioItemBinding
+import databinding.BookItemBinding
+import databinding.ThreeBooksItemBinding
+import databinding.ToolsItemBinding
+
+import views.ChildViews
+
+/**
+ * Every row uses one layout, chosen by viewType for the whole adapter rather than per item. All
+ * items in list must match that type, or the casts in convert throw.
+ */
+class ChannelAdapter(val viewType: Int, list: ArrayList<Any>) :
+    BaseRecyclerAdapter(0, list) {
+    /**
+     * Types 1, 4 and any unknown value share BookItemBinding. Types 0, 2 and 3 build their binding
+     * by hand from the inflated view.
+     */
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): LayoutBinding {
+        return when (viewType) {
+            0 -> {
+                // attachToRoot is false so parent only supplies layout params; the RecyclerView
+                // attaches the view itself.
+                val view = inflater.inflate(R.layout.item_type, parent, false)
+                // Look the views up one by one, keeping the ID to report if one is missing
+                var missingId = R.id.iv_book
+                val cover = ChildViews.find(R.id.iv_book, view) as CoverImageView?
+                if (cover != null) {
+                    missingId = R.id.tv_name1
+                    val name1 = ChildViews.find(R.id.tv_name1, view) as TextView?
+                    if (name1 != null) {
+                        missingId = R.id.tv_name2
+                        val name2 = ChildViews.find(R.id.tv_name2, view) as TextView?
+                        if (name2 != null) {
+                            missingId = R.id.tv_name3
+                            val name3 = ChildViews.find(R.id.tv_name3, view) as TextView?
+                            if (name3 != null) {
+                                missingId = R.id.tv_type
+                                val type = ChildViews.find(R.id.tv_type, view) as TextView?
+                                if (type != null) {
+                                    return ThreeBooksItemBinding(view as CardView, cover, name1, name2, name3, type)
+                                }
+                            }
+                        }
+                    }
+                }
+                // Only the first ID not found is reported, so a layout lacking several views names
+                // the earliest in lookup order.
+                val resourceName = view.resources.getResourceName(missingId)
+                throw NullPointerException("Missing required view with ID: " + resourceName)
+            }
+
+            1 -> {
+                BookItemBinding.inflate(inflater, parent)
+            }
+
+            2 -> {
+                val view = inflater.inflate(R.layout.item_tools, parent, false)
+                // The item_tools root must be a ConstraintLayout, or this cast throws before any
+                // lookup.
+                val layout = view as ConstraintLayout
+                var missingId = R.id.iv_tools
+                val image = ChildViews.find(R.id.iv_tools, view) as ImageView?
+                if (image != null) {
+                    missingId = R.id.tv_tools
+                    val title = ChildViews.find(R.id.tv_tools, view) as TextView?
+                    if (title != null) {
+                        return ToolsItemBinding(layout, image, title)
+                    }
+                }
+                val resourceName = view.resources.getResourceName(missingId)
+                throw NullPointerException("Missing required view with ID: " + resourceName)
+            }
+
+            3 -> {
+                val view = inflater.inflate(R.layout.item_audio, parent, false)
+                var missingId = R.id.iv_book
+                val cover = ChildViews.find(R.id.iv_book, view) as SquareImageView?
+                if (cover != null) {
+                    missingId = R.id.tv_book_name
+                    val name = ChildViews.find(R.id.tv_book_name, view) as TextView?
+                    if (name != null) {
+                        missingId = R.id.vip_layout
+                        val vipLayout = ChildViews.find(R.id.vip_layout, view) as FrameLayout?
+                        if (vipLayout != null) {
+                            return AudioItemBinding(view as ConstraintLayout, cover, name, vipLayout)
+                        }
+                    }
+                }
+                val resourceName = view.resources.getResourceName(missingId)
+                throw NullPointerException("Missing required view with ID: " + resourceName)
+            }
+
+            4 -> {
+                BookItemBinding.inflate(inflater, parent)
+            }
+
+            else -> {
+                BookItemBinding.inflate(inflater, parent)
+            }
+        }
+    }
+
+    /**
+     * holder and item are cast according to viewType, so a mismatched item throws
+     * ClassCastException.
+     */
+    override fun convert(holder: BaseViewHolder, item: Any) {
+        when (viewType) {
+            0 -> {
+                val vbViewHolder = holder as VBViewHolder
+                item as ThreeBookRespItem
+                val binding = vbViewHolder.binding as ThreeBooksItemBinding
+                // With an empty bookList nothing on the row is written, not even the channel type.
+                if (item.bookList.isNotEmpty()) {
+                    binding.cover.load(item.bookList[0].coverImageUrl)
+                    binding.type.text = item.bChannel
+                    // Titles are numbered by position, e.g. "1.Title".
+                    binding.name1.text = "1.${item.bookList[0].bName}"
+                    // name2 and name3 are written only when a second and third book exist; with
+                    // two books only name1 and name2 are set.
+                    if (item.bookList.size > 1) {
+                        binding.name2.text = "2.${item.bookList[1].bName}"
+                    }
+                    if (item.bookList.size > 2) {
+                        binding.name3.text = "3.${item.bookList[2].bName}"
+                    }
+                }
+                // The listener gets code 3 and the whole ThreeBookRespItem, and is set even when
+                // bookList is empty.
+                with(vbViewHolder.itemView) {
+                    setOnClickListener(
+                        BookshelfClickListener(
+                            3,
+                            this,
+                            item
+                        )
+                    )
+                }
+            }
+
+            1 -> {
+                val vbViewHolder = holder as VBViewHolder
+                item as BookListResp
+                val binding = vbViewHolder.binding as BookItemBinding
+                binding.cover.load(item.coverImageUrl)
+                binding.name.text = item.bName
+                binding.desc.text = item.bDes
+                binding.type.text = item.bType
+                binding.status.text = item.endStatus
+                // A duration of 12 shows as "12h".
+                binding.duration.text = "${item.duration}h"
+                // Both branches are needed because rows are reused: the VIP badge must be hidden
+                // explicitly or it stays from an earlier item.
+                if (item.isVip) {
+                    binding.vipLayout.visible()
+                } else {
+                    binding.vipLayout.gone()
+                }
+                vbViewHolder.itemView.setOnClickListener(
+                    BookshelfClickListener(
+                        6,
+                        this,
+                        item
+                    )
+                )
+            }
+
+            // Tool rows get no click listener here.
+            2 -> {
+                val vbViewHolder = holder as VBViewHolder
+                item as Tools
+                val binding = vbViewHolder.binding as ToolsItemBinding
+                binding.image.setImageResource(item.img)
+                binding.title.text = item.title
+            }
+
+            3 -> {
+                val vbViewHolder = holder as VBViewHolder
+                item as BookListResp
+                val binding = vbViewHolder.binding as AudioItemBinding
+                binding.name.text = item.bName
+                binding.cover.load(item.coverImageUrl)
+                if (item.isVip) {
+                    binding.vipLayout.visible()
+                } else {
+                    binding.vipLayout.gone()
+                }
+                // Each view type passes its own code (3, 6, 7, 9 or 10) to BookshelfClickListener
+                // along with the item.
+                vbViewHolder.itemView.setOnClickListener(
+                    BookshelfClickListener(
+                        7,
+                        this,
+                        item
+                    )
+                )
+            }
+
+            // Same layout as type 1, but for ClickRank items with listener code 9.
+            4 -> {
+                val vbViewHolder = holder as VBViewHolder
+                item as ClickRank
+                val binding = vbViewHolder.binding as BookItemBinding
+                binding.cover.load(item.coverImageUrl)
+                binding.name.text = item.bName
+                binding.desc.text = item.bDes
+                binding.type.text = item.bType
+                binding.status.text = item.endStatus
+                binding.duration.text = "${item.duration}h"
+                if (item.isVip) {
+                    binding.vipLayout.visible()
+                } else {
+                    binding.vipLayout.gone()
+                }
+                vbViewHolder.itemView.setOnClickListener(
+                    BookshelfClickListener(
+                        9,
+                        this,
+                        item
+                    )
+                )
+            }
+
+            else -> {
+                // Any other view type expects EndRank items and uses listener code 10.
+                val vbViewHolder = holder as VBViewHolder
+                item as EndRank
+                val binding = vbViewHolder.binding as BookItemBinding
+                binding.cover.load(item.coverImageUrl)
+                binding.name.text = item.bName
+                binding.desc.text = item.bDes
+                binding.type.text = item.bType
+                binding.status.text = item.endStatus
+                binding.duration.text = "${item.duration}h"
+                if (item.isVip) {
+                    binding.vipLayout.visible()
+                } else {
+                    binding.vipLayout.gone()
+                }
+                vbViewHolder.itemView.setOnClickListener(
+                    BookshelfClickListener(
+                        10,
+                        this,
+                        item
+                    )
+                )
+            }
+        }
+    }
+
+}

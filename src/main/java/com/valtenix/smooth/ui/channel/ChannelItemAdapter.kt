@@ -1,0 +1,110 @@
+package com.valtenix.smooth.ui.channel
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.valtenix.smooth.R
+import com.valtenix.smooth.model.resp.BookListResp
+import com.valtenix.smooth.model.resp.FeedResp
+import com.valtenix.smooth.model.resp.OrderResp
+import com.valtenix.smooth.ui.vip.VipClickListener
+import com.valtenix.smooth.utils.BaseRecyclerAdapter
+import com.valtenix.smooth.utils.VBViewHolder
+import com.valtenix.smooth.utils.hide
+import com.valtenix.smooth.utils.show
+import common.AppInfo
+import databinding.ItemBookChannelBinding
+import databinding.ItemBookCommonBinding
+import databinding.ItemFeedBinding
+import databinding.ItemOrderBinding
+import java.util.Date
+
+/**
+ * 多种布局的RecyclerView Adapter
+ */
+class ChannelItemAdapter(
+    val viewType: Int,
+    list: ArrayList<Any>,
+) : BaseRecyclerAdapter(0, list), s8.b_2 {
+
+    /**
+     * viewType is fixed per adapter, so every item must be of the matching class: BookListResp for
+     * 0 and 2, FeedResp for 1, OrderResp otherwise.
+     */
+    override fun convert(holder: BaseViewHolder, item: Any?) {
+        when (viewType) {
+            0 -> with(holder as VBViewHolder) {
+                val book = item as BookListResp
+                val binding = holder.binding as ItemBookChannelBinding
+                binding.cover.load(book.coverImageUrl)
+                binding.name.text = book.bName
+                binding.description.text = book.bDes
+                binding.author.text = book.bAuthor
+                // The first label prefixes the end status only when a label exists; otherwise the
+                // status stands alone.
+                if (book.appBookLabels != null && book.appBookLabels.size > 0) {
+                    binding.category.text =
+                        "${book.appBookLabels[0].bLabel} · ${book.endStatus}"
+                } else {
+                    binding.category.text = book.endStatus.toString()
+                }
+                // Both branches run on every bind so a recycled row never keeps the previous
+                // book's VIP badge.
+                if (book.isVip) show(binding.vipLayout) else hide(binding.vipLayout)
+                binding.scoreNum.text = book.score
+                itemView.setOnClickListener(BookClickListener(itemView, book, 0))
+            }
+            1 -> with(holder as VBViewHolder) {
+                val feed = item as FeedResp
+                val binding = holder.binding as ItemFeedBinding
+                binding.des.text = context.getString(R.string.my_feed, feed.content)
+                binding.reply.text = context.getString(R.string.reply, feed.bReply)
+                // createTime is read as epoch milliseconds.
+                binding.time.text = AppInfo.dateFormat.format(Date(feed.createTime))
+            }
+
+            2 -> with(holder as VBViewHolder) {
+                val book = item as BookListResp
+                val binding = holder.binding as ItemBookCommonBinding
+                // 设置封面和其他信息
+                binding.cover.load(book.coverImageUrl)
+                binding.name.text = book.bName
+                binding.description.text = book.bDes
+                // For example, duration 12 shows as "author · 12h".
+                binding.authorDuration.text = book.bAuthor + " · " + book.duration + "h"
+                binding.type.text = book.bType
+                binding.score.text = book.score
+                if (book.isVip) show(binding.vipLayout) else hide(binding.vipLayout)
+                itemView.setOnClickListener(BookClickListener(itemView, book, 1))
+            }
+            else -> with(holder as VBViewHolder) {
+                val order = item as OrderResp
+                val binding = holder.binding as ItemOrderBinding
+                binding.name.text = "${order.commodityName} (${
+                    AppInfo.dateFormat.format(order.createTime)
+                })"
+                binding.des.text = "OrderId: ${order.orderId}"
+                binding.money.text = order.price
+                // Every order row opens the same VipClickListener(0), whatever the order.
+                itemView.setOnClickListener(VipClickListener(0))
+            }
+        }
+    }
+
+    /**
+     * Must stay in step with convert: each viewType inflates the binding its branch casts to.
+     */
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): y4.a_2 = when (viewType) {
+        0 -> ItemBookChannelBinding.inflate(inflater, parent, false)
+        1 -> ItemFeedBinding.inflate(inflater, parent, false)
+        2 -> ItemBookCommonBinding.inflate(inflater, parent, false)
+        else -> ItemOrderBinding.inflate(inflater, parent, false)
+    }
+
+    companion object {
+        /**
+         * Matches viewType 0, the channel book layout.
+         */
+        const val TYPE_BOOK = 0
+    }
+}

@@ -1,0 +1,21 @@
+package com.valtenix.smooth.ui.channel
+
+import databinding.ActivityTypeBinding
+
+/**
+ * 所属 Activity: TypeActivity
+ *
+ * 按类型创建页面 Binding，或返回 Activity 提供的对象
+ */
+class TypeActivityViewFactory(val activity: TypeActivity, val type: Int) : () -> Any {
+    /**
+     * 按类型创建页面 Binding，或返回 Activity 提供的对象
+     */
+    override operator fun invoke(): Any = when (type) {
+        // Only type 0 inflates a new binding; other types return what the activity provides.
+        0 -> ActivityTypeBinding.inflate(activity.layoutInflater)
+        1 -> activity.b()
+        2 -> activity.e()
+        else -> activity.c()
+    }
+}

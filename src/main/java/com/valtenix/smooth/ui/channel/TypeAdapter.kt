@@ -1,0 +1,53 @@
+package com.valtenix.smooth.ui.channel
+
+import android.content.Intent
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+import androidx.viewbinding.ViewBinding
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.valtenix.smooth.databinding.ItemTypeBinding
+import com.valtenix.smooth.model.resp.ThreeBookRespItem
+import com.valtenix.smooth.ui.book.BookInfoActivity
+import com.valtenix.smooth.utils.BaseBindingAdapter
+import com.valtenix.smooth.utils.VBViewHolder
+
+class TypeAdapter : BaseBindingAdapter<ThreeBookRespItem, ItemTypeBinding>(null) {
+
+    override fun convert(holder: BaseViewHolder, item: ThreeBookRespItem) {
+        ((holder as VBViewHolder).binding as ItemTypeBinding).run {
+            item.apply {
+                // With an empty bookList no view in the row is set.
+                if (bookList.isNotEmpty()) {
+                    ivBook.load(bookList[0].coverImageUrl)
+                    tvName1.text = "1.${bookList[0].bName}"
+                    tvType.text = bChannel
+                    // Only the first three books are shown, numbered 1 to 3; lines 2 and 3 are
+                    // written only when that many books exist.
+                    if (bookList.size > 1) {
+                        tvName2.text = "2.${bookList[1].bName}"
+                    }
+                    if (bookList.size > 2) {
+                        tvName3.text = "3.${bookList[2].bName}"
+                    }
+                }
+
+                // A tap opens the first book's details; with no books it does nothing.
+                holder.itemView.setOnClickListener {
+                    if (bookList.isNotEmpty()) {
+                        val context = holder.itemView.context
+                        context.startActivity(
+                            Intent(context, BookInfoActivity::class.java)
+                                .putExtra("bookId", bookList[0].bGid)
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
+        return ItemTypeBinding.inflate(inflater, parent, false)
+    }
+}

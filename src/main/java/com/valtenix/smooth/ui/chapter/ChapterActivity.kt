@@ -1,0 +1,82 @@
+package com.valtenix.smooth.ui.chapter
+
+import android.os.Bundle
+import androidx.activity.viewModels
+import com.valtenix.smooth.base.VMBasicsActivity
+import com.valtenix.smooth.config.CacheFiles
+import com.valtenix.smooth.ui.channel.ActivityFinisher
+import com.valtenix.smooth.utils.RequestBodyBuilder
+import com.valtenix.smooth.utils.UpLinearLayoutManager
+import com.valtenix.smooth.utils.ViewUtils
+import app.database.migration.AppContainer
+import databinding.ActChapterBinding
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class ChapterActivity : VMBasicsActivity<ActChapterBinding, ChapterViewModel>(0), ChapterMarker {
+    val adapter by lazy { ChapterListAdapter(this) }
+
+    /**
+     * 当前章节的位置
+     */
+    var currentChapterIndex: Int = 0
+
+
+    lateinit var mLayoutManager: UpLinearLayoutManager
+    private val viewModel by viewModels<ChapterViewModel>()
+
+    override val createBinding: ActChapterBinding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        ActChapterBinding.inflate(layoutInflater)
+    }
+    override fun initView(savedInstanceState: Bundle?) {
+
+        val bookUrl = intent.getStringExtra("bookUrl")
+        val bookInfo = viewModel.bookInfoLiveData
+
+        // Without this extra nothing is ever posted, so the observer below never fires and the
+        // list stays empty. The same happens when no book row matches the URL.
+        if (null != bookUrl) {
+            viewModel.bookUrl = bookUrl
+            viewModel.runInContext {
+                // postValue can be called from any thread, so this works whatever thread
+                // runInContext uses.
+                AppContainer.getDatabase().bookDao.getBook(bookUrl)?.let { info ->
+                    bookInfo.postValue(info)
+                }
+            }
+        }
+
+        createBinding.title.b(ActivityFinisher(this, 2))
+        ViewUtils.hideRecyclerViewRightIndex(createBinding.recyclerView)
+        mLayoutManager = UpLinearLayoutManager()
+        createBinding.recyclerView.layoutManager = mLayoutManager
+        createBinding.recyclerView.addItemDecoration(RequestBodyBuilder(this))
+        createBinding.recyclerView.adapter = adapter
+
+        bookInfo.observe(this) { info ->
+            launch {
+                // Cached file names are read off the main thread, then the list is redrawn
+                this@ChapterActivity.launch(Dispatchers.IO) {
+                    // The set is a HashSet, so names added again on a later emission are not
+                    // duplicated.
+                    adapter.cachedFileNames.addAll(CacheFiles.listBookCacheFiles(info))
+                    withContext(Dispatchers.Main) {
+                        // Every row is refreshed because any of them may now count as cached. If
+                        // the chapters have not arrived yet, itemCount is 0, and later binds read
+                        // the filled set.
+                        adapter.notifyItemRangeChanged(0, adapter.itemCount, true)
+                    }
+                }
+
+                // The whole list is replaced on each emission of this book's chapter query.
+                AppContainer.getDatabase().bookChapterDao
+                    .list(viewModel.bookUrl)
+                    .collect { chapters -> adapter.setList(chapters) }
+
+                currentChapterIndex = info.durChapterIndex
+            }
+        }
+
+    }
+}

@@ -1,0 +1,81 @@
+package com.valtenix.smooth.ui.detail
+
+import android.view.View
+import androidx.fragment.app.activityViewModels
+import com.valtenix.smooth.R
+import com.valtenix.smooth.base.BaseFragment
+import com.valtenix.smooth.databinding.FragChapterListBinding
+import com.valtenix.smooth.room.entities.BookChapter
+import com.valtenix.smooth.ui.book.BindingFactory
+import com.valtenix.smooth.utils.ListItemDecoration
+import com.valtenix.smooth.utils.UpLinearLayoutManager
+import com.valtenix.smooth.utils.ViewBindingDelegate
+import com.jeremyliao.liveeventbus.LiveEventBus
+import kotlinx.coroutines.launch
+
+class ChapterListFragment : BaseFragment(R.layout.frag_chapter_list), BookDetailMarker {
+
+    var chapterIndex: Int = 0
+    /**
+     * Lazy because requireContext() needs the fragment to be attached.
+     */
+    val adapter: ChapterListAdapter by lazy {
+        ChapterListAdapter(requireContext())
+    }
+    lateinit var mLayoutManager: UpLinearLayoutManager
+    private val viewModel by activityViewModels<BookDetailViewModel>()
+    val binding: FragChapterListBinding by ViewBindingDelegate(BindingFactory(3))
+
+    override fun onViewCreated(view: View) {
+        // Touching binding creates it before initView uses it.
+        binding
+        initView()
+    }
+
+    override fun initEvents() {
+        LiveEventBus.get("saveContent", BookChapter::class.java)
+            .observe(this) { chapter: BookChapter ->
+                viewModel.bookInfo.value?.bookUrl?.let { bookUrl ->
+                    if (chapter.bookUrl == bookUrl) {
+                        adapter.updateCache(chapter.url)
+                    }
+                }
+            }
+    }
+
+    private fun initView() {
+        requireContext()
+        mLayoutManager = UpLinearLayoutManager()
+        binding.chapterList.layoutManager = mLayoutManager
+        binding.chapterList.addItemDecoration(
+            ListItemDecoration(requireContext())
+        )
+        binding.chapterList.setAdapter(adapter)
+        // Scrolls one row above the current chapter, and only when chapterIndex exceeds 1.
+        binding.chapterTop.setOnClickListener {
+            // top
+            if (chapterIndex > 1) {
+                mLayoutManager.scrollToPositionWithOffset(chapterIndex - 1, 0)
+            }
+        }
+        binding.chapterLocate.setOnClickListener {
+            mLayoutManager.scrollToPositionWithOffset(chapterIndex, 0)
+        }
+        // Scrolls one row below; with 10 items it moves only for indexes 0 to 7.
+        binding.chapterInfo.setOnClickListener {
+            // bottom
+            if (chapterIndex < (adapter.itemCount - 2) && chapterIndex > -1) {
+                mLayoutManager.scrollToPositionWithOffset(chapterIndex + 1, 0)
+            }
+        }
+        // showBookTitle suspends, so each update starts a coroutine.
+        viewModel.bookInfo.observe(this) { book ->
+            book?.let { launch { showBookTitle(it) } }
+        }
+
+        // Any change to the chapter list rebinds all rows.
+        viewModel.chapters.observe(this) {
+            refreshChapterList()
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.valtenix.smooth.ui.detail
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import com.valtenix.smooth.base.BaseViewModel
+import com.valtenix.smooth.room.entities.BookInfo
+
+class DetailViewModel(application: Application) : BaseViewModel(application) {
+    /**
+     * Holds no value until a BookInfo is set or posted.
+     */
+    val detailLiveData = MutableLiveData<BookInfo>()
+}

@@ -1,0 +1,45 @@
+package com.valtenix.smooth.ui.detail
+
+import androidx.room.withTransaction
+import com.valtenix.smooth.room.entities.BookInfo
+import com.valtenix.smooth.source.BookSourceFactory
+import app.database.migration.AppContainer
+import util.IndexUtils
+
+class LoadBookChapters(
+    private val book: BookInfo,
+    private val viewModel: BookDetailViewModel
+) {
+    suspend operator fun invoke() {
+        val db = AppContainer.database()
+
+        val localChapters = db.bookChapterDao().getChapters(book.bookUrl)
+        // Falls back to the stored chapters when the source fails or returns nothing
+        val remoteChapters = runCatching { BookSourceFactory.provider().loadChapters(book) }.getOrNull()
+        val chapters = if (remoteChapters.isNullOrEmpty()) localChapters else remoteChapters
+        // Fails only when neither the source nor the database has any chapters.
+        if (chapters.isEmpty()) {
+            error("书源目录为空: ${book.originName}")
+        }
+        // Keeps the saved reading position inside the loaded list, e.g. index 250 with 200
+        // chapters becomes 199.
+        val durChapterIndex = IndexUtils.clamp(book.durChapterIndex, 0, chapters.lastIndex)
+        val updatedBook = book.copy(
+            totalChapterNum = chapters.size,
+            durChapterIndex = durChapterIndex,
+            chapterCount = chapters.size
+        )
+        // Writes only when the source returned chapters. The delete and insert share one
+        // transaction, so a failure keeps the old chapter list.
+        if (!remoteChapters.isNullOrEmpty()) {
+            db.withTransaction {
+                db.bookDao().upsertBook(updatedBook)
+                db.bookChapterDao().deleteChapters(book.bookUrl)
+                db.bookChapterDao().insertChapters(*chapters.toTypedArray())
+            }
+        }
+        viewModel.bookInfo.postValue(updatedBook)
+        viewModel.chapters.postValue(chapters)
+        viewModel.loadStatus.postValue(3)
+    }
+}

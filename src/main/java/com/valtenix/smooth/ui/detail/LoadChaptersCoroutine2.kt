@@ -1,0 +1,55 @@
+package com.valtenix.smooth.ui.detail
+
+import app.core.HashCombiner
+import app.database.migration.AppContainer
+import com.valtenix.smooth.model.resp.ChapterResp
+import com.valtenix.smooth.room.entities.BookChapter
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+private suspend fun BookDetailViewModel.loadChaptersCoroutine2() {
+    val bookinfoResp = withContext(Dispatchers.IO) {
+        repository.getBookInfo(bookId)
+    }
+    refreshState.value = bookinfoResp
+    val pageResult = withContext(Dispatchers.IO) {
+        // Only one request, for page 1 with 100, is made, so chapters past that page are not
+        // loaded here.
+        repository.fetchChapterPage(bookId, 1, 100)
+    }
+    val list: List<ChapterResp> = pageResult.chapterList
+    val chapters = mutableListOf<BookChapter>()
+    // Chapter index is the zero-based position in this page's list.
+    for (index in 0 until list.size) {
+        val item = list[index]
+        val bookChapter = BookChapter(
+            index = index,
+            bookUrl = item.bookId.toString(),
+            url = item.chapterId.toString(),
+            title = item.chapterName,
+            chapterUrl = item.chapterUrl,
+            isVip = item.isVip,
+        )
+        chapters.add(bookChapter)
+    }
+    // Chapters are cached only for shelved books.
+    if (inBookshelf) AppContainer.instance().chapterCache()
+        .insertChapters(*chapters.toTypedArray())
+    this.chapters.postValue(chapters)
+    val bookInfoResp = refreshState.value
+    bookInfoResp?.let { it ->
+        val bookBulk = it.toBook().apply {
+            durChapterTime = this@loadChaptersCoroutine2.durChapterTime
+            durChapterIndex = this@loadChaptersCoroutine2.durChapterIndex
+            durChapterPos = this@loadChaptersCoroutine2.durChapterPos
+            durChapterTitle = this@loadChaptersCoroutine2.durChapterTitle
+            totalChapterNum = setNumber
+        }
+        bookInfo.postValue(bookBulk)
+        if (inBookshelf) {
+            AppContainer.instance().bookDao().replace(bookBulk)
+        }
+    }
+
+    HashCombiner.postStatus(3, loadStatus)
+}

@@ -1,0 +1,59 @@
+package com.valtenix.smooth.ui.feedback
+
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import callbacks.ActivityCallback
+import com.valtenix.smooth.R
+import com.valtenix.smooth.base.VMBasicsActivity
+import com.valtenix.smooth.ui.ObserverAdapter
+import com.valtenix.smooth.ui.channel.ActivityFinisher
+import com.valtenix.smooth.ui.channel.ChannelItemAdapter
+import com.valtenix.smooth.utils.applyInsets
+import databinding.FeedListBinding
+
+class FeedListActivity : VMBasicsActivity<FeedListBinding, FeedbackViewModel2>(0) {
+    val viewModel by viewModels<FeedbackViewModel2>()
+
+    /**
+     * Inflated once, so createBinding and initView share this instance.
+     */
+    val binding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        FeedListBinding.inflate(layoutInflater)
+    }
+
+    lateinit var adapter: ChannelItemAdapter
+
+    override fun createBinding(): FeedListBinding {
+        return binding
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        binding.rlvFeed.applyInsets()
+        binding.rlvFeed.layoutManager = LinearLayoutManager(this)
+        adapter = ChannelItemAdapter(1, null)
+        binding.rlvFeed.adapter = adapter
+        adapter.setLoadingView(R.layout.view_loading)
+
+        // A failure posts code 4, which is shown as the error layout. Posted values are kept, so
+        // observers registered below still receive them.
+        viewModel.launchRequest({ LoadFeedListCoroutine(viewModel)() }, { ReportLoadErrorCoroutine(viewModel)(it) })
+
+        // itemsData drives the list through type 0. messageData carries state codes, which type 1
+        // handles.
+        viewModel.itemsData.observe(this, ObserverAdapter(FeedListStateObserver(0, this), 5))
+
+        viewModel.messageData.observe(this, ObserverAdapter(FeedListStateObserver(1, this), 5))
+
+        val loadMoreModule = adapter.loadMoreModule
+        // Load-more callback, assigned before o() runs on the module.
+        loadMoreModule.f = ActivityCallback(this, 14)
+        loadMoreModule.o()
+        adapter.loadMoreModule
+        adapter.loadMoreModule.d = false
+
+        binding.title.setOnTitleBarListener(ActivityFinisher(this, 4))
+
+        viewModel.launchRequest({ LoadFeedListCoroutine(viewModel)() }, { ReportLoadErrorCoroutine(viewModel)(it) })
+    }
+}

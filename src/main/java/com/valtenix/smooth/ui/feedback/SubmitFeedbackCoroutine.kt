@@ -1,0 +1,14 @@
+package com.valtenix.smooth.ui.feedback
+
+class SubmitFeedbackCoroutine(private val viewModel: FeedbackViewModel, private val content: String) {
+    suspend operator fun invoke() {
+        val apiRepository = viewModel.getRepository()
+        // Stored content comes first, then the given content, joined with no separator.
+        val feedbackText = viewModel.content + content
+        val delay = (viewModel.timeoutMillis.value as Number).toLong()
+        apiRepository.submitComment(feedbackText, 0, delay)
+
+        // Skipped when submitComment throws.
+        viewModel.submitSuccess.postValue(true)
+    }
+}

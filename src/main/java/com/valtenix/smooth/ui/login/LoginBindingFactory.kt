@@ -1,0 +1,54 @@
+package com.valtenix.smooth.ui.login
+
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.databinding.LoginBinding
+import app.db.adapter.ViewBindings
+import com.valtenix.smooth.R
+import com.hjq.bar.TitleBar
+
+class LoginBindingFactory(
+    private val activity: LoginActivity,
+    private val kind: Int
+) : () -> Any? {
+    /**
+     * kind picks what is returned: 0 inflates page_login and binds it, 1 the provider factory, 2
+     * the ViewModelStore, anything else the creation extras.
+     */
+    override fun invoke(): Any? {
+        return when (kind) {
+            0 -> {
+                val layoutInflater = activity.layoutInflater
+                val view = layoutInflater.inflate(R.layout.page_login, null, false)
+                // id is updated before each lookup so the exception names the first missing view;
+                // iv_logo and tv_des are checked but not kept.
+                var id = R.id.iv_logo
+                if ((ViewBindings.findChildViewById(R.id.iv_logo, view) as ImageView?) != null) {
+                    id = R.id.title
+                    val bar = ViewBindings.findChildViewById(R.id.title, view) as TitleBar?
+                    if (bar != null) {
+                        id = R.id.tv_des
+                        if ((ViewBindings.findChildViewById(R.id.tv_des, view) as TextView?) != null) {
+                            id = R.id.tv_g_login
+                            val view1 = ViewBindings.findChildViewById(R.id.tv_g_login, view) as TextView?
+                            if (view1 != null) {
+                                id = R.id.tv_privacy
+                                val view2 = ViewBindings.findChildViewById(R.id.tv_privacy, view) as TextView?
+                                if (view2 != null) {
+                                    return LoginBinding(view as ConstraintLayout, bar, view1, view2)
+                                }
+                            }
+                        }
+                    }
+                }
+                // Reached only when a lookup returned null.
+                val resourceName = view.resources.getResourceName(id)
+                throw NullPointerException("Missing required view with ID: " + resourceName)
+            }
+            1 -> activity.defaultViewModelProviderFactory
+            2 -> activity.viewModelStore
+            else -> activity.defaultViewModelCreationExtras
+        }
+    }
+}

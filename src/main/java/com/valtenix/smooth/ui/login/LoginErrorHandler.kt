@@ -1,0 +1,14 @@
+package com.valtenix.smooth.ui.login
+
+import extensions.LiveDataExt
+import tm.LogManager
+
+class LoginErrorHandler(private val viewModel: LoginViewModel) {
+    suspend operator fun invoke(e: Exception) {
+        LogManager.tag("Login")
+        // Logs under the "Login" tag set just above.
+        LogManager.error(e, "googleLogin api failed")
+        // Signals the failure to observers by posting 1 to loginError.
+        LiveDataExt.post(1, viewModel.loginError)
+    }
+}

@@ -1,0 +1,170 @@
+package com.valtenix.smooth.ui.my
+
+import android.content.Intent
+import android.view.View
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.valtenix.smooth.R
+import com.valtenix.smooth.base.BaseFragment
+import com.valtenix.smooth.base.VMBasicsActivity
+import com.valtenix.smooth.room.entities.User
+import com.valtenix.smooth.ui.BookShelfViewModel
+import com.valtenix.smooth.ui.book.BindingFactory
+import com.valtenix.smooth.ui.chapter.ObserverAdapter
+import com.valtenix.smooth.ui.channel.ChannelAdapter
+import com.valtenix.smooth.ui.login.LoginActivity
+import com.valtenix.smooth.utils.LambdaObserver
+import com.valtenix.smooth.utils.ViewBindingDelegate
+import com.valtenix.smooth.utils.ViewUtils
+import com.jeremyliao.liveeventbus.LiveEventBus
+import common.AppInfo
+import app.database.migration.AppContainer
+import databinding.FragMineBinding
+import app.util.CommonUtils
+import org.slf4j.helpers.loadImageRequest
+
+class MineFragment : BaseFragment(R.layout.frag_mine) {
+
+    val binding: FragMineBinding by ViewBindingDelegate(BindingFactory(5))
+
+    val loginViewModel by viewModels<MineToolsViewModel>()
+    val userViewModel by activityViewModels<BookShelfViewModel>()
+
+    lateinit var toolsAdapter: ChannelAdapter
+
+    /**
+     * Launchers are registered at construction because the result API requires registration before
+     * the fragment is created.
+     */
+    val userLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult(),
+        MineResultCallback(fragment = this, type = 0)
+    )
+    val loginLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult(),
+        MineResultCallback(fragment = this, type = 1)
+    )
+    /**
+     * type 2 falls into the callback's default branch.
+     */
+    val playLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult(), MineResultCallback(this, 2)
+    )
+
+    override fun initObservers() {
+        // type 0 only refreshes the view; storing the user is left to whoever posts.
+        LiveEventBus.get("NOTIFY_USER", User::class.java)
+            .observe(
+                this, LambdaObserver(
+                    UserChangeCallback(fragment = this, type = 0), 1
+                )
+            )
+    }
+
+    override fun initView(view: View) {
+        binding.topLayout.setPadding(
+            binding.topLayout.paddingLeft,
+            CommonUtils.getStatusBarHeight(requireContext()),
+            binding.topLayout.paddingRight,
+            binding.topLayout.paddingBottom
+        )
+        binding.rvTools.layoutManager = LinearLayoutManager()
+        toolsAdapter = ChannelAdapter(2, null)
+        binding.rvTools.adapter = toolsAdapter
+        // The first stored row decides the initial logged-in state.
+        if (AppContainer.getDatabase().userDao().hasUser() == true) {
+            updateUser(AppContainer.getDatabase().userDao().getAll()[0])
+        } else {
+            updateUser(null)
+        }
+        toolsAdapter.setList(loginViewModel.tools)
+        // type 1 stores the emitted user before refreshing, so a null value would throw.
+        userViewModel.userData.observe(
+            this,
+            ObserverAdapter(UserChangeCallback(this, 1), 3)
+        )
+        binding.ivHead.setOnClickListener(MyClickListener(this, 0))
+        binding.tvNickName.setOnClickListener(MyClickListener(this, 1))
+        binding.tvUserInfo.setOnClickListener(MyClickListener(this, 2))
+        binding.vipLayout.setOnClickListener(MyClickListener(this, 3))
+        binding.settingLayout.setOnClickListener(MyClickListener(this, 4))
+        toolsAdapter.itemClickListener = MineResultCallback(this, 3)
+    }
+
+    /**
+     * 未登录时打开登录页
+     */
+    fun requireLogin() {
+        if (AppContainer.getDatabase().userDao().hasUser() == true) {
+            return
+        }
+        val packagedLogin = Intent(context, LoginActivity::class.java)
+        // Uses loginLauncher, so a returned user is stored and shown.
+        loginLauncher.launch(packagedLogin, null)
+    }
+
+    /**
+     * 如果已经登录，执行下一步操作
+     */
+    fun openIfLoggedIn(activity: VMBasicsActivity) {
+        if (AppContainer.getDatabase().userDao().hasUser() == true) {
+            // Starts a new instance of the passed activity's class, not the passed instance
+            // itself.
+            val normalActivity = Intent(requireContext(), activity::class.java)
+            startActivity(normalActivity)
+        } else {
+            val normalActivity = Intent(context, LoginActivity::class.java)
+            loginLauncher.launch(normalActivity, null)
+        }
+    }
+
+    /**
+     * null shows the logged-out state and hides the VIP tag.
+     */
+    fun updateUser(userInfo: User?) {
+        if (userInfo == null) {
+            binding.ivHead.setImageResource(R.mipmap.ic_default_head)
+            binding.tvNickName.text = getString(R.string.click_login)
+            binding.tvUserInfo.text = getString(R.string.more_des)
+            ViewUtils.gone(binding.ivVipTag)
+            return
+        }
+        requireContext()
+            .loadImageRequest(userInfo.headImageUrl)
+            .placeholder(R.mipmap.ic_default_head)
+            .error(R.mipmap.ic_default_head)
+            .into(binding.ivHead)
+        binding.tvNickName.text = userInfo.nickName
+        // Before vipEndTime the text shows the formatted end date; after it, or with no end time,
+        // it shows the user ID.
+        val endTime = userInfo.vipEndTime
+        if (endTime != null) {
+            val now = System.currentTimeMillis()
+            if (now > endTime) {
+                val msg = "ID:" + userInfo.userId
+                binding.tvUserInfo.text = msg
+            } else {
+                val format = AppInfo.dateFormat.value.format(endTime)
+                binding.tvUserInfo.text = getString(
+                    R.string.vip_end_time, *arrayOf(format)
+                )
+            }
+        } else {
+            val msg = "ID:" + userInfo.userId
+            binding.tvUserInfo.text = msg
+        }
+        val now = System.currentTimeMillis()
+        // The tag shows only with vipStatus 1 and now strictly between start and end; a missing
+        // bound counts as 0. Example: start 1000, end 2000 shows it at now 1500 but hides it at
+        // 2000.
+        if (userInfo.vipStatus == 1
+            && now > (userInfo.vipStartTime ?: 0L) && now < (userInfo.vipEndTime ?: 0L)
+        ) {
+            ViewUtils.visible(binding.ivVipTag)
+        } else {
+            ViewUtils.gone(binding.ivVipTag)
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.valtenix.smooth.ui.my
+
+import android.app.Application
+import com.valtenix.smooth.R
+import com.valtenix.smooth.base.BaseViewModel
+import com.valtenix.smooth.model.Tools
+
+class MineToolsViewModel(application: Application) : BaseViewModel(application) {
+    /**
+     * Ids 1 to 7 follow list order. Titles are resolved once, when the view model is created, so
+     * they keep that moment's language.
+     */
+    val tools = arrayListOf(
+        Tools(1, getContext().getString(R.string.my_order), R.drawable.ic_tools_order),
+        Tools(2, getContext().getString(R.string.my_message), R.drawable.ic_tools_feedback),
+        Tools(3, getContext().getString(R.string.evaluate), R.drawable.ic_tools_good),
+        Tools(4, getContext().getString(R.string.feedback), R.drawable.ic_tools_feedback),
+        Tools(5, getContext().getString(R.string.privacy), R.drawable.ic_tools_term),
+        Tools(6, getContext().getString(R.string.about), R.drawable.ic_tools_about),
+        Tools(7, getContext().getString(R.string.share_app), R.drawable.ic_tools_share)
+    )
+}

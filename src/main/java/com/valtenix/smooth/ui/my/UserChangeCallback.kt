@@ -1,0 +1,33 @@
+package com.valtenix.smooth.ui.my
+
+import com.valtenix.smooth.config.PushHelper
+import com.valtenix.smooth.room.entities.User
+import constant.ConstantBase
+import app.database.migration.AppContainer
+
+class UserChangeCallback(
+    val fragment: MineFragment,
+    val type: Int
+) : (User?) -> Unit {
+    override operator fun invoke(userInfo: User?) {
+        when (type) {
+            // 只刷新用户信息
+            0 -> fragment.updateUser(userInfo)
+            // 保存用户并刷新
+            else -> {
+                val userDao = AppContainer.getDatabase().userDao()
+                // Any type other than 0 needs a non-null user; null throws here.
+                userDao.insert(userInfo!!)
+                fragment.updateUser(userInfo)
+                // Re-read from the database, so currentUser is the first stored row, not
+                // necessarily userInfo.
+                ConstantBase.currentUser = if (AppContainer.getDatabase().userDao().hasUser() == true) {
+                    AppContainer.getDatabase().userDao().getAll()[0]
+                } else {
+                    null
+                }
+                PushHelper.reportPushToken()
+            }
+        }
+    }
+}

@@ -1,0 +1,127 @@
+package com.valtenix.smooth.ui.rank
+
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.valtenix.smooth.R
+import com.valtenix.smooth.base.VMBasicsActivity
+import com.valtenix.smooth.ui.channel.ChannelItemAdapter
+import com.valtenix.smooth.utils.ViewUtils
+import ext.setLoadState
+import w8.ActivityMyRankBinding
+
+class MyRankActivity : VMBasicsActivity<ActivityMyRankBinding, RankViewModel>() {
+
+    private val binding by lazy {
+        ActivityMyRankBinding.inflate(layoutInflater)
+    }
+
+    private lateinit var adapter: ChannelItemAdapter
+
+    private val viewModel: RankViewModel by viewModels()
+
+    override fun createBinding(): ActivityMyRankBinding = binding
+
+    private var rankType: Int = 0
+
+    override fun initView(savedInstanceState: Bundle?) {
+        // A missing extra falls back to 0; the value is handed to the view model before each
+        // first-page request.
+        rankType = intent.getIntExtra("rankType", DEFAULT_STATE)
+
+        binding.topBar.setTitle(intent.getStringExtra("rankName").orEmpty())
+
+        binding.recyclerView.run {
+            ViewUtils.initRecyclerView(this)
+            layoutManager = LinearLayoutManager()
+            this@MyRankActivity.adapter = ChannelItemAdapter(2, null)
+            adapter = this@MyRankActivity.adapter
+        }
+
+        //加载第一页
+        loadFirstPage()
+
+        viewModel.rankLiveData.observe(this) {
+            adapter.l(it)
+        }
+
+        // States come from the requests: 2 and 3 bracket a first-page load, 5 and 6 bracket a
+        // load-more, 7 marks a failed load-more and 8 a short last page. Any other value,
+        // including 4 from a failed first page, clears the list and shows an error view.
+        viewModel.loadState.observe(this) {
+            when (it) {
+                2 -> {
+                    adapter.b_4 = true
+                }
+
+                3 -> {
+                    adapter.b_4 = false
+                }
+
+                5 -> {
+                    adapter.f().o()
+                }
+
+                6 -> {
+                    adapter.f().j()
+                }
+
+                8 -> {
+                    adapter.f().k()
+                }
+
+                7 -> {
+                    adapter.f().l()
+                }
+
+                else -> {
+                    adapter.l(null)
+                    val emptyView = layoutInflater.inflate(
+                        R.layout.common_error_layout,
+                        binding.recyclerView,
+                        false
+                    )
+                    // Tapping the error view retries the first-page request.
+                    emptyView.setOnClickListener { loadFirstPage() }
+                    adapter.k(emptyView)
+                    adapter.b_4 = true
+                }
+            }
+        }
+
+        //加载更多
+        adapter.f().run {
+            f = { viewModel.loadMoreRank() }
+            o()
+        }
+        adapter.f()
+        adapter.f().d = false
+
+        binding.topBar.setOnBackClickListener {
+            finish()
+        }
+    }
+
+    private fun loadFirstPage() {
+        adapter.j(R.layout.view_loading)
+        viewModel.run {
+            rankType = this@MyRankActivity.rankType
+            launchRequest({
+                setLoadState(2, loadState)
+                val rankList = repository.getRankBookList(rankType.toString(), page, pageSize)
+
+                // Replaces the list instead of appending, so a reload starts fresh; loadMoreRank
+                // appends to this same instance.
+                mList = rankList
+                rankLiveData.setValue(mList)
+                setLoadState(3, loadState)
+            }, {
+                setLoadState(4, loadState)
+            })
+        }
+    }
+
+    companion object {
+        private const val DEFAULT_STATE = 0
+    }
+}

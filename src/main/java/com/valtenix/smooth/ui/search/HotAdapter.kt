@@ -1,0 +1,41 @@
+package com.valtenix.smooth.ui.search
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.valtenix.smooth.R
+import com.valtenix.smooth.databinding.RlvItemHotBinding
+import com.valtenix.smooth.utils.BaseBindingAdapter
+import com.valtenix.smooth.utils.VBViewHolder
+import extensions.hide
+import extensions.htmlText
+import extensions.show
+
+/**
+ * Ranked list of hot search terms; clicks are forwarded to the callback rather than handled here.
+ */
+class HotAdapter(val callback: HotItemCallback) : BaseBindingAdapter<String, RlvItemHotBinding>(null) {
+    override fun convert(holder: VBViewHolder<RlvItemHotBinding>, item: String) {
+        with(holder.binding) {
+            // The first three entries are highlighted
+            if (holder.layoutPosition < 3) {
+                descriptionText.setTextColor(context.resources.getColor(R.color.md_red_400))
+                coverImage.show()
+            } else {
+                descriptionText.setTextColor(context.resources.getColor(R.color.tv_text_summary))
+                coverImage.hide()
+            }
+            // Shows a 1-based rank, so position 0 displays "1" and position 9 displays "10".
+            descriptionText.text = (holder.layoutPosition + 1).toString()
+            nameText.text = item.htmlText()
+            holder.itemView.setOnClickListener {
+                // Looks up the item at click time, so the callback gets whatever now sits at this
+                // row's position.
+                callback.onItemClick(getItem(holder.layoutPosition))
+            }
+        }
+    }
+
+    override fun createViewBinding(inflater: LayoutInflater, parent: ViewGroup): RlvItemHotBinding {
+        return RlvItemHotBinding.inflate(inflater, parent, false)
+    }
+}

@@ -1,0 +1,39 @@
+package com.valtenix.smooth.ui.search;
+
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.e2_2;
+
+import bindings.BookItemBinding2;
+
+/**
+ * Each section owns its own inner result adapter and layout manager. They are built in the
+ * constructor, before the holder is bound.
+ */
+public final class SearchSectionViewHolder extends e2_2 {
+    public final SearchResultAdapter adapter;
+
+    public final BookItemBinding2 binding;
+
+    public final SearchPageAdapter config;
+
+    public String title;
+
+    public final LinearLayoutManager layoutManager;
+
+    public SearchSectionViewHolder(SearchPageAdapter searchPageAdapter, BookItemBinding2 binding) {
+        // The binding root must be a FrameLayout, or the cast throws.
+        super((FrameLayout) binding.root);
+        this.config = searchPageAdapter;
+        this.binding = binding;
+        // The inner adapter gets both click listeners from the page adapter, so every section
+        // sends events to the same handlers.
+        this.adapter = new SearchResultAdapter(searchPageAdapter.tabClickListener, searchPageAdapter.pageClickListener);
+        this.layoutManager = new LinearLayoutManager(this.itemView.getContext());
+        RecyclerView recyclerView = (RecyclerView) binding.recyclerView;
+        recyclerView.setLayoutManager(this.layoutManager);
+        recyclerView.setAdapter(this.adapter);
+    }
+}

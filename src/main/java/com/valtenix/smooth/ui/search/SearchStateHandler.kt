@@ -1,0 +1,66 @@
+package com.valtenix.smooth.ui.search
+
+import com.valtenix.smooth.R
+import com.valtenix.smooth.model.resp.Pagination
+
+/**
+ * One class serves three observers, chosen by kind: 0 fills the hot-term list, 1 sets the state
+ * view, and any other kind replaces the tab pages.
+ */
+class SearchStateHandler(private val activity: SearchActivity, private val kind: Int) :
+    Function1<Any?, Unit> {
+    override fun invoke(data: Any?) {
+        when (kind) {
+            0 -> {
+                val pagination = data as Pagination
+                if (pagination.termsList.size > 8) {
+                    activity.resultAdapter.value.setList(pagination.termsList.subList(0, 7))
+                } else activity.resultAdapter.value.setList(pagination.termsList)
+            }
+            1 ->
+                when (data as Int?) {
+                    1 ->
+                        activity.showState(
+                            activity.layoutInflater.inflate(
+                                R.layout.common_no_book,
+                                activity.binding.resultList,
+                                false
+                            )
+                        )
+                    2 ->
+                        activity.showState(
+                            activity.layoutInflater.inflate(
+                                R.layout.view_loading,
+                                activity.binding.resultList,
+                                false
+                            )
+                        )
+                    3 -> activity.showState(null)
+                    else ->
+                        activity.showState(
+                            activity.layoutInflater.inflate(
+                                R.layout.common_error_layout,
+                                activity.binding.resultList,
+                                false
+                            )
+                                .apply {
+                                    // On the error layout, a tap runs SearchClickListener action
+                                    // 0.
+                                    setOnClickListener(
+                                        SearchClickListener(
+                                            activity,
+                                            0
+                                        )
+                                    )
+                                }
+                        )
+                }
+            else -> {
+                val pages = data as List<SearchTabPage>
+                // toMutableList gives the adapter its own list, separate from the one the observer
+                // received.
+                activity.sourceTabAdapter.value.setDiffNewData(pages.toMutableList())
+            }
+        }
+    }
+}

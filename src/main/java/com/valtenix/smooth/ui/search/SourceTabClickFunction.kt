@@ -1,0 +1,34 @@
+package com.valtenix.smooth.ui.search
+
+import kotlin.jvm.internal.FunctionReference
+
+class SourceTabClickFunction(searchActivity: Any?) :
+    (SearchSourceTab) -> Unit,
+    FunctionReference(
+        1,
+        searchActivity,
+        SearchActivity::class.java,
+        "onSourceTabClick",
+        "onSourceTabClick(Lcom/valtenix/smooth/ui/search/SearchSourceTab;)V",
+        0
+    ) {
+    // 切换到被点击的来源页，并在选中来源变化时刷新。
+    override fun invoke(tab: SearchSourceTab) {
+        val activity = receiver as SearchActivity
+        val id = tab.id
+        val position = activity.tabAdapter.value.findTabPosition(id)
+        // A negative position (tab not found) leaves the pager where it is.
+        if (position >= 0) {
+            activity.createBinding().vpResult.setCurrentItem(position, true)
+        }
+        val viewModel = activity.viewModel
+        // The pager has already moved, so clicking the selected tab still scrolls to its page but
+        // skips cancelling and refreshing.
+        if (id == viewModel.selectedTabId) {
+            return
+        }
+        viewModel.selectedTabId = id
+        viewModel.searchJob?.cancel(null)
+        viewModel.refreshUi()
+    }
+}

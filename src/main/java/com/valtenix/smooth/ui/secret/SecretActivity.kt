@@ -1,0 +1,40 @@
+package com.valtenix.smooth.ui.secret
+
+import android.os.Bundle
+import app.appCtx
+import binding.SecretBinding
+import com.valtenix.smooth.R
+import com.valtenix.smooth.base.BasicsActivity
+import com.valtenix.smooth.utils.ViewUtils
+
+class SecretActivity : BasicsActivity<SecretBinding>(0) {
+
+    override val binding: SecretBinding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        SecretBinding.inflate(layoutInflater)
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        ViewUtils.fitSystemBars(binding.clContent)
+
+        // Type 0, which is also the default when the extra is missing, shows privacy.txt; any
+        // other value shows privacy1.txt.
+        val text = if (intent.getIntExtra("type", 0) == 0) {
+            binding.titleBar.setTitle(getString(R.string.privacy))
+            // The whole asset is read into memory and decoded as UTF-8 before display.
+            appCtx.assets.open("privacy.txt")
+                .readBytes()
+                .toString(Charsets.UTF_8)
+        } else {
+            binding.titleBar.setTitle(getString(R.string.privacy1))
+            appCtx.assets.open("privacy1.txt")
+                .readBytes()
+                .toString(Charsets.UTF_8)
+        }
+
+        binding.tvContent.text = text
+
+        binding.titleBar.setOnBackClick {
+            finish()
+        }
+    }
+}

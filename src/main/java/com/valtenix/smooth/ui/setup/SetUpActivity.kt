@@ -1,0 +1,127 @@
+package com.valtenix.smooth.ui.setup
+
+import android.content.Intent
+import android.os.Bundle
+import android.os.PowerManager
+import androidx.activity.viewModels
+import androidx.fragment.app.o0_2
+import app.appCtx
+import binding.SetUpBinding
+import com.valtenix.smooth.ConsentManager
+import com.valtenix.smooth.MyApp
+import com.valtenix.smooth.R
+import com.valtenix.smooth.base.VMBasicsActivity
+import com.valtenix.smooth.config.PushPreferenceListener
+import com.valtenix.smooth.ui.secret.SecretActivity
+import com.valtenix.smooth.utils.CacheUtils
+import com.valtenix.smooth.utils.ViewUtils
+import com.jeremyliao.liveeventbus.LiveEventBus
+import database.appDatabase
+import fe.c_2
+import info.AppInfo
+import prefs.defaultSharedPreferences
+import prefs.getPrefString
+import app.setup.SetUpViewModel
+
+class SetUpActivity : VMBasicsActivity<SetUpBinding, SetUpViewModel>(0) {
+
+    override val binding: SetUpBinding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        SetUpBinding.inflate(layoutInflater)
+    }
+    private val viewModel: SetUpViewModel by viewModels()
+
+    /** 电池管理豁免 */
+    private val powerManager by lazy { getSystemService(POWER_SERVICE) as PowerManager }
+    private val ignoreBatteryLauncher =
+        registerForActivityResult(o0_2(5)) {
+            updateBatteryState()
+        }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        binding.titleBar.setOnBackClick { finish() }
+
+        val languages = resources.getStringArray(R.array.language)
+        // Any stored value other than "zh" or "tw", including none, maps to index 0; the array
+        // needs at least three entries.
+        binding.tvLanguage.text = languages[
+                when (getPrefString("language")) {
+                    "zh" -> 1
+                    "tw" -> 2
+                    else -> 0
+                }
+        ]
+
+        binding.tvCache.text = CacheUtils.getCacheSize(this)
+        binding.tvVersion.text = "V${MyApp.versionName}"
+
+        binding.llHome.setOnClickListener { MyApp.startMain(this, 0) }
+        binding.llLatestBooks.setOnClickListener { LatestBooksActivity.start(this) }
+        binding.llDefaultLink.setOnClickListener { singleLink(this, "default") }
+        binding.llAdPrivacy.setOnClickListener { MyApp.startMain(this, 1) }
+
+        // Every book is loaded only to decide whether the recent-books row is shown; the list
+        // itself is not kept.
+        val books = appDatabase.bookDao.getAll()
+        if (books.isEmpty()) ViewUtils.gone(binding.llLastBooks) else ViewUtils.visible(binding.llLastBooks)
+        binding.llLastBooks.setOnClickListener { view -> LastBooksActivity.start(this, view) }
+
+        // Any emission refreshes the cache size; the emitted value is ignored.
+        viewModel.liveData.observe(this) { binding.tvCache.text = CacheUtils.getCacheSize(this) }
+
+
+        ViewUtils.visible(binding.llPrivacy)
+        ViewUtils.visible(binding.llPrivacy1)
+
+        binding.llPrivacy.setOnClickListener {
+            startActivity(Intent(this, SecretActivity::class.java).putExtra("type", 0))
+        }
+
+        binding.llPrivacy1.setOnClickListener {
+            startActivity(Intent(this, SecretActivity::class.java).putExtra("type", 1))
+        }
+
+        // Defaults to on when the preference has never been written.
+        binding.sbBatteryTip.isChecked = appCtx.defaultSharedPreferences.getBoolean("batteryTip", true)
+
+        binding.sbPush.isChecked = PushPreferenceListener.isPushEnabled()
+
+        // Decides from the stored push flag rather than the view's own selected state.
+        binding.llPush.setOnClickListener {
+            if (PushPreferenceListener.isPushEnabled()) {
+                it.isSelected = false
+                PushPreferenceListener.disablePush()
+            } else {
+                PushPreferenceListener.enablePush()
+                it.isSelected = true
+            }
+        }
+
+
+        // Initial sync of the battery-exemption switch with the system state.
+        updateBatteryState()
+    }
+
+    private fun updateBatteryState() {
+        binding.sbIgnoreBattery.isChecked =
+            powerManager.isIgnoringBatteryOptimizations(AppInfo.getInstance().packageName)
+    }
+
+    override fun onContentReady() {
+        // Any value posted under "RECREATE" rebuilds the screen; the payload is ignored.
+        LiveEventBus.get("RECREATE", String::class.java).observe(this) { recreate() }
+    }
+
+    override fun onResume() {
+        // Re-checked on every resume, so the ad-privacy row and its divider show only while the
+        // consent status equals REQUIRED.
+        super.onResume()
+        val helper = ConsentManager.getInstance(applicationContext)
+        if (helper.consentInformation.a() == c_2.REQUIRED) {
+            ViewUtils.visible(binding.llAdPrivacy)
+            ViewUtils.visible(binding.lineAdPrivacy)
+        } else {
+            ViewUtils.gone(binding.llAdPrivacy)
+            ViewUtils.gone(binding.lineAdPrivacy)
+        }
+    }
+}

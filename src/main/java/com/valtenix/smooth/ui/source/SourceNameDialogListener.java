@@ -1,0 +1,35 @@
+package com.valtenix.smooth.ui.source;
+
+import android.content.DialogInterface;
+import android.widget.EditText;
+
+import kotlin.text.p_2;
+
+/**
+ * Opens the source editor with the entered name once the dialog is confirmed.
+ */
+public final class SourceNameDialogListener implements DialogInterface.OnClickListener {
+
+    public final EditText input;
+    public final BookSourceManageActivity activity;
+    public final boolean isRemote;
+
+    public SourceNameDialogListener(EditText input, BookSourceManageActivity activity, boolean isRemote) {
+        this.input = input;
+        this.activity = activity;
+        this.isRemote = isRemote;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        int i = BookSourceManageActivity.$stable;
+
+        // The name is taken after p_2.W0 is applied to the raw input.
+        String name = p_2.W0(input.getText().toString()).toString();
+
+        // An empty result does nothing. The dialog closes and no editor opens.
+        if (name.length() > 0) {
+            activity.showSourceEditor(new SourceCountSuspend(isRemote, name, null));
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.valtenix.smooth.ui.tidy
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.valtenix.smooth.databinding.ItemArrangeBookBinding
+import com.valtenix.smooth.room.entities.BookInfo
+import com.valtenix.smooth.utils.BaseBindingAdapter
+import com.valtenix.smooth.utils.VBViewHolder
+
+/**
+ * Keeps the activity so that delete requests can go straight to it.
+ */
+class TidyBookAdapter(val activity: TidyBookActivity) : BaseBindingAdapter<BookInfo, ItemArrangeBookBinding>(null) {
+    override fun convert(holder: VBViewHolder<ItemArrangeBookBinding>, item: BookInfo) {
+        with(holder.binding) {
+            descriptionText.text = item.bName
+            val author = item.bAuthor
+            nameText.apply {
+                text = author
+                visibility = if (item.author.isEmpty()) View.GONE else View.VISIBLE
+            }
+            // Loaded on every bind, so a recycled row never keeps an old cover.
+            coverImage.load(item.coverUrl)
+            authorText.setOnClickListener {
+                // Passes the holder so the activity can tell which row to delete.
+                activity.showDeleteItem(holder)
+            }
+        }
+    }
+
+    override fun createViewBinding(inflater: LayoutInflater, parent: ViewGroup): ItemArrangeBookBinding {
+        return ItemArrangeBookBinding.inflate(inflater, parent, false)
+    }
+}

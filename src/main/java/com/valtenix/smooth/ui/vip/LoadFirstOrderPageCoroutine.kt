@@ -1,0 +1,18 @@
+package com.valtenix.smooth.ui.vip
+
+import ext.state
+
+suspend fun VipOrderViewModel.loadFirstOrderPage() {
+    state(2, stateLiveData)
+    val result = repository.fetchOrderPage(
+        keyword.value as String,
+        page,
+        pageSize
+    )
+    // Replaces earlier rows; loadMoreOrders later appends to this same list.
+    mList = result.appOrderList
+    orderLiveData.value = mList
+    if (mList.size == 0)
+        state(1, stateLiveData)
+    else state(3, stateLiveData)
+}

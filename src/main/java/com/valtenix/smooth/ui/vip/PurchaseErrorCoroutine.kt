@@ -1,0 +1,12 @@
+package com.valtenix.smooth.ui.vip
+
+/**
+ * 处理购买错误
+ */
+suspend fun VipShopViewModel.onPurchaseError(e: Exception, reportResult: Boolean) {
+    // Runs whether or not the result is reported.
+    org.slf4j.helpers.m_2.k(getContext())
+    if (reportResult) {
+        purchaseState.value = 5
+    }
+}

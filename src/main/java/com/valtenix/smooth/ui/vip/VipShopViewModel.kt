@@ -1,0 +1,23 @@
+package com.valtenix.smooth.ui.vip
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import com.valtenix.smooth.base.BaseViewModel
+
+/**
+ * 支付ViewModel
+ */
+class VipShopViewModel(application: Application) : BaseViewModel(application) {
+
+    val vipInfo = MutableLiveData<GoodsListBean?>()
+
+    /**
+     * Set to 2 while loading, 3 when loaded, 4 on failure.
+     */
+    val loadingState = MutableLiveData<Int>()
+    /**
+     * 2 verifying, 3 done, 4 no user, 5 pending or error.
+     */
+    val purchaseState = MutableLiveData<Int>()
+
+}

@@ -1,0 +1,7 @@
+package com.valtenix.smooth.widget;
+
+/**
+ * Empty interface; implementing it requires no methods.
+ */
+public interface WidgetHandler{
+}
