@@ -7,6 +7,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.valtenix.smooth.R;
 
 /**
  * Each field points into the tree under rootView, and getRoot returns that same root instance on
@@ -17,16 +22,16 @@ public final class ItemToolsBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView icon;
+  public final ImageView ivTools;
 
   @NonNull
-  public final TextView label;
+  public final TextView tvTools;
 
-  public ItemToolsBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView icon,
-      @NonNull TextView label) {
+  public ItemToolsBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivTools,
+      @NonNull TextView tvTools) {
     this.rootView = rootView;
-    this.icon = icon;
-    this.label = label;
+    this.ivTools = ivTools;
+    this.tvTools = tvTools;
   }
 
   @Override
@@ -35,4 +40,40 @@ public final class ItemToolsBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static ItemToolsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemToolsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_tools, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemToolsBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.iv_tools;
+      ImageView ivTools = ViewBindings.findChildViewById(rootView, id);
+      if (ivTools == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_tools;
+      TextView tvTools = ViewBindings.findChildViewById(rootView, id);
+      if (tvTools == null) {
+        break missingId;
+      }
+
+      return new ItemToolsBinding((ConstraintLayout) rootView, ivTools, tvTools);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

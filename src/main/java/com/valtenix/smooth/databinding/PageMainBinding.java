@@ -8,9 +8,14 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.valtenix.smooth.R;
 
 /**
- * Only stores references and sets no listener, so nothing in this class links bottomNav selection
+ * Only stores references and sets no listener, so nothing in this class links navigationView selection
  * to viewPager pages.
  */
 public final class PageMainBinding implements ViewBinding {
@@ -18,15 +23,15 @@ public final class PageMainBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final BottomNavigationView bottomNav;
+  public final BottomNavigationView navigationView;
 
   @NonNull
   public final ViewPager viewPager;
 
   public PageMainBinding(@NonNull ConstraintLayout rootView,
-      @NonNull BottomNavigationView bottomNav, @NonNull ViewPager viewPager) {
+      @NonNull BottomNavigationView navigationView, @NonNull ViewPager viewPager) {
     this.rootView = rootView;
-    this.bottomNav = bottomNav;
+    this.navigationView = navigationView;
     this.viewPager = viewPager;
   }
 
@@ -36,4 +41,40 @@ public final class PageMainBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static PageMainBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static PageMainBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.page_main, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static PageMainBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.navigation_view;
+      BottomNavigationView navigationView = ViewBindings.findChildViewById(rootView, id);
+      if (navigationView == null) {
+        break missingId;
+      }
+
+      id = R.id.view_pager;
+      ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
+      if (viewPager == null) {
+        break missingId;
+      }
+
+      return new PageMainBinding((ConstraintLayout) rootView, navigationView, viewPager);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

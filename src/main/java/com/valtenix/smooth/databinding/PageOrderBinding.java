@@ -8,6 +8,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.hjq.bar.TitleBar;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.valtenix.smooth.R;
 
 /**
  * Unlike PageChannelBinding, the root here is a ConstraintLayout. Otherwise it holds the same list
@@ -18,15 +23,15 @@ public final class PageOrderBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView bookRecyclerView;
 
   @NonNull
   public final TitleBar titleBar;
 
   public PageOrderBinding(@NonNull ConstraintLayout rootView,
-      @NonNull RecyclerView recyclerView, @NonNull TitleBar titleBar) {
+      @NonNull RecyclerView bookRecyclerView, @NonNull TitleBar titleBar) {
     this.rootView = rootView;
-    this.recyclerView = recyclerView;
+    this.bookRecyclerView = bookRecyclerView;
     this.titleBar = titleBar;
   }
 
@@ -36,4 +41,40 @@ public final class PageOrderBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static PageOrderBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static PageOrderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.page_order, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static PageOrderBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.rlv_order;
+      RecyclerView bookRecyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (bookRecyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
+      if (titleBar == null) {
+        break missingId;
+      }
+
+      return new PageOrderBinding((ConstraintLayout) rootView, bookRecyclerView, titleBar);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

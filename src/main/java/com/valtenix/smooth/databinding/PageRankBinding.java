@@ -11,6 +11,8 @@ import androidx.viewbinding.ViewBindings;
 
 import com.valtenix.smooth.R;
 import com.hjq.bar.TitleBar;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 
 public final class PageRankBinding implements ViewBinding {
   @NonNull
@@ -20,13 +22,13 @@ public final class PageRankBinding implements ViewBinding {
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final TitleBar titleBar;
+  public final TitleBar topBar;
 
   public PageRankBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView recyclerView,
-      @NonNull TitleBar titleBar) {
+      @NonNull TitleBar topBar) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
-    this.titleBar = titleBar;
+    this.topBar = topBar;
   }
 
   @Override
@@ -61,4 +63,35 @@ public final class PageRankBinding implements ViewBinding {
     throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
   }
 
+  @NonNull
+  public static PageRankBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.page_rank, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static PageRankBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.rlv_rank;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      TitleBar topBar = ViewBindings.findChildViewById(rootView, id);
+      if (topBar == null) {
+        break missingId;
+      }
+
+      return new PageRankBinding((LinearLayout) rootView, recyclerView, topBar);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -10,6 +10,10 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.valtenix.smooth.R;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * RlvItemFindBinding
@@ -20,16 +24,19 @@ public final class RlvItemFindBinding implements ViewBinding {
 
   public final LinearLayout titleLayout;
 
-  public final RecyclerView hotList;
+  public final RecyclerView rvList;
 
-  public final TextView headText;
+  public final TextView tvTitle;
+
+  public final TextView more;
 
   public RlvItemFindBinding(ConstraintLayout rootView, LinearLayout titleLayout,
-      RecyclerView hotList, TextView headText) {
+      RecyclerView rvList, TextView tvTitle, TextView more) {
     this.rootView = rootView;
     this.titleLayout = titleLayout;
-    this.hotList = hotList;
-    this.headText = headText;
+    this.rvList = rvList;
+    this.tvTitle = tvTitle;
+    this.more = more;
   }
 
   @Override
@@ -52,29 +59,43 @@ public final class RlvItemFindBinding implements ViewBinding {
       }
 
       id = R.id.rlv_hot;
-      RecyclerView hotList = ViewBindings.findChildViewById(rootView, id);
-      if (hotList == null) {
+      RecyclerView rvList = ViewBindings.findChildViewById(rootView, id);
+      if (rvList == null) {
         break missingId;
       }
 
       id = R.id.tv_head;
-      TextView headText = ViewBindings.findChildViewById(rootView, id);
-      if (headText == null) {
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
         break missingId;
       }
 
-      // tv_more is required in the layout but not kept as a field
       id = R.id.tv_more;
-      TextView moreText = ViewBindings.findChildViewById(rootView, id);
-      if (moreText == null) {
+      TextView more = ViewBindings.findChildViewById(rootView, id);
+      if (more == null) {
         break missingId;
       }
 
       // Throws ClassCastException if the root is not a ConstraintLayout.
-      return new RlvItemFindBinding((ConstraintLayout) rootView, titleLayout, hotList, headText);
+      return new RlvItemFindBinding((ConstraintLayout) rootView, titleLayout, rvList, tvTitle, more);
     }
     // Reached only through a break, because every successful lookup returns above.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static RlvItemFindBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static RlvItemFindBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.rlv_item_find, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 }
