@@ -11,6 +11,12 @@ import androidx.viewbinding.ViewBinding;
 import com.valtenix.smooth.widget.CircleImageView;
 import com.hjq.bar.TitleBar;
 import com.hjq.shape.view.ShapeButton;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.valtenix.smooth.R;
 
 /**
  * PageVipShopBinding
@@ -23,40 +29,107 @@ public final class PageVipShopBinding implements ViewBinding {
    */
   public final ConstraintLayout rootView;
 
-  public final ShapeButton buyButton;
+  public final ShapeButton viewClick;
 
-  public final CircleImageView avatarImage;
+  public final CircleImageView picAvatar;
 
-  public final ImageView iconImage;
+  public final ImageView tvVip;
 
-  public final RecyclerView productList;
+  public final RecyclerView rechargeRecyclerView;
 
   public final TitleBar titleBar;
 
-  public final TextView priceText;
+  public final TextView tvUserName;
 
-  public final TextView descriptionText;
+  public final TextView tvUserId;
 
   /**
-   * priceText and descriptionText share a type, so swapping those two arguments still compiles;
+   * tvUserName and tvUserId share a type, so swapping those two arguments still compiles;
    * keep the declared order.
    */
-  public PageVipShopBinding(ConstraintLayout rootView, ShapeButton buyButton,
-      CircleImageView avatarImage, ImageView iconImage,
-      RecyclerView productList, TitleBar titleBar, TextView priceText,
-      TextView descriptionText) {
+  public PageVipShopBinding(ConstraintLayout rootView, ShapeButton viewClick,
+      CircleImageView picAvatar, ImageView tvVip,
+      RecyclerView rechargeRecyclerView, TitleBar titleBar, TextView tvUserName,
+      TextView tvUserId) {
     this.rootView = rootView;
-    this.buyButton = buyButton;
-    this.avatarImage = avatarImage;
-    this.iconImage = iconImage;
-    this.productList = productList;
+    this.viewClick = viewClick;
+    this.picAvatar = picAvatar;
+    this.tvVip = tvVip;
+    this.rechargeRecyclerView = rechargeRecyclerView;
     this.titleBar = titleBar;
-    this.priceText = priceText;
-    this.descriptionText = descriptionText;
+    this.tvUserName = tvUserName;
+    this.tvUserId = tvUserId;
   }
 
   @Override
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static PageVipShopBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static PageVipShopBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.page_vip_shop, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static PageVipShopBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.view_click;
+      ShapeButton viewClick = ViewBindings.findChildViewById(rootView, id);
+      if (viewClick == null) {
+        break missingId;
+      }
+
+      id = R.id.pic_avatar;
+      CircleImageView picAvatar = ViewBindings.findChildViewById(rootView, id);
+      if (picAvatar == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_vip;
+      ImageView tvVip = ViewBindings.findChildViewById(rootView, id);
+      if (tvVip == null) {
+        break missingId;
+      }
+
+      id = R.id.rlv_recharge;
+      RecyclerView rechargeRecyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (rechargeRecyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
+      if (titleBar == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_user_name;
+      TextView tvUserName = ViewBindings.findChildViewById(rootView, id);
+      if (tvUserName == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_user_id;
+      TextView tvUserId = ViewBindings.findChildViewById(rootView, id);
+      if (tvUserId == null) {
+        break missingId;
+      }
+
+      return new PageVipShopBinding((ConstraintLayout) rootView, viewClick, picAvatar, tvVip, rechargeRecyclerView, titleBar, tvUserName, tvUserId);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }
