@@ -6,22 +6,26 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
-
+import com.hjq.bar.TitleBar;
+import com.hjq.shape.view.ShapeTextView;
 import com.valtenix.smooth.widget.AdPopSetting;
 import com.valtenix.smooth.widget.AdTodayFreeSetting;
 import com.valtenix.smooth.widget.AttachView;
 import com.valtenix.smooth.widget.AudioPopSetting;
+import com.valtenix.smooth.widget.GradualColor;
 import com.valtenix.smooth.widget.PlayPauseView;
 import com.valtenix.smooth.widget.SquareImageView;
 import com.valtenix.smooth.widget.VipPopSetting;
-import com.hjq.bar.TitleBar;
-import com.hjq.shape.view.ShapeTextView;
-import com.weldera.ads.pangle.TopNativeView;
+import com.weldera.ads.google.TemplateView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.valtenix.smooth.R;
 
 /**
  * Binding for the audio page. It holds many views of shared types, so most mix-ups between them
@@ -38,193 +42,532 @@ public final class PageAudioBinding implements ViewBinding {
   public final AdTodayFreeSetting adTodayFreeSetting;
 
   @NonNull
-  public final AttachView attachView;
+  public final ConstraintLayout batteryTip;
 
   @NonNull
-  public final ImageView downloadIcon;
+  public final ConstraintLayout headerLayout;
 
   @NonNull
-  public final SquareImageView cover;
-
-  /**
-   * playerLayout and controlLayout are ConstraintLayout like rootView, so the compiler cannot tell
-   * them apart in the constructor call.
-   */
-  @NonNull
-  public final ConstraintLayout playerLayout;
+  public final AttachView freeTimeButton;
 
   @NonNull
-  public final PlayPauseView playPauseView;
+  public final PlayPauseView ivPlay;
 
   @NonNull
-  public final ImageView playIcon;
+  public final GradualColor ivBackground;
 
   @NonNull
-  public final ImageView prevIcon;
+  public final ImageView resultButton;
 
   @NonNull
-  public final ImageView nextIcon;
+  public final SquareImageView ivCover;
 
   @NonNull
-  public final ImageView listIcon;
+  public final ImageView ivFastForward;
 
   @NonNull
-  public final ImageView shareIcon;
+  public final ImageView ivFastRewind;
 
   @NonNull
-  public final ImageView moreIcon;
+  public final ImageView ivMore;
 
   @NonNull
-  public final ConstraintLayout controlLayout;
-
-  /**
-   * rowOne to rowSix are six LinearLayouts of one type. Swapping two arguments changes which row
-   * later code touches, with no error.
-   */
-  @NonNull
-  public final LinearLayout rowOne;
+  public final ImageView ivShare;
 
   @NonNull
-  public final LinearLayout rowTwo;
+  public final ImageView ivShelf;
 
   @NonNull
-  public final LinearLayout rowThree;
+  public final ImageView ivSkipNext;
 
   @NonNull
-  public final LinearLayout rowFour;
+  public final ImageView ivSkipPrevious;
 
   @NonNull
-  public final LinearLayout rowFive;
+  public final LinearLayout llChapter;
 
   @NonNull
-  public final LinearLayout rowSix;
+  public final LinearLayout timerButton;
 
   @NonNull
-  public final AudioPopSetting audioPopSetting;
+  public final LinearLayout llDownload;
 
   @NonNull
-  public final SeekBar progressBar;
+  public final LinearLayout watchAdButton;
+
+  @NonNull
+  public final LinearLayout shelfLayout;
+
+  @NonNull
+  public final LinearLayout llSpeed;
+
+  @NonNull
+  public final LinearLayout llTitleActions;
+
+  @NonNull
+  public final AudioPopSetting moreSetting;
+
+  @NonNull
+  public final SeekBar seekBar;
 
   @NonNull
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final TopNativeView topNativeView;
+  public final TemplateView adContainer;
 
   @NonNull
   public final TitleBar titleBar;
 
-  /**
-   * titleText, subtitleText, authorText, chapterText, statusText, currentTime and totalTime are
-   * all TextView and must be passed in the constructor's order.
-   */
   @NonNull
-  public final TextView titleText;
+  public final TextView tvDuration;
 
   @NonNull
-  public final TextView currentTime;
+  public final TextView tvDurTime;
 
   @NonNull
-  public final TextView totalTime;
+  public final TextView adReloadButton;
 
   @NonNull
-  public final ShapeTextView actionButton;
+  public final ShapeTextView tvFreeTime;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView tvShelf;
 
   @NonNull
-  public final TextView authorText;
+  public final TextView speedButton;
 
   @NonNull
-  public final TextView chapterText;
+  public final TextView tvSubTitle;
 
   @NonNull
-  public final TextView statusText;
-
-  /**
-   * dividerView and bottomDivider are plain View, so any view type is accepted for either one.
-   */
-  @NonNull
-  public final View dividerView;
+  public final TextView tvTitle;
 
   @NonNull
-  public final FrameLayout container;
+  public final View adPlaceholder;
+
+  @NonNull
+  public final FrameLayout freeTimeLayout;
 
   @NonNull
   public final VipPopSetting vipPopSetting;
 
   @NonNull
-  public final View bottomDivider;
+  public final View statusBar;
 
-  /**
-   * Parameter order differs from field declaration order because layouts, icons and texts are
-   * grouped differently. Callers must follow this list, not the fields.
-   */
-  public PageAudioBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AdPopSetting adPopSetting, @NonNull AdTodayFreeSetting adTodayFreeSetting,
-      @NonNull ConstraintLayout playerLayout, @NonNull ConstraintLayout controlLayout,
-      @NonNull AttachView attachView, @NonNull PlayPauseView playPauseView,
-      @NonNull SquareImageView cover, @NonNull ImageView downloadIcon,
-      @NonNull ImageView playIcon, @NonNull ImageView prevIcon, @NonNull ImageView nextIcon,
-      @NonNull ImageView listIcon, @NonNull ImageView shareIcon, @NonNull ImageView moreIcon,
-      @NonNull LinearLayout rowOne,
-      @NonNull LinearLayout rowTwo, @NonNull LinearLayout rowThree, @NonNull LinearLayout rowFour,
-      @NonNull LinearLayout rowFive, @NonNull LinearLayout rowSix,
-      @NonNull AudioPopSetting audioPopSetting, @NonNull SeekBar progressBar,
-      @NonNull RecyclerView recyclerView, @NonNull TopNativeView topNativeView,
-      @NonNull TitleBar titleBar, @NonNull TextView titleText, @NonNull TextView currentTime,
-      @NonNull TextView totalTime, @NonNull ShapeTextView actionButton,
-      @NonNull TextView subtitleText, @NonNull TextView authorText, @NonNull TextView chapterText,
-      @NonNull TextView statusText, @NonNull View dividerView, @NonNull FrameLayout container,
-      @NonNull VipPopSetting vipPopSetting, @NonNull View bottomDivider) {
-    // Assignments follow field order, not parameter order. Each field takes the parameter of the
-    // same name.
+  public PageAudioBinding(@NonNull ConstraintLayout rootView, @NonNull AdPopSetting adPopSetting,
+      @NonNull AdTodayFreeSetting adTodayFreeSetting, @NonNull ConstraintLayout batteryTip,
+      @NonNull ConstraintLayout headerLayout, @NonNull AttachView freeTimeButton,
+      @NonNull PlayPauseView ivPlay, @NonNull GradualColor ivBackground,
+      @NonNull ImageView resultButton, @NonNull SquareImageView ivCover,
+      @NonNull ImageView ivFastForward, @NonNull ImageView ivFastRewind, @NonNull ImageView ivMore,
+      @NonNull ImageView ivShare, @NonNull ImageView ivShelf, @NonNull ImageView ivSkipNext,
+      @NonNull ImageView ivSkipPrevious, @NonNull LinearLayout llChapter,
+      @NonNull LinearLayout timerButton, @NonNull LinearLayout llDownload,
+      @NonNull LinearLayout watchAdButton, @NonNull LinearLayout shelfLayout,
+      @NonNull LinearLayout llSpeed, @NonNull LinearLayout llTitleActions,
+      @NonNull AudioPopSetting moreSetting, @NonNull SeekBar seekBar,
+      @NonNull RecyclerView recyclerView, @NonNull TemplateView adContainer,
+      @NonNull TitleBar titleBar, @NonNull TextView tvDuration, @NonNull TextView tvDurTime,
+      @NonNull TextView adReloadButton, @NonNull ShapeTextView tvFreeTime,
+      @NonNull TextView tvShelf, @NonNull TextView speedButton, @NonNull TextView tvSubTitle,
+      @NonNull TextView tvTitle, @NonNull View adPlaceholder, @NonNull FrameLayout freeTimeLayout,
+      @NonNull VipPopSetting vipPopSetting, @NonNull View statusBar) {
     this.rootView = rootView;
     this.adPopSetting = adPopSetting;
     this.adTodayFreeSetting = adTodayFreeSetting;
-    this.attachView = attachView;
-    this.downloadIcon = downloadIcon;
-    this.cover = cover;
-    this.playerLayout = playerLayout;
-    this.playPauseView = playPauseView;
-    this.playIcon = playIcon;
-    this.prevIcon = prevIcon;
-    this.nextIcon = nextIcon;
-    this.listIcon = listIcon;
-    this.shareIcon = shareIcon;
-    this.moreIcon = moreIcon;
-    this.controlLayout = controlLayout;
-    this.rowOne = rowOne;
-    this.rowTwo = rowTwo;
-    this.rowThree = rowThree;
-    this.rowFour = rowFour;
-    this.rowFive = rowFive;
-    this.rowSix = rowSix;
-    this.audioPopSetting = audioPopSetting;
-    this.progressBar = progressBar;
+    this.batteryTip = batteryTip;
+    this.headerLayout = headerLayout;
+    this.freeTimeButton = freeTimeButton;
+    this.ivPlay = ivPlay;
+    this.ivBackground = ivBackground;
+    this.resultButton = resultButton;
+    this.ivCover = ivCover;
+    this.ivFastForward = ivFastForward;
+    this.ivFastRewind = ivFastRewind;
+    this.ivMore = ivMore;
+    this.ivShare = ivShare;
+    this.ivShelf = ivShelf;
+    this.ivSkipNext = ivSkipNext;
+    this.ivSkipPrevious = ivSkipPrevious;
+    this.llChapter = llChapter;
+    this.timerButton = timerButton;
+    this.llDownload = llDownload;
+    this.watchAdButton = watchAdButton;
+    this.shelfLayout = shelfLayout;
+    this.llSpeed = llSpeed;
+    this.llTitleActions = llTitleActions;
+    this.moreSetting = moreSetting;
+    this.seekBar = seekBar;
     this.recyclerView = recyclerView;
-    this.topNativeView = topNativeView;
+    this.adContainer = adContainer;
     this.titleBar = titleBar;
-    this.titleText = titleText;
-    this.currentTime = currentTime;
-    this.totalTime = totalTime;
-    this.actionButton = actionButton;
-    this.subtitleText = subtitleText;
-    this.authorText = authorText;
-    this.chapterText = chapterText;
-    this.statusText = statusText;
-    this.dividerView = dividerView;
-    this.container = container;
+    this.tvDuration = tvDuration;
+    this.tvDurTime = tvDurTime;
+    this.adReloadButton = adReloadButton;
+    this.tvFreeTime = tvFreeTime;
+    this.tvShelf = tvShelf;
+    this.speedButton = speedButton;
+    this.tvSubTitle = tvSubTitle;
+    this.tvTitle = tvTitle;
+    this.adPlaceholder = adPlaceholder;
+    this.freeTimeLayout = freeTimeLayout;
     this.vipPopSetting = vipPopSetting;
-    this.bottomDivider = bottomDivider;
+    this.statusBar = statusBar;
   }
 
   @Override
   @NonNull
   public View getRoot() {
-    // Returns the root passed in; the other fields are not looked up again from it.
     return rootView;
   }
 
+  @NonNull
+  public static PageAudioBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static PageAudioBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.None, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static PageAudioBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.ad_setting;
+      AdPopSetting adPopSetting = ViewBindings.findChildViewById(rootView, id);
+      if (adPopSetting == null) {
+        break missingId;
+      }
+
+      id = R.id.ad_today_free;
+      AdTodayFreeSetting adTodayFreeSetting = ViewBindings.findChildViewById(rootView, id);
+      if (adTodayFreeSetting == null) {
+        break missingId;
+      }
+
+      id = R.id.cl_battery;
+      ConstraintLayout batteryTip = ViewBindings.findChildViewById(rootView, id);
+      if (batteryTip == null) {
+        break missingId;
+      }
+
+      id = R.id.cl_content;
+      ConstraintLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
+      if (headerLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.cl_time;
+      AttachView freeTimeButton = ViewBindings.findChildViewById(rootView, id);
+      if (freeTimeButton == null) {
+        break missingId;
+      }
+
+      id = R.id.fab_play_stop;
+      PlayPauseView ivPlay = ViewBindings.findChildViewById(rootView, id);
+      if (ivPlay == null) {
+        break missingId;
+      }
+
+      id = R.id.gradual_color;
+      GradualColor ivBackground = ViewBindings.findChildViewById(rootView, id);
+      if (ivBackground == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_battery;
+      View ivBattery = ViewBindings.findChildViewById(rootView, id);
+      if (ivBattery == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_change_source;
+      ImageView resultButton = ViewBindings.findChildViewById(rootView, id);
+      if (resultButton == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_chapter;
+      View ivChapter = ViewBindings.findChildViewById(rootView, id);
+      if (ivChapter == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_clock;
+      View ivClock = ViewBindings.findChildViewById(rootView, id);
+      if (ivClock == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_cover;
+      SquareImageView ivCover = ViewBindings.findChildViewById(rootView, id);
+      if (ivCover == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_download;
+      View ivDownload = ViewBindings.findChildViewById(rootView, id);
+      if (ivDownload == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_fast_forward;
+      ImageView ivFastForward = ViewBindings.findChildViewById(rootView, id);
+      if (ivFastForward == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_fast_rewind;
+      ImageView ivFastRewind = ViewBindings.findChildViewById(rootView, id);
+      if (ivFastRewind == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_more;
+      ImageView ivMore = ViewBindings.findChildViewById(rootView, id);
+      if (ivMore == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_no_ad;
+      View ivNoAd = ViewBindings.findChildViewById(rootView, id);
+      if (ivNoAd == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_share;
+      ImageView ivShare = ViewBindings.findChildViewById(rootView, id);
+      if (ivShare == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_shelf;
+      ImageView ivShelf = ViewBindings.findChildViewById(rootView, id);
+      if (ivShelf == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_skip_next;
+      ImageView ivSkipNext = ViewBindings.findChildViewById(rootView, id);
+      if (ivSkipNext == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_skip_previous;
+      ImageView ivSkipPrevious = ViewBindings.findChildViewById(rootView, id);
+      if (ivSkipPrevious == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_speed;
+      View ivSpeed = ViewBindings.findChildViewById(rootView, id);
+      if (ivSpeed == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_chapter;
+      LinearLayout llChapter = ViewBindings.findChildViewById(rootView, id);
+      if (llChapter == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_clock;
+      LinearLayout timerButton = ViewBindings.findChildViewById(rootView, id);
+      if (timerButton == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_download;
+      LinearLayout llDownload = ViewBindings.findChildViewById(rootView, id);
+      if (llDownload == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_no_ad;
+      LinearLayout watchAdButton = ViewBindings.findChildViewById(rootView, id);
+      if (watchAdButton == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_play_menu;
+      View llPlayMenu = ViewBindings.findChildViewById(rootView, id);
+      if (llPlayMenu == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_player_progress;
+      View llPlayerProgress = ViewBindings.findChildViewById(rootView, id);
+      if (llPlayerProgress == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_setting;
+      View llSetting = ViewBindings.findChildViewById(rootView, id);
+      if (llSetting == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_shelf;
+      LinearLayout shelfLayout = ViewBindings.findChildViewById(rootView, id);
+      if (shelfLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_speed;
+      LinearLayout llSpeed = ViewBindings.findChildViewById(rootView, id);
+      if (llSpeed == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_title_actions;
+      LinearLayout llTitleActions = ViewBindings.findChildViewById(rootView, id);
+      if (llTitleActions == null) {
+        break missingId;
+      }
+
+      id = R.id.more_setting;
+      AudioPopSetting moreSetting = ViewBindings.findChildViewById(rootView, id);
+      if (moreSetting == null) {
+        break missingId;
+      }
+
+      id = R.id.player_progress;
+      SeekBar seekBar = ViewBindings.findChildViewById(rootView, id);
+      if (seekBar == null) {
+        break missingId;
+      }
+
+      id = R.id.rlv_like;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.sf_view;
+      View sfView = ViewBindings.findChildViewById(rootView, id);
+      if (sfView == null) {
+        break missingId;
+      }
+
+      id = R.id.template_play;
+      TemplateView adContainer = ViewBindings.findChildViewById(rootView, id);
+      if (adContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
+      if (titleBar == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_all_time;
+      TextView tvDuration = ViewBindings.findChildViewById(rootView, id);
+      if (tvDuration == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_battery;
+      View tvBattery = ViewBindings.findChildViewById(rootView, id);
+      if (tvBattery == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_download;
+      View tvDownload = ViewBindings.findChildViewById(rootView, id);
+      if (tvDownload == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_dur_time;
+      TextView tvDurTime = ViewBindings.findChildViewById(rootView, id);
+      if (tvDurTime == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_error_message;
+      TextView adReloadButton = ViewBindings.findChildViewById(rootView, id);
+      if (adReloadButton == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_free_time;
+      ShapeTextView tvFreeTime = ViewBindings.findChildViewById(rootView, id);
+      if (tvFreeTime == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_guess;
+      View tvGuess = ViewBindings.findChildViewById(rootView, id);
+      if (tvGuess == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_look_ad;
+      View tvLookAd = ViewBindings.findChildViewById(rootView, id);
+      if (tvLookAd == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_shelf;
+      TextView tvShelf = ViewBindings.findChildViewById(rootView, id);
+      if (tvShelf == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_speed;
+      TextView speedButton = ViewBindings.findChildViewById(rootView, id);
+      if (speedButton == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_sub_title;
+      TextView tvSubTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvSubTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_title;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.view_ad;
+      View adPlaceholder = ViewBindings.findChildViewById(rootView, id);
+      if (adPlaceholder == null) {
+        break missingId;
+      }
+
+      id = R.id.vip_layout;
+      FrameLayout freeTimeLayout = ViewBindings.findChildViewById(rootView, id);
+      if (freeTimeLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.vip_setting;
+      VipPopSetting vipPopSetting = ViewBindings.findChildViewById(rootView, id);
+      if (vipPopSetting == null) {
+        break missingId;
+      }
+
+      id = R.id.vw_bg;
+      View statusBar = ViewBindings.findChildViewById(rootView, id);
+      if (statusBar == null) {
+        break missingId;
+      }
+
+      return new PageAudioBinding((ConstraintLayout) rootView, adPopSetting, adTodayFreeSetting, batteryTip, headerLayout, freeTimeButton, ivPlay, ivBackground, resultButton, ivCover, ivFastForward, ivFastRewind, ivMore, ivShare, ivShelf, ivSkipNext, ivSkipPrevious, llChapter, timerButton, llDownload, watchAdButton, shelfLayout, llSpeed, llTitleActions, moreSetting, seekBar, recyclerView, adContainer, titleBar, tvDuration, tvDurTime, adReloadButton, tvFreeTime, tvShelf, speedButton, tvSubTitle, tvTitle, adPlaceholder, freeTimeLayout, vipPopSetting, statusBar);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }
