@@ -20,9 +20,9 @@ import com.hjq.bar.TitleBar
 import databinding.ActSourceLoginBinding
 import databinding.ActSourceManageBinding
 import databinding.ActivityAdOpenBinding
-import databinding.PageAboutBinding
-import databinding.PageSecretBinding
-import databinding.PageWelcomeBinding
+import com.valtenix.smooth.databinding.PageAboutBinding
+import com.valtenix.smooth.databinding.PageSecretBinding
+import com.valtenix.smooth.databinding.PageWelcomeBinding
 import ej.b0_2
 import ej.p0
 import hj.o0_2
@@ -71,7 +71,7 @@ class ThunkDispatcher(
                             missingId = R.id.tv_reserved
                             val tvReserved = d9.j.e(R.id.tv_reserved, root) as TextView?
                             if (tvReserved != null) {
-                                return PageAboutBinding(root as ConstraintLayout, title, tvDes, tvReserved)
+                                return PageAboutBinding(root as ConstraintLayout, ivLogo, title, tvDes, tvReserved)
                             }
                         } else {
                             missingId = R.id.tv_des

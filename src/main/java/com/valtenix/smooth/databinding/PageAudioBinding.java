@@ -230,7 +230,7 @@ public final class PageAudioBinding implements ViewBinding {
   @NonNull
   public static PageAudioBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.None, parent, false);
+    View root = inflater.inflate(R.layout.page_audio, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -142,7 +142,7 @@ public final class PageBookDetailBinding implements ViewBinding {
   @NonNull
   public static PageBookDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.None, parent, false);
+    View root = inflater.inflate(R.layout.page_book_detail, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -29,17 +29,17 @@ import com.valtenix.smooth.utils.ViewUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import app.db.adapter.ConsentFormHolder
 import core.AppContext
-import databinding.HomeBinding
+import com.valtenix.smooth.databinding.PageMainBinding
 import app.json.DatabaseHolder
 import navigation.NavigationCallback
 import app.util.CommonUtils
 import settings.ConstantBase
 import tasks.ActivityTask
 
-class HomeActivity : VMBasicsActivity<HomeBinding, BookShelfViewModel>(0), AdCallback,
+class HomeActivity : VMBasicsActivity<PageMainBinding, BookShelfViewModel>(0), AdCallback,
     NavigationCallback, ViewPager.OnPageChangeListener by ViewPager.SimpleOnPageChangeListener() {
     private val binding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        HomeBinding.inflate(layoutInflater)
+        PageMainBinding.inflate(layoutInflater)
     }
     val homeViewModel by viewModels<BookShelfViewModel>()
 
@@ -58,7 +58,7 @@ class HomeActivity : VMBasicsActivity<HomeBinding, BookShelfViewModel>(0), AdCal
 
     var pushHandled: Boolean = false
 
-    override val createBinding: HomeBinding get() = binding
+    override val createBinding: PageMainBinding get() = binding
 
     override fun initView(savedInstanceState: Bundle?) {
         PushHelper.markPushOpen(intent)

@@ -1,6 +1,6 @@
 package com.valtenix.smooth.ui
 
-import databinding.PageMainBinding
+import com.valtenix.smooth.databinding.PageMainBinding
 
 class HomeBindingProvider(private val activity: HomeActivity) : () -> PageMainBinding {
     /**

@@ -27,7 +27,7 @@ class ReadRecordAdapter(
         val record = item as ReadRecord
 
         val bookName = record.bName
-        itemBinding.c.text = bookName
+        itemBinding.tvBookName.text = bookName
         val readTime = record.readTime
 
         // readTime is in milliseconds and zero parts are left out. For example, 3,723,000 ms shows
@@ -43,19 +43,19 @@ class ReadRecordAdapter(
                 (if (seconds > 0) "$seconds秒" else "")
         // Under one second, or when negative, every part is 0 or below, so "0秒" is shown.
         if (result.isBlank()) result = "0秒"
-        itemBinding.d.text = result
+        itemBinding.tvReadTime.text = result
 
         val coverUrl = record.url
-        itemBinding.b.loadCover(coverUrl)
+        itemBinding.ivBook.loadCover(coverUrl)
 
         // The remove button gets handler kind 1 with this adapter. The whole row gets kind 2 with
         // the fragment.
-        itemBinding.e.setOnClickListener(BookshelfClickListener(1, this, record))
+        itemBinding.tvRemove.setOnClickListener(BookshelfClickListener(1, this, record))
 
         if (record.isVip) {
-            ViewUtils.show(itemBinding.f)
+            ViewUtils.show(itemBinding.vipLayout)
         } else {
-            ViewUtils.hide(itemBinding.f)
+            ViewUtils.hide(itemBinding.vipLayout)
         }
 
         vh.itemView.setOnClickListener(BookshelfClickListener(2, fragment, record))

@@ -6,11 +6,11 @@ import com.valtenix.smooth.R
 import com.valtenix.smooth.base.VMBasicsActivity
 import com.valtenix.smooth.ui.ObserverAdapter
 import com.valtenix.smooth.utils.ViewUtils
-import databinding.ActivityChannelBinding
+import com.valtenix.smooth.databinding.PageChannelBinding
 import listeners.LoadMoreListener
 import support.ViewModelProviderLazy
 
-class ChannelActivity : VMBasicsActivity<ActivityChannelBinding, ChannelViewModel>(0) {
+class ChannelActivity : VMBasicsActivity<PageChannelBinding, ChannelViewModel>(0) {
     lateinit var adapter: ChannelItemAdapter
     private val bindingLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED, ChannelLazyInit(this, 0))
     /**
@@ -19,8 +19,8 @@ class ChannelActivity : VMBasicsActivity<ActivityChannelBinding, ChannelViewMode
      */
     final val viewModel: ChannelViewModel by ViewModelProviderLazy(ChannelViewModel::class, ChannelLazyInit(this, 2), ChannelLazyInit(this, 1), ChannelLazyInit(this, 3))
 
-    override val binding: ActivityChannelBinding
-        get() = bindingLazy.value as ActivityChannelBinding
+    override val binding: PageChannelBinding
+        get() = bindingLazy.value as PageChannelBinding
 
     override fun initView(savedInstanceState: Bundle?) {
         // A missing extra becomes the text "null" through toString(), so keyword is never null.

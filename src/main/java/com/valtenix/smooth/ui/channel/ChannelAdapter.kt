@@ -28,7 +28,7 @@ import com.valtenix.smooth.widget.SquareImageView
 
 import databinding.AudioItemBinding
 import databinding.BookItemBinding
-import databinding.ThreeBooksItemBinding
+import com.valtenix.smooth.databinding.ItemTypeBinding
 import databinding.ToolsItemBinding
 
 import views.ChildViews
@@ -65,7 +65,7 @@ class ChannelAdapter(val viewType: Int, list: ArrayList<Any>) :
                                 missingId = R.id.tv_type
                                 val type = ChildViews.find(R.id.tv_type, view) as TextView?
                                 if (type != null) {
-                                    return ThreeBooksItemBinding(view as CardView, cover, name1, name2, name3, type)
+                                    return ItemTypeBinding(view as CardView, cover, name1, name2, name3, type)
                                 }
                             }
                         }
@@ -137,7 +137,7 @@ class ChannelAdapter(val viewType: Int, list: ArrayList<Any>) :
             0 -> {
                 val vbViewHolder = holder as VBViewHolder
                 item as ThreeBookRespItem
-                val binding = vbViewHolder.binding as ThreeBooksItemBinding
+                val binding = vbViewHolder.binding as ItemTypeBinding
                 // With an empty bookList nothing on the row is written, not even the channel type.
                 if (item.bookList.isNotEmpty()) {
                     binding.cover.load(item.bookList[0].coverImageUrl)

@@ -15,8 +15,8 @@ import com.valtenix.smooth.utils.show
 import common.AppInfo
 import databinding.ItemBookChannelBinding
 import databinding.ItemBookCommonBinding
-import databinding.ItemFeedBinding
-import databinding.ItemOrderBinding
+import com.valtenix.smooth.databinding.ItemFeedBinding
+import com.valtenix.smooth.databinding.ItemOrderBinding
 import java.util.Date
 
 /**

@@ -4,7 +4,7 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.valtenix.smooth.R
 import com.hjq.bar.TitleBar
-import databinding.ActivityChannelBinding
+import com.valtenix.smooth.databinding.PageChannelBinding
 import support.ViewLookup
 
 class ChannelLazyInit(val activity: ChannelActivity, val type: Int) : Function0<Any?> {
@@ -24,7 +24,7 @@ class ChannelLazyInit(val activity: ChannelActivity, val type: Int) : Function0<
                     val titleBar = ViewLookup.findChildViewById(R.id.title, view) as TitleBar?
                     if (titleBar != null) {
                         // The page_channel root must be a LinearLayout, or this cast throws.
-                        return ActivityChannelBinding(view as LinearLayout, recyclerView, titleBar)
+                        return PageChannelBinding(view as LinearLayout, recyclerView, titleBar)
                     }
                 }
                 val resourceName = view.resources.getResourceName(missingId)

@@ -6,10 +6,10 @@ import com.valtenix.smooth.R
 import com.valtenix.smooth.base.VMBasicsActivity
 import com.valtenix.smooth.ui.ObserverAdapter
 import com.valtenix.smooth.utils.ViewUtils
-import databinding.ActivityTypeBinding
+import com.valtenix.smooth.databinding.PageTypeBinding
 import support.ViewModelProviderLazy
 
-class TypeActivity : VMBasicsActivity<ActivityTypeBinding, ChannelViewModel2>(0) {
+class TypeActivity : VMBasicsActivity<PageTypeBinding, ChannelViewModel2>(0) {
     lateinit var adapter: ChannelAdapter
     /**
      * The binding is built once, on first access under a lock, and reused afterwards.
@@ -17,8 +17,8 @@ class TypeActivity : VMBasicsActivity<ActivityTypeBinding, ChannelViewModel2>(0)
     private val bindingLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED, TypeActivityViewFactory(this, 0))
     private val viewModel: ChannelViewModel2 by ViewModelProviderLazy(ChannelViewModel2::class, TypeActivityViewFactory(this, 2), TypeActivityViewFactory(this, 1), TypeActivityViewFactory(this, 3))
 
-    override val binding: ActivityTypeBinding
-        get() = bindingLazy.value as ActivityTypeBinding
+    override val binding: PageTypeBinding
+        get() = bindingLazy.value as PageTypeBinding
 
     override fun initView(savedInstanceState: Bundle?) {
         val recyclerView = binding.recyclerView

@@ -1,6 +1,6 @@
 package com.valtenix.smooth.ui.channel
 
-import databinding.ActivityTypeBinding
+import com.valtenix.smooth.databinding.PageTypeBinding
 
 /**
  * 所属 Activity: TypeActivity
@@ -13,7 +13,7 @@ class TypeActivityViewFactory(val activity: TypeActivity, val type: Int) : () ->
      */
     override operator fun invoke(): Any = when (type) {
         // Only type 0 inflates a new binding; other types return what the activity provides.
-        0 -> ActivityTypeBinding.inflate(activity.layoutInflater)
+        0 -> PageTypeBinding.inflate(activity.layoutInflater)
         1 -> activity.b()
         2 -> activity.e()
         else -> activity.c()

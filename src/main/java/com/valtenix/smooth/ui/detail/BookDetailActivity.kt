@@ -19,17 +19,17 @@ import com.valtenix.smooth.utils.ViewUtils
 import com.valtenix.smooth.widget.WidgetListener
 import constant.ConstantBase
 import app.database.migration.AppContainer
-import databinding.ActivityBookDetailBinding
+import com.valtenix.smooth.databinding.PageBookDetailBinding
 import pager.TabPagerBinder
 
-class BookDetailActivity : VMBasicsActivity<ActivityBookDetailBinding, BookDetailViewModel>(0),
+class BookDetailActivity : VMBasicsActivity<PageBookDetailBinding, BookDetailViewModel>(0),
     WidgetListener {
 
     /**
      * Lazy, so every createBinding() call below returns the same inflated view tree.
      */
     val binding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        ActivityBookDetailBinding.inflate(layoutInflater)
+        PageBookDetailBinding.inflate(layoutInflater)
     }
 
     val viewModel by viewModels<BookDetailViewModel>()
@@ -47,7 +47,7 @@ class BookDetailActivity : VMBasicsActivity<ActivityBookDetailBinding, BookDetai
     val tabLayouts = ArrayList<DslTabLayout>()
     var currentBookId: String? = null
 
-    override fun createBinding(): ActivityBookDetailBinding = binding
+    override fun createBinding(): PageBookDetailBinding = binding
 
     fun startAudioActivity(info: BookInfo) {
         val intent = Intent(this, AudioActivity::class.java)
@@ -120,11 +120,11 @@ class BookDetailActivity : VMBasicsActivity<ActivityBookDetailBinding, BookDetai
         createBinding().tvSource.setOnClickListener(BookDetailClickHandler(this, 2))
         viewModel.loadStatus.observe(this, ObserverAdapter(BookDetailUpdateHandler(this, 3), 3))
 
-        createBinding().titleBar.addListener(ActivityFinisher(this, 3))
+        createBinding().title.addListener(ActivityFinisher(this, 3))
 
         createBinding().primaryButton.setOnClickListener(BookDetailClickHandler(this, 0))
         createBinding().secondaryButton.setOnClickListener(BookDetailClickHandler(this, 1))
-        createBinding().loadingView.setOnReloadingListener(ActivityResultHandler(this))
+        createBinding().refresh.setOnReloadingListener(ActivityResultHandler(this))
     }
 
     fun saveBook(info: BookInfo) {

@@ -1,6 +1,6 @@
 package com.valtenix.smooth.ui.detail
 
-import databinding.PageBookDetailBinding
+import com.valtenix.smooth.databinding.PageBookDetailBinding
 
 class BookDetailBindingFactory(
 	val activity: BookDetailActivity,

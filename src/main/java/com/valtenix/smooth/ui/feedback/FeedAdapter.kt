@@ -22,10 +22,10 @@ class FeedAdapter : BaseBindingAdapter<FeedResp, ItemFeedBinding>(), q0.c {
      */
     override fun convert(holder: VBViewHolder<ItemFeedBinding>, item: FeedResp) {
         with(holder.binding) {
-            this.tvDes.text = context.getString(R.string.my_feed, item.content)
-            this.tvReply.text = context.getString(R.string.reply, item.bReply)
+            this.des.text = context.getString(R.string.my_feed, item.content)
+            this.reply.text = context.getString(R.string.reply, item.bReply)
             // createTime goes to Date(Long), so it must be epoch milliseconds, not seconds.
-            this.tvTime.text = dateTimeFormat.format(Date(item.createTime))
+            this.time.text = dateTimeFormat.format(Date(item.createTime))
         }
     }
 }

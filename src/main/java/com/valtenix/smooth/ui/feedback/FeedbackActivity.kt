@@ -6,19 +6,19 @@ import com.valtenix.smooth.base.VMBasicsActivity
 import com.valtenix.smooth.ui.channel.ActivityFinisher
 import com.valtenix.smooth.ui.chapter.ObserverAdapter
 import app.core.ViewClickHandler
-import databinding.FeedbackBinding
+import com.valtenix.smooth.databinding.PageFeedbackBinding
 
-class FeedbackActivity : VMBasicsActivity<FeedbackBinding, FeedbackViewModel>(0) {
+class FeedbackActivity : VMBasicsActivity<PageFeedbackBinding, FeedbackViewModel>(0) {
     val viewModel by viewModels<FeedbackViewModel>()
 
     /**
      * Lazy, so the binding returned from createBinding is the one initView configures.
      */
     val binding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        FeedbackBinding.inflate(layoutInflater)
+        PageFeedbackBinding.inflate(layoutInflater)
     }
 
-    override fun createBinding(): FeedbackBinding {
+    override fun createBinding(): PageFeedbackBinding {
         return binding
     }
 

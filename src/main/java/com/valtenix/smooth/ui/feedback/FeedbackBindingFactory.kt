@@ -5,7 +5,7 @@ import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.databinding.FeedbackBinding
+import com.valtenix.smooth.databinding.PageFeedbackBinding
 import app.db.adapter.ViewBindings
 import com.valtenix.smooth.R
 import com.hjq.bar.TitleBar
@@ -48,7 +48,7 @@ class FeedbackBindingFactory(
                                         if (bar != null) {
                                             id = R.id.tv_type
                                             if ((ViewBindings.findChildViewById(R.id.tv_type, view) as TextView?) != null) {
-                                                return FeedbackBinding(view as ConstraintLayout, button, text, group, bar)
+                                                return PageFeedbackBinding(view as ConstraintLayout, button, text, group, bar)
                                             }
                                         }
                                     }

@@ -8,7 +8,7 @@ import androidx.fragment.app.o0_2
 import app.async.RequestBodyBuilder
 import app.checks.Checks
 import app.core.ViewClickHandler
-import app.databinding.LoginBinding
+import com.valtenix.smooth.databinding.PageLoginBinding
 import app.db.adapter.ViewModelLazy
 import app.dialog2.LoginDialog
 import app.signin.SignInClient
@@ -22,7 +22,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.common.api.Scope
 import com.google.firebase.auth.FirebaseAuth
 
-class LoginActivity : VMBasicsActivity<LoginBinding, LoginViewModel>() {
+class LoginActivity : VMBasicsActivity<PageLoginBinding, LoginViewModel>() {
     /**
      * The factory kinds map to ViewModelLazy's inputs: 2 the store, 1 the provider factory, 3 the
      * creation extras.
@@ -39,8 +39,8 @@ class LoginActivity : VMBasicsActivity<LoginBinding, LoginViewModel>() {
      */
     private val bindingLazy: Lazy<Any?> =
         lazy(LazyThreadSafetyMode.SYNCHRONIZED, LoginBindingFactory(this, 0))
-    override val createBinding: LoginBinding
-        get() = bindingLazy.value as LoginBinding
+    override val createBinding: PageLoginBinding
+        get() = bindingLazy.value as PageLoginBinding
 
     lateinit var loginDialog: LoginDialog
     lateinit var signInClient: SignInClient

@@ -3,7 +3,7 @@ package com.valtenix.smooth.ui.login
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.databinding.LoginBinding
+import com.valtenix.smooth.databinding.PageLoginBinding
 import app.db.adapter.ViewBindings
 import com.valtenix.smooth.R
 import com.hjq.bar.TitleBar
@@ -36,7 +36,7 @@ class LoginBindingFactory(
                                 id = R.id.tv_privacy
                                 val view2 = ViewBindings.findChildViewById(R.id.tv_privacy, view) as TextView?
                                 if (view2 != null) {
-                                    return LoginBinding(view as ConstraintLayout, bar, view1, view2)
+                                    return PageLoginBinding(view as ConstraintLayout, bar, view1, view2)
                                 }
                             }
                         }

@@ -6,16 +6,16 @@ import com.valtenix.smooth.R
 import com.valtenix.smooth.base.BasicsActivity
 import com.valtenix.smooth.ui.channel.ActivityFinisher
 import com.valtenix.smooth.utils.ViewUtils
-import databinding.ActivityAboutBinding
+import com.valtenix.smooth.databinding.PageAboutBinding
 
-class AboutActivity : BasicsActivity<ActivityAboutBinding>(0) {
+class AboutActivity : BasicsActivity<PageAboutBinding>(0) {
 
     /**
      * Inflated once, on first use by getViewBinding or initView, and reused afterwards.
      */
-    val bindingLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ActivityAboutBinding.inflate(layoutInflater) }
+    val bindingLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { PageAboutBinding.inflate(layoutInflater) }
 
-    override fun getViewBinding(): ActivityAboutBinding = bindingLazy.value
+    override fun getViewBinding(): PageAboutBinding = bindingLazy.value
 
     override fun initView(savedInstanceState: Bundle?) {
         // Fills the current_version format string with the app's version name.

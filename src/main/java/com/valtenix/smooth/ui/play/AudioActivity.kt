@@ -50,7 +50,7 @@ import com.valtenix.smooth.widget.TimerSelectListener
 import com.valtenix.smooth.widget.VipPopListener
 import com.valtenix.smooth.widget.VipPopSetting
 import com.jeremyliao.liveeventbus.LiveEventBus
-import databinding.AudioBinding
+import com.valtenix.smooth.databinding.PageAudioBinding
 import dialogs.BaseDialog
 import dialogs.MessageDialog
 import prefs.PreferenceUtils
@@ -64,7 +64,7 @@ import java.util.Locale
 import java.util.concurrent.TimeUnit
 
 @SuppressLint("ObsoleteSdkInt")
-class AudioActivity : VMBasicsActivity<AudioBinding, AudioViewModel>(0),
+class AudioActivity : VMBasicsActivity<PageAudioBinding, AudioViewModel>(0),
     SpeedSelectListener, RewardAdListener, TimerSelectListener, AdPopListener, VipPopListener {
 
     var freeListenPending = false
@@ -102,8 +102,8 @@ class AudioActivity : VMBasicsActivity<AudioBinding, AudioViewModel>(0),
     var sourcePopup: SourcePopup? = null
     var nativeAdLoading = false
 
-    override val binding: AudioBinding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        AudioBinding.inflate(layoutInflater)
+    override val binding: PageAudioBinding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        PageAudioBinding.inflate(layoutInflater)
     }
 
     val viewModel: AudioViewModel by viewModels()
@@ -236,7 +236,7 @@ class AudioActivity : VMBasicsActivity<AudioBinding, AudioViewModel>(0),
         }
         LiveEventBus.get("audioProgress", Int::class.javaObjectType).observeSticky(this) {
             binding.seekBar.progress = it
-            binding.tvProgress.text = formatDuration(it.toLong())
+            binding.tvDurTime.text = formatDuration(it.toLong())
         }
         LiveEventBus.get("audioBufferProgress", Int::class.javaObjectType).observeSticky(this) {
             binding.seekBar.secondaryProgress = it

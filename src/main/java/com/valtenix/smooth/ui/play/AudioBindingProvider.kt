@@ -20,7 +20,7 @@ import com.hjq.bar.TitleBar
 import com.hjq.shape.layout.ShapeFrameLayout
 import com.hjq.shape.view.ShapeTextView
 import com.weldera.ads.google.TemplateView
-import databinding.AudioBinding
+import com.valtenix.smooth.databinding.PageAudioBinding
 import views.ViewLookup
 
 /**
@@ -167,7 +167,7 @@ class AudioBindingProvider(
                 // constructor. Many share a type, so a swap still compiles: ivFastForward and
                 // ivFastRewind are both ImageView. The root cast fails unless page_audio's top
                 // element is a ConstraintLayout.
-                return AudioBinding(view as ConstraintLayout, adSetting, adTodayFree, clBattery, clContent, clTime, fabPlayStop, gradualColor, ivChangeSource, ivCover, ivFastForward, ivFastRewind, ivMore, ivShare, ivShelf, ivSkipNext, ivSkipPrevious, llChapter, llClock, llDownload, llNoAd, llShelf, llSpeed, llTitleActions, moreSetting, playerProgress, rlvLike, templatePlay, title, tvAllTime, tvDurTime, tvErrorMessage, tvFreeTime, tvShelf, tvSpeed, tvSubTitle, tvTitle, viewAd, vipLayout, vipSetting, vwBg)
+                return PageAudioBinding(view as ConstraintLayout, adSetting, adTodayFree, clBattery, clContent, clTime, fabPlayStop, gradualColor, ivChangeSource, ivCover, ivFastForward, ivFastRewind, ivMore, ivShare, ivShelf, ivSkipNext, ivSkipPrevious, llChapter, llClock, llDownload, llNoAd, llShelf, llSpeed, llTitleActions, moreSetting, playerProgress, rlvLike, templatePlay, title, tvAllTime, tvDurTime, tvErrorMessage, tvFreeTime, tvShelf, tvSpeed, tvSubTitle, tvTitle, viewAd, vipLayout, vipSetting, vwBg)
             }
             // Indices 1 to 3 delegate to the activity on every call, so nothing is cached here.
             1 -> return activity.provideViewModelFactory()

@@ -8,19 +8,19 @@ import com.valtenix.smooth.base.VMBasicsActivity
 import com.valtenix.smooth.ui.channel.ChannelItemAdapter
 import com.valtenix.smooth.utils.ViewUtils
 import ext.setLoadState
-import w8.ActivityMyRankBinding
+import com.valtenix.smooth.databinding.PageRankBinding
 
-class MyRankActivity : VMBasicsActivity<ActivityMyRankBinding, RankViewModel>() {
+class MyRankActivity : VMBasicsActivity<PageRankBinding, RankViewModel>() {
 
     private val binding by lazy {
-        ActivityMyRankBinding.inflate(layoutInflater)
+        PageRankBinding.inflate(layoutInflater)
     }
 
     private lateinit var adapter: ChannelItemAdapter
 
     private val viewModel: RankViewModel by viewModels()
 
-    override fun createBinding(): ActivityMyRankBinding = binding
+    override fun createBinding(): PageRankBinding = binding
 
     private var rankType: Int = 0
 

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.valtenix.smooth.ui.rank.MyRankActivity;
 
-import databinding.RankSectionBinding;
+import com.valtenix.smooth.databinding.RlvItemFindBinding;
 
 /**
  * Opens MyRankActivity for one rank section. Selectors 0 and 1 pass rank type 5, selector 2 passes
@@ -15,9 +15,9 @@ import databinding.RankSectionBinding;
 public final class RankClickListener implements View.OnClickListener {
    public final int selector;
    public final FindAdapter host;
-   public final RankSectionBinding holder;
+   public final RlvItemFindBinding holder;
 
-   public RankClickListener(FindAdapter host, RankSectionBinding holder, int selector) {
+   public RankClickListener(FindAdapter host, RlvItemFindBinding holder, int selector) {
       this.selector = selector;
       this.host = host;
       this.holder = holder;
@@ -36,7 +36,7 @@ public final class RankClickListener implements View.OnClickListener {
                intent.putExtra("rankType", 5);
                // The title is read at click time, so the holder's current text is sent; it is
                // stored as a CharSequence extra.
-               intent.putExtra("rankName", holder.titleView.getText());
+               intent.putExtra("rankName", holder.tvTitle.getText());
                context.startActivity(intent);
                return;
             }
@@ -46,7 +46,7 @@ public final class RankClickListener implements View.OnClickListener {
                Intent intent = new Intent(context, MyRankActivity.class);
                intent.addFlags(268435456);
                intent.putExtra("rankType", 5);
-               intent.putExtra("rankName", holder.titleView.getText());
+               intent.putExtra("rankName", holder.tvTitle.getText());
                context.startActivity(intent);
                return;
             }
@@ -56,7 +56,7 @@ public final class RankClickListener implements View.OnClickListener {
                Intent intent = new Intent(context, MyRankActivity.class);
                intent.addFlags(268435456);
                intent.putExtra("rankType", 2);
-               intent.putExtra("rankName", holder.titleView.getText());
+               intent.putExtra("rankName", holder.tvTitle.getText());
                context.startActivity(intent);
                return;
             }
@@ -66,7 +66,7 @@ public final class RankClickListener implements View.OnClickListener {
                Intent intent = new Intent(context, MyRankActivity.class);
                intent.addFlags(268435456);
                intent.putExtra("rankType", 4);
-               intent.putExtra("rankName", holder.titleView.getText());
+               intent.putExtra("rankName", holder.tvTitle.getText());
                context.startActivity(intent);
                return;
             }

@@ -67,11 +67,11 @@ class RecommendAdapter<T : MultiItemEntity>(data: MutableList<T>?) :
                 // IS_TITLE flag passed to the list screen.
                 val hotBookBind =
                     helper.bindingOf<RlvItemFindBinding>()
-                hotBookBind.headText.text = context.getString(R.string.recommend_title)
+                hotBookBind.tvTitle.text = context.getString(R.string.recommend_title)
                 hotBookBind.titleLayout.setOnClickListener {
                     context.start<RecommendListActivity>(TITLE to context.getString(R.string.recommend_title),IS_TITLE to true)
                 }
-                hotBookBind.hotList.apply {
+                hotBookBind.rvList.apply {
                     // The layout manager, span lookup, decoration and adapter are set only while
                     // missing. Rebinding the same holder then never stacks a second decoration or
                     // replaces the inner adapter.
@@ -104,11 +104,11 @@ class RecommendAdapter<T : MultiItemEntity>(data: MutableList<T>?) :
             is HotEntity -> {
                 val hotBookBind =
                     helper.bindingOf<RlvItemFindBinding>()
-                hotBookBind.headText.text = context.getString(R.string.recommend_title)
+                hotBookBind.tvTitle.text = context.getString(R.string.recommend_title)
                 hotBookBind.titleLayout.setOnClickListener {
                     context.start<RecommendListActivity>(TITLE to context.getString(R.string.recommend_title),IS_TITLE to false)
                 }
-                hotBookBind.hotList.apply {
+                hotBookBind.rvList.apply {
                     setHasFixedSize(true)
                     if (layoutManager == null) {
                         layoutManager = GridLayoutManager(this@RecommendAdapter.context, 4).apply {
@@ -133,11 +133,11 @@ class RecommendAdapter<T : MultiItemEntity>(data: MutableList<T>?) :
                 // grid.
                 val hotBookBind =
                     helper.bindingOf<RlvItemFindBinding>()
-                hotBookBind.headText.text = context.getString(R.string.click_title)
+                hotBookBind.tvTitle.text = context.getString(R.string.click_title)
                 hotBookBind.titleLayout.setOnClickListener {
                     context.start<RecommendListActivity>(TITLE to context.getString(R.string.click_title),IS_TITLE to true)
                 }
-                hotBookBind.hotList.apply {
+                hotBookBind.rvList.apply {
                     setHasFixedSize(true)
                     if (layoutManager == null) {
                         layoutManager = LinearLayoutManager(this@RecommendAdapter.context)
@@ -153,11 +153,11 @@ class RecommendAdapter<T : MultiItemEntity>(data: MutableList<T>?) :
             is EndEntity -> {
                 val hotBookBind =
                     helper.bindingOf<RlvItemFindBinding>()
-                hotBookBind.headText.text = context.getString(R.string.end_title)
+                hotBookBind.tvTitle.text = context.getString(R.string.end_title)
                 hotBookBind.titleLayout.setOnClickListener {
                     context.start<RecommendListActivity>(TITLE to context.getString(R.string.end_title),IS_TITLE to true)
                 }
-                hotBookBind.hotList.apply {
+                hotBookBind.rvList.apply {
                     setHasFixedSize(true)
                     if (layoutManager == null) {
                         layoutManager = LinearLayoutManager(this@RecommendAdapter.context)

@@ -18,15 +18,15 @@ class HotAdapter(val callback: HotItemCallback) : BaseBindingAdapter<String, Rlv
         with(holder.binding) {
             // The first three entries are highlighted
             if (holder.layoutPosition < 3) {
-                descriptionText.setTextColor(context.resources.getColor(R.color.md_red_400))
-                coverImage.show()
+                tvNum.setTextColor(context.resources.getColor(R.color.md_red_400))
+                ivHot.show()
             } else {
-                descriptionText.setTextColor(context.resources.getColor(R.color.tv_text_summary))
-                coverImage.hide()
+                tvNum.setTextColor(context.resources.getColor(R.color.tv_text_summary))
+                ivHot.hide()
             }
             // Shows a 1-based rank, so position 0 displays "1" and position 9 displays "10".
-            descriptionText.text = (holder.layoutPosition + 1).toString()
-            nameText.text = item.htmlText()
+            tvNum.text = (holder.layoutPosition + 1).toString()
+            tvLabel.text = item.htmlText()
             holder.itemView.setOnClickListener {
                 // Looks up the item at click time, so the callback gets whatever now sits at this
                 // row's position.

@@ -14,15 +14,15 @@ import com.valtenix.smooth.utils.BaseRecyclerAdapter
 import com.valtenix.smooth.utils.VBViewHolder
 import com.valtenix.smooth.utils.StringUtils
 import com.valtenix.smooth.utils.ViewUtils
-import databinding.HotItemBinding
+import com.valtenix.smooth.databinding.RlvItemHotBinding
 
 /**
  * Lists hot search terms by rank. Item taps go to BookshelfClickListener with code 11.
  */
 class HotSearchAdapter(val owner: SearchContract) :
-    BaseRecyclerAdapter<String, HotItemBinding>(0, null) {
+    BaseRecyclerAdapter<String, RlvItemHotBinding>(0, null) {
 
-    override fun convert(holder: VBViewHolder<HotItemBinding>, item: String) {
+    override fun convert(holder: VBViewHolder<RlvItemHotBinding>, item: String) {
         // Both branches set the colour and the icon because holders are recycled. Otherwise a
         // reused row would keep a top-three look.
         if (holder.layoutPosition < 3) {
@@ -39,7 +39,7 @@ class HotSearchAdapter(val owner: SearchContract) :
         holder.itemView.setOnClickListener(BookshelfClickListener(11, this, holder))
     }
 
-    override fun onCreateViewBinding(inflater: LayoutInflater, parent: ViewGroup): HotItemBinding {
+    override fun onCreateViewBinding(inflater: LayoutInflater, parent: ViewGroup): RlvItemHotBinding {
         val view: View = inflater.inflate(R.layout.rlv_item_hot, parent, false)
         // id of the first child view that could not be found
         var id = R.id.iv_hot
@@ -53,7 +53,7 @@ class HotSearchAdapter(val owner: SearchContract) :
                 if (tvNum != null) {
                     // The layout root must be a LinearLayout, or this cast throws
                     // ClassCastException.
-                    return HotItemBinding(view as LinearLayout, ivHot, tvLabel, tvNum)
+                    return RlvItemHotBinding(view as LinearLayout, ivHot, tvLabel, tvNum)
                 }
             }
         }

@@ -12,14 +12,14 @@ import com.valtenix.smooth.R
 import com.valtenix.smooth.base.VMBasicsActivity
 import com.valtenix.smooth.ui.ObserverAdapter
 import com.valtenix.smooth.utils.ViewUtils
-import com.valtenix.smooth.ui.search.SearchBinding
+import com.valtenix.smooth.databinding.PageSearchBinding
 
-class SearchActivity : VMBasicsActivity<SearchBinding, SearchViewModel>(0), SearchContract {
+class SearchActivity : VMBasicsActivity<PageSearchBinding, SearchViewModel>(0), SearchContract {
     /**
      * Lazy so that createBinding() and every view access in this class share one inflated
      * instance.
      */
-    private val binding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { SearchBinding.inflate(layoutInflater) }
+    private val binding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { PageSearchBinding.inflate(layoutInflater) }
     val viewModel by viewModels<SearchViewModel>()
     private val resultAdapter = lazy { HotSearchAdapter(this) }
     val tabAdapter = lazy { SearchResultPagerAdapter(OpenBookFunction(this), LoadMoreFunction(viewModel)) }
@@ -181,7 +181,7 @@ class SearchActivity : VMBasicsActivity<SearchBinding, SearchViewModel>(0), Sear
         updateHotVisibility(binding.etSearch.text?.toString().orEmpty())
     }
 
-    override fun createBinding(): SearchBinding = binding
+    override fun createBinding(): PageSearchBinding = binding
     fun getTabLayoutManager() = tabLayoutManager.value
 
     // 取消正在进行的搜索与各来源加载，按当前关键词重新搜索。

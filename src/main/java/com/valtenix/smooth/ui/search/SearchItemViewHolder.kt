@@ -2,7 +2,7 @@ package com.valtenix.smooth.ui.search
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import databinding.ItemSearchBinding
+import com.valtenix.smooth.databinding.ItemSearchBinding
 
 class SearchItemViewHolder(
     val adapter: SearchResultAdapter,

@@ -40,7 +40,7 @@ class SearchPageAdapter(
         // items inserted at the head stay visible.
         val isInitialized = holder.pageId == tab.id
         if (isInitialized) {
-            val isAtTop = !holder.binding.rlvPage.canScrollVertically(-1)
+            val isAtTop = !holder.binding.recyclerView.canScrollVertically(-1)
             holder.adapter.submitList(pageItems) {
                 // pageId is null if the holder was recycled before the diff finished.
                 if (isAtTop && holder.pageId != null) {

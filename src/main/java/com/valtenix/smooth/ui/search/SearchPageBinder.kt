@@ -10,7 +10,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.valtenix.smooth.R
 import com.hjq.bar.TitleBar
 import common.ViewFinder
-import com.valtenix.smooth.ui.search.SearchBinding
+import com.valtenix.smooth.databinding.PageSearchBinding
 
 /**
  * Builds one search-page part chosen by kind: 0 inflates and binds the page layout, 1 and 2 create
@@ -55,7 +55,7 @@ class SearchPageBinder(
                     ?: missing(R.id.vp_search)
                 // The inflated root must be a ConstraintLayout, or the cast throws
                 // ClassCastException.
-                SearchBinding(
+                PageSearchBinding(
                     view as ConstraintLayout,
                     flState,
                     layoutResult,

@@ -18,14 +18,14 @@ class SearchPageChangeListener(private val activity: SearchActivity) :
     override fun onPageScrolled(
         position: Int, positionOffset: Float, positionOffsetPixels: Int
     ) {
-        val rv = activity.binding.tabList
+        val rv = activity.binding.rlvTab
         // Before layout the width is 0, so centring is skipped, but the indicator still updates.
         if (rv.width != 0) {
             val currentChild = activity.tabLayoutManager.findViewByPosition(position)
             // When the tab is off-screen, jump to it and centre it, using the first visible
             // child's width as an estimate (0 if there is none).
             if (currentChild == null) {
-                val firstChild = activity.binding.tabList.getChildAt(0)
+                val firstChild = activity.binding.rlvTab.getChildAt(0)
                 val itemWidth = firstChild?.width ?: 0
                 activity.tabLayoutManager.scrollToPositionWithOffset(
                     position, (rv.width - itemWidth) / 2

@@ -4,7 +4,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.e2_2;
 
-import bindings.BookItemBinding2;
+import com.valtenix.smooth.databinding.ItemSearchBookBinding;
 
 /**
  * The binding root is cast to LinearLayout. Any other root type throws ClassCastException here.
@@ -12,9 +12,9 @@ import bindings.BookItemBinding2;
 public final class SearchResultViewHolder extends e2_2 {
 
     public final SearchResultAdapter adapter;
-    public final BookItemBinding2 binding;
+    public final ItemSearchBookBinding binding;
 
-    public SearchResultViewHolder(SearchResultAdapter adapter, BookItemBinding2 binding) {
+    public SearchResultViewHolder(SearchResultAdapter adapter, ItemSearchBookBinding binding) {
         super((LinearLayout) binding.root);
         this.adapter = adapter;
         this.binding = binding;

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.e2_2;
 
-import bindings.BookItemBinding2;
+import com.valtenix.smooth.databinding.ItemSearchPageBinding;
 
 /**
  * Each section owns its own inner result adapter and layout manager. They are built in the
@@ -15,7 +15,7 @@ import bindings.BookItemBinding2;
 public final class SearchSectionViewHolder extends e2_2 {
     public final SearchResultAdapter adapter;
 
-    public final BookItemBinding2 binding;
+    public final ItemSearchPageBinding binding;
 
     public final SearchPageAdapter config;
 
@@ -23,7 +23,7 @@ public final class SearchSectionViewHolder extends e2_2 {
 
     public final LinearLayoutManager layoutManager;
 
-    public SearchSectionViewHolder(SearchPageAdapter searchPageAdapter, BookItemBinding2 binding) {
+    public SearchSectionViewHolder(SearchPageAdapter searchPageAdapter, ItemSearchPageBinding binding) {
         // The binding root must be a FrameLayout, or the cast throws.
         super((FrameLayout) binding.root);
         this.config = searchPageAdapter;

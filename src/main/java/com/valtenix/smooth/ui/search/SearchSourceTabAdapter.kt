@@ -9,7 +9,7 @@ import com.valtenix.smooth.R
 import com.valtenix.smooth.utils.BaseRecyclerAdapter
 import com.valtenix.smooth.utils.VBViewHolder
 import com.valtenix.smooth.utils.ViewUtils
-import databinding.SourceTabBinding
+import com.valtenix.smooth.databinding.SourceTabBinding
 
 class SearchSourceTabAdapter(
     val tabClickListener: SourceTabClickFunction

@@ -23,7 +23,7 @@ class SearchStateHandler(private val activity: SearchActivity, private val kind:
                         activity.showState(
                             activity.layoutInflater.inflate(
                                 R.layout.common_no_book,
-                                activity.binding.resultList,
+                                activity.binding.flState,
                                 false
                             )
                         )
@@ -31,7 +31,7 @@ class SearchStateHandler(private val activity: SearchActivity, private val kind:
                         activity.showState(
                             activity.layoutInflater.inflate(
                                 R.layout.view_loading,
-                                activity.binding.resultList,
+                                activity.binding.flState,
                                 false
                             )
                         )
@@ -40,7 +40,7 @@ class SearchStateHandler(private val activity: SearchActivity, private val kind:
                         activity.showState(
                             activity.layoutInflater.inflate(
                                 R.layout.common_error_layout,
-                                activity.binding.resultList,
+                                activity.binding.flState,
                                 false
                             )
                                 .apply {

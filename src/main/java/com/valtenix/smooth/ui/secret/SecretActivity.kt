@@ -2,15 +2,15 @@ package com.valtenix.smooth.ui.secret
 
 import android.os.Bundle
 import app.appCtx
-import binding.SecretBinding
+import com.valtenix.smooth.databinding.PageSecretBinding
 import com.valtenix.smooth.R
 import com.valtenix.smooth.base.BasicsActivity
 import com.valtenix.smooth.utils.ViewUtils
 
-class SecretActivity : BasicsActivity<SecretBinding>(0) {
+class SecretActivity : BasicsActivity<PageSecretBinding>(0) {
 
-    override val binding: SecretBinding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        SecretBinding.inflate(layoutInflater)
+    override val binding: PageSecretBinding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        PageSecretBinding.inflate(layoutInflater)
     }
 
     override fun initView(savedInstanceState: Bundle?) {

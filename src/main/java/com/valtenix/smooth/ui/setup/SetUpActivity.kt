@@ -6,7 +6,7 @@ import android.os.PowerManager
 import androidx.activity.viewModels
 import androidx.fragment.app.o0_2
 import app.appCtx
-import binding.SetUpBinding
+import com.valtenix.smooth.databinding.PageSetUpBinding
 import com.valtenix.smooth.ConsentManager
 import com.valtenix.smooth.MyApp
 import com.valtenix.smooth.R
@@ -23,10 +23,10 @@ import prefs.defaultSharedPreferences
 import prefs.getPrefString
 import app.setup.SetUpViewModel
 
-class SetUpActivity : VMBasicsActivity<SetUpBinding, SetUpViewModel>(0) {
+class SetUpActivity : VMBasicsActivity<PageSetUpBinding, SetUpViewModel>(0) {
 
-    override val binding: SetUpBinding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        SetUpBinding.inflate(layoutInflater)
+    override val binding: PageSetUpBinding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        PageSetUpBinding.inflate(layoutInflater)
     }
     private val viewModel: SetUpViewModel by viewModels()
 

@@ -7,15 +7,15 @@ import com.valtenix.smooth.R
 import com.valtenix.smooth.base.VMBasicsActivity
 import com.valtenix.smooth.utils.ViewUtils
 import database.AppDatabase
-import databinding.TidyBookBinding
+import com.valtenix.smooth.databinding.PageTidyBookBinding
 import tidy.TidyBookAdapter
 import tidy.TidyBookViewModel
 
 /**
  * 书籍整理
  */
-class TidyBookActivity : VMBasicsActivity<TidyBookBinding, TidyBookViewModel>() {
-    private val binding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { TidyBookBinding.inflate(layoutInflater) }
+class TidyBookActivity : VMBasicsActivity<PageTidyBookBinding, TidyBookViewModel>() {
+    private val binding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { PageTidyBookBinding.inflate(layoutInflater) }
     private val viewModel by viewModels<TidyBookViewModel>()
 
     lateinit var adapter: TidyBookAdapter
@@ -51,7 +51,7 @@ class TidyBookActivity : VMBasicsActivity<TidyBookBinding, TidyBookViewModel>() 
         binding.tvSelectAll.setText(if (adapter.isAllSelected()) R.string.organize_unselect_all else R.string.organize_select_all)
     }
 
-    override fun createBinding(): TidyBookBinding {
+    override fun createBinding(): PageTidyBookBinding {
         return binding
     }
 }

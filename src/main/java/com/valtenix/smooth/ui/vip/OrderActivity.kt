@@ -7,16 +7,16 @@ import com.valtenix.smooth.R
 import com.valtenix.smooth.base.VMBasicsActivity
 import com.valtenix.smooth.ui.channel.ChannelItemAdapter
 import com.valtenix.smooth.utils.ViewUtils
-import databinding.OrderBinding
+import com.valtenix.smooth.databinding.PageOrderBinding
 import order.OrderItemListener
 
 /**
  * 充值记录
  */
-class OrderActivity : VMBasicsActivity<OrderBinding, VipOrderViewModel>() {
+class OrderActivity : VMBasicsActivity<PageOrderBinding, VipOrderViewModel>() {
     private val viewModel by viewModels<VipOrderViewModel>()
     lateinit var adapter: ChannelItemAdapter
-    private val binding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { OrderBinding.inflate(layoutInflater) }
+    private val binding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { PageOrderBinding.inflate(layoutInflater) }
 
     override fun initView(savedInstanceState: Bundle?) {
         binding.titleBar.setOnBackClickListener { finish() }
@@ -36,7 +36,7 @@ class OrderActivity : VMBasicsActivity<OrderBinding, VipOrderViewModel>() {
         adapter.loadMoreModule.d = false
     }
 
-    override fun createBinding(): OrderBinding {
+    override fun createBinding(): PageOrderBinding {
         return binding
     }
 

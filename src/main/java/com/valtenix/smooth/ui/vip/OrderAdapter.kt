@@ -18,9 +18,9 @@ class OrderAdapter : BaseBindingAdapter<OrderResp, ItemOrderBinding>(),
         holder.binding.apply {
             // The date is formatted once per bound row.
             val newdate=sdf.value.format(item.createTime)
-            tvName.text = "${item.commodityName} ($newdate)"
-            tvDes.text = "OrderId: ${item.orderId}"
-            tvMoney.text=item.price
+            name.text = "${item.commodityName} ($newdate)"
+            des.text = "OrderId: ${item.orderId}"
+            money.text=item.price
             holder.itemView.setOnClickListener { }
         }
     }

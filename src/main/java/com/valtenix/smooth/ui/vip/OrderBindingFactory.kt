@@ -2,7 +2,7 @@ package com.valtenix.smooth.ui.vip
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import binding.OrderBinding
+import com.valtenix.smooth.databinding.PageOrderBinding
 import com.valtenix.smooth.R
 import com.hjq.bar.TitleBar
 
@@ -20,7 +20,7 @@ class OrderBindingFactory(val type: Int, val activity: OrderActivity) : () -> An
                 val title = findViewById<TitleBar>(R.id.title)
                     ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(R.id.title)}")
                 (this as ConstraintLayout).run {
-                    OrderBinding(this, rlvOrder, title)
+                    PageOrderBinding(this, rlvOrder, title)
                 }
             }
         }

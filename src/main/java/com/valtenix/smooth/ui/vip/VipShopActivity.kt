@@ -21,14 +21,14 @@ import com.valtenix.smooth.room.entities.User
 import com.valtenix.smooth.ui.login.LoginActivity
 import com.valtenix.smooth.utils.ViewUtils
 import database.AppDatabase
-import databinding.VipShopBinding
+import com.valtenix.smooth.databinding.PageVipShopBinding
 import app.dialog.DialogHolder
 import dialog.MessageDialog
 
-class VipShopActivity : VMBasicsActivity<VipShopBinding, VipShopViewModel>() {
+class VipShopActivity : VMBasicsActivity<PageVipShopBinding, VipShopViewModel>() {
 
     val vipGoods = ArrayList<Any>()
-    private val binding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { VipShopBinding.inflate(layoutInflater) }
+    private val binding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { PageVipShopBinding.inflate(layoutInflater) }
     private val vipShopViewModel by viewModels<VipShopViewModel>()
 
     lateinit var adapter: VipGoodsAdapter
@@ -111,7 +111,7 @@ class VipShopActivity : VMBasicsActivity<VipShopBinding, VipShopViewModel>() {
         }
     }
 
-    override fun createBinding(): VipShopBinding {
+    override fun createBinding(): PageVipShopBinding {
         return binding
     }
 

@@ -1,6 +1,6 @@
 package com.valtenix.smooth.ui.vip
 
-import databinding.PageVipShopBinding
+import com.valtenix.smooth.databinding.PageVipShopBinding
 
 /**
  * 视图加载
