@@ -22,16 +22,16 @@ public final class ItemToolsBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView ivTools;
+  public final ImageView image;
 
   @NonNull
-  public final TextView tvTools;
+  public final TextView title;
 
-  public ItemToolsBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivTools,
-      @NonNull TextView tvTools) {
+  public ItemToolsBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView image,
+      @NonNull TextView title) {
     this.rootView = rootView;
-    this.ivTools = ivTools;
-    this.tvTools = tvTools;
+    this.image = image;
+    this.title = title;
   }
 
   @Override
@@ -60,18 +60,18 @@ public final class ItemToolsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_tools;
-      ImageView ivTools = ViewBindings.findChildViewById(rootView, id);
-      if (ivTools == null) {
+      ImageView image = ViewBindings.findChildViewById(rootView, id);
+      if (image == null) {
         break missingId;
       }
 
       id = R.id.tv_tools;
-      TextView tvTools = ViewBindings.findChildViewById(rootView, id);
-      if (tvTools == null) {
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
         break missingId;
       }
 
-      return new ItemToolsBinding((ConstraintLayout) rootView, ivTools, tvTools);
+      return new ItemToolsBinding((ConstraintLayout) rootView, image, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

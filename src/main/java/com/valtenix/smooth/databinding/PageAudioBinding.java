@@ -51,7 +51,7 @@ public final class PageAudioBinding implements ViewBinding {
   public final AttachView freeTimeButton;
 
   @NonNull
-  public final PlayPauseView ivPlay;
+  public final PlayPauseView playPauseView;
 
   @NonNull
   public final GradualColor ivBackground;
@@ -105,7 +105,7 @@ public final class PageAudioBinding implements ViewBinding {
   public final LinearLayout llTitleActions;
 
   @NonNull
-  public final AudioPopSetting moreSetting;
+  public final AudioPopSetting audioPopSetting;
 
   @NonNull
   public final SeekBar seekBar;
@@ -158,7 +158,7 @@ public final class PageAudioBinding implements ViewBinding {
   public PageAudioBinding(@NonNull ConstraintLayout rootView, @NonNull AdPopSetting adPopSetting,
       @NonNull AdTodayFreeSetting adTodayFreeSetting, @NonNull ConstraintLayout batteryTip,
       @NonNull ConstraintLayout headerLayout, @NonNull AttachView freeTimeButton,
-      @NonNull PlayPauseView ivPlay, @NonNull GradualColor ivBackground,
+      @NonNull PlayPauseView playPauseView, @NonNull GradualColor ivBackground,
       @NonNull ImageView resultButton, @NonNull SquareImageView ivCover,
       @NonNull ImageView ivFastForward, @NonNull ImageView ivFastRewind, @NonNull ImageView ivMore,
       @NonNull ImageView ivShare, @NonNull ImageView ivShelf, @NonNull ImageView ivSkipNext,
@@ -166,7 +166,7 @@ public final class PageAudioBinding implements ViewBinding {
       @NonNull LinearLayout timerButton, @NonNull LinearLayout llDownload,
       @NonNull LinearLayout watchAdButton, @NonNull LinearLayout shelfLayout,
       @NonNull LinearLayout llSpeed, @NonNull LinearLayout llTitleActions,
-      @NonNull AudioPopSetting moreSetting, @NonNull SeekBar seekBar,
+      @NonNull AudioPopSetting audioPopSetting, @NonNull SeekBar seekBar,
       @NonNull RecyclerView recyclerView, @NonNull TemplateView adContainer,
       @NonNull TitleBar titleBar, @NonNull TextView tvDuration, @NonNull TextView tvDurTime,
       @NonNull TextView adReloadButton, @NonNull ShapeTextView tvFreeTime,
@@ -179,7 +179,7 @@ public final class PageAudioBinding implements ViewBinding {
     this.batteryTip = batteryTip;
     this.headerLayout = headerLayout;
     this.freeTimeButton = freeTimeButton;
-    this.ivPlay = ivPlay;
+    this.playPauseView = playPauseView;
     this.ivBackground = ivBackground;
     this.resultButton = resultButton;
     this.ivCover = ivCover;
@@ -197,7 +197,7 @@ public final class PageAudioBinding implements ViewBinding {
     this.shelfLayout = shelfLayout;
     this.llSpeed = llSpeed;
     this.llTitleActions = llTitleActions;
-    this.moreSetting = moreSetting;
+    this.audioPopSetting = audioPopSetting;
     this.seekBar = seekBar;
     this.recyclerView = recyclerView;
     this.adContainer = adContainer;
@@ -272,8 +272,8 @@ public final class PageAudioBinding implements ViewBinding {
       }
 
       id = R.id.fab_play_stop;
-      PlayPauseView ivPlay = ViewBindings.findChildViewById(rootView, id);
-      if (ivPlay == null) {
+      PlayPauseView playPauseView = ViewBindings.findChildViewById(rootView, id);
+      if (playPauseView == null) {
         break missingId;
       }
 
@@ -434,8 +434,8 @@ public final class PageAudioBinding implements ViewBinding {
       }
 
       id = R.id.more_setting;
-      AudioPopSetting moreSetting = ViewBindings.findChildViewById(rootView, id);
-      if (moreSetting == null) {
+      AudioPopSetting audioPopSetting = ViewBindings.findChildViewById(rootView, id);
+      if (audioPopSetting == null) {
         break missingId;
       }
 
@@ -565,7 +565,7 @@ public final class PageAudioBinding implements ViewBinding {
         break missingId;
       }
 
-      return new PageAudioBinding((ConstraintLayout) rootView, adPopSetting, adTodayFreeSetting, batteryTip, headerLayout, freeTimeButton, ivPlay, ivBackground, resultButton, ivCover, ivFastForward, ivFastRewind, ivMore, ivShare, ivShelf, ivSkipNext, ivSkipPrevious, llChapter, timerButton, llDownload, watchAdButton, shelfLayout, llSpeed, llTitleActions, moreSetting, seekBar, recyclerView, adContainer, titleBar, tvDuration, tvDurTime, adReloadButton, tvFreeTime, tvShelf, speedButton, tvSubTitle, tvTitle, adPlaceholder, freeTimeLayout, vipPopSetting, statusBar);
+      return new PageAudioBinding((ConstraintLayout) rootView, adPopSetting, adTodayFreeSetting, batteryTip, headerLayout, freeTimeButton, playPauseView, ivBackground, resultButton, ivCover, ivFastForward, ivFastRewind, ivMore, ivShare, ivShelf, ivSkipNext, ivSkipPrevious, llChapter, timerButton, llDownload, watchAdButton, shelfLayout, llSpeed, llTitleActions, audioPopSetting, seekBar, recyclerView, adContainer, titleBar, tvDuration, tvDurTime, adReloadButton, tvFreeTime, tvShelf, speedButton, tvSubTitle, tvTitle, adPlaceholder, freeTimeLayout, vipPopSetting, statusBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

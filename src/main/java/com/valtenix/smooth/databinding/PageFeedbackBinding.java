@@ -19,14 +19,14 @@ import androidx.viewbinding.ViewBindings;
 import com.valtenix.smooth.R;
 
 /**
- * Fields are final, so contentEdit and typeGroup always reach the views supplied at construction.
+ * Fields are final, so etContent and typeGroup always reach the views supplied at construction.
  */
 public final class PageFeedbackBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final EditText contentEdit;
+  public final EditText etContent;
 
   @NonNull
   public final RadioGroup typeGroup;
@@ -42,9 +42,9 @@ public final class PageFeedbackBinding implements ViewBinding {
    * parameter order.
    */
   public PageFeedbackBinding(@NonNull ConstraintLayout rootView, @NonNull ShapeButton submitButton,
-      @NonNull EditText contentEdit, @NonNull RadioGroup typeGroup, @NonNull TitleBar titleBar) {
+      @NonNull EditText etContent, @NonNull RadioGroup typeGroup, @NonNull TitleBar titleBar) {
     this.rootView = rootView;
-    this.contentEdit = contentEdit;
+    this.etContent = etContent;
     this.typeGroup = typeGroup;
     this.submitButton = submitButton;
     this.titleBar = titleBar;
@@ -82,8 +82,8 @@ public final class PageFeedbackBinding implements ViewBinding {
       }
 
       id = R.id.et_feed;
-      EditText contentEdit = ViewBindings.findChildViewById(rootView, id);
-      if (contentEdit == null) {
+      EditText etContent = ViewBindings.findChildViewById(rootView, id);
+      if (etContent == null) {
         break missingId;
       }
 
@@ -123,7 +123,7 @@ public final class PageFeedbackBinding implements ViewBinding {
         break missingId;
       }
 
-      return new PageFeedbackBinding((ConstraintLayout) rootView, submitButton, contentEdit, typeGroup, titleBar);
+      return new PageFeedbackBinding((ConstraintLayout) rootView, submitButton, etContent, typeGroup, titleBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -29,7 +29,7 @@ import com.valtenix.smooth.widget.SquareImageView
 import databinding.AudioItemBinding
 import databinding.BookItemBinding
 import com.valtenix.smooth.databinding.ItemTypeBinding
-import databinding.ToolsItemBinding
+import com.valtenix.smooth.databinding.ItemToolsBinding
 
 import views.ChildViews
 
@@ -92,7 +92,7 @@ class ChannelAdapter(val viewType: Int, list: ArrayList<Any>) :
                     missingId = R.id.tv_tools
                     val title = ChildViews.find(R.id.tv_tools, view) as TextView?
                     if (title != null) {
-                        return ToolsItemBinding(layout, image, title)
+                        return ItemToolsBinding(layout, image, title)
                     }
                 }
                 val resourceName = view.resources.getResourceName(missingId)
@@ -140,17 +140,17 @@ class ChannelAdapter(val viewType: Int, list: ArrayList<Any>) :
                 val binding = vbViewHolder.binding as ItemTypeBinding
                 // With an empty bookList nothing on the row is written, not even the channel type.
                 if (item.bookList.isNotEmpty()) {
-                    binding.cover.load(item.bookList[0].coverImageUrl)
-                    binding.type.text = item.bChannel
+                    binding.ivBook.load(item.bookList[0].coverImageUrl)
+                    binding.tvType.text = item.bChannel
                     // Titles are numbered by position, e.g. "1.Title".
-                    binding.name1.text = "1.${item.bookList[0].bName}"
+                    binding.tvName1.text = "1.${item.bookList[0].bName}"
                     // name2 and name3 are written only when a second and third book exist; with
                     // two books only name1 and name2 are set.
                     if (item.bookList.size > 1) {
-                        binding.name2.text = "2.${item.bookList[1].bName}"
+                        binding.tvName2.text = "2.${item.bookList[1].bName}"
                     }
                     if (item.bookList.size > 2) {
-                        binding.name3.text = "3.${item.bookList[2].bName}"
+                        binding.tvName3.text = "3.${item.bookList[2].bName}"
                     }
                 }
                 // The listener gets code 3 and the whole ThreeBookRespItem, and is set even when
@@ -197,7 +197,7 @@ class ChannelAdapter(val viewType: Int, list: ArrayList<Any>) :
             2 -> {
                 val vbViewHolder = holder as VBViewHolder
                 item as Tools
-                val binding = vbViewHolder.binding as ToolsItemBinding
+                val binding = vbViewHolder.binding as ItemToolsBinding
                 binding.image.setImageResource(item.img)
                 binding.title.text = item.title
             }

@@ -31,7 +31,7 @@ class TypeActivityObserver(val activity: TypeActivity, val type: Int) : (Any?) -
 
                         val v = activity.layoutInflater.inflate(
                             R.layout.common_error_layout,
-                            activity.createBinding().rlvType,
+                            activity.createBinding().recyclerView,
                             false
                         )
                         v.setOnClickListener(ViewClickHandler(activity, 6))

@@ -20,8 +20,8 @@ class ToolsAdapter : BaseBindingAdapter<Tools, ItemToolsBinding>() {
      */
     override fun convert(holder: VBViewHolder<ItemToolsBinding>, item: Tools) {
         with(holder.binding) {
-            this.ivTools.setImageResource(item.img)
-            this.tvTools.text = item.title
+            this.image.setImageResource(item.img)
+            this.title.text = item.title
         }
     }
 }

@@ -312,7 +312,7 @@ class AudioActivity : VMBasicsActivity<PageAudioBinding, AudioViewModel>(0),
         }
 
         binding.titleBar.setOnMenuClickListener(TitleBarListener(this, 15))
-        binding.ivPlay.setOnClickListener { togglePlayback() }
+        binding.playPauseView.setOnClickListener { togglePlayback() }
         binding.resultButton.setOnClickListener { setResultBook() }
         binding.backButton.setOnClickListener { finish() }
         binding.timerButton.setOnClickListener { setTimer(0) }
