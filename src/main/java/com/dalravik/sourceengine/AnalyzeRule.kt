@@ -8,7 +8,7 @@ import java.math.BigDecimal
 import java.math.BigInteger
 import java.net.URI
 import java.security.MessageDigest
-import jsonpath.SourceVersionInfo
+import com.jayway.jsonpath.JsonPath
 import org.jsoup.Jsoup
 import org.jsoup.nodes.Document
 import org.jsoup.nodes.Element
@@ -32,15 +32,15 @@ import org.seimicrawler.xpath.JXNode
  * @param variables 当前会话的变量（可变）
  */
 class AnalyzeRule(
-    private val source: BookSource,
-    private val http: HttpFetcher,
+    internal val source: BookSource,
+    internal val http: HttpFetcher,
     private val gson: Gson,
-    private val variables: MutableMap<String, Any?>,
+    internal val variables: MutableMap<String, String>,
     private val key: String? = null,
     private val page: Int? = null,
     private val book: Any? = null,
     private val chapter: Any? = null,
-    private val scriptCallback: ((Any?, Any?) -> Any?)?
+    internal val scriptCallback: ((Any?, Any?) -> Any?)?
 ) {
     var document: Any? = null
         private set
@@ -62,7 +62,7 @@ class AnalyzeRule(
             Jsoup.parse(text, baseUrl)
         } else {
             try {
-                SourceVersionInfo.parse(text).json
+                JsonPath.parse(text).json<Any>()
             } catch (_: Throwable) {
                 Jsoup.parse(text, baseUrl)
             }
@@ -95,20 +95,20 @@ class AnalyzeRule(
      * Apply source-level HTTP headers to the request.
      * The header string may first be evaluated as a script.
      */
-    private fun applyHeaders(request: SourceRequest, context: Any?): SourceRequest {
+    internal fun applyHeaders(request: SourceRequest, context: Any?): SourceRequest {
         val headerString = source.header
         if (headerString.isNullOrBlank()) return request
 
         // Evaluate script headers if needed
         val evaluatedHeaders = try {
             when {
-                headerString.startsWith("", ignoreCase = true) -> {
+                headerString.startsWith("@js:", ignoreCase = true) -> {
                     val script = headerString.substring(4)
                     val result = evalScript(context, context, script)
                     result?.toString() ?: ""
                 }
-                headerString.startsWith("", ignoreCase = true) -> {
-                    val endIndex = headerString.lastIndexOf("")
+                headerString.startsWith("<js>", ignoreCase = true) -> {
+                    val endIndex = headerString.lastIndexOf("</js>")
                     val script = if (endIndex > 4) {
                         headerString.substring(4, endIndex)
                     } else {
@@ -133,7 +133,7 @@ class AnalyzeRule(
 
         // Parse and merge headers
         val parsedHeaders = http.parseHeaders(evaluatedHeaders)
-        val mergedHeaders = mutableMapOf<String, String>().apply {
+        val mergedHeaders = linkedMapOf<String, String>().apply {
             putAll(parsedHeaders)
             putAll(request.headers)  // Request headers take priority
         }
@@ -162,7 +162,7 @@ class AnalyzeRule(
     fun getList(context: Any?, rule: String?): List<Any> {
         if (rule.isNullOrBlank()) return listOfNotNull(context)
         val expandedRule = replaceTemplates(context, rule)
-        if (!expandedRule.startsWith("") && !expandedRule.startsWith("")) {
+        if (!expandedRule.startsWith("<js>") && !expandedRule.startsWith("@js:")) {
             return getElements(context, expandedRule)
         }
         return toList(evalMixedRule(true, expandedRule, context, if (context === document) sourceText else context))
@@ -189,12 +189,12 @@ class AnalyzeRule(
             putPart = null
         }
 
-        var result = if (rulePart.startsWith("") ||
-                rulePart.startsWith("")) {
+        var result = if (rulePart.startsWith("<js>") ||
+                rulePart.startsWith("@js:")) {
             val evalResult = evalMixedRule(false, rulePart, context, if (context === document) sourceText else context)
             evalResult?.toString() ?: ""
         } else {
-            val jsIndex = rulePart.indexOf("")
+            val jsIndex = rulePart.indexOf("@js:")
             if (jsIndex >= 0) {
                 val rule1 = rulePart.substring(0, jsIndex)
                 val extracted = if (hasTemplate) rule1.substringBefore("##") else getRuleString(context, rule1)
@@ -264,16 +264,16 @@ class AnalyzeRule(
 
             // CSS 选择器
             context is Element -> {
-                var elements = if (rule.startsWith("")) {
+                var elements = if (rule.startsWith("@js:")) {
                     val script = rule.substring(4)
                     val jsResult = evalScript(context, context, script)
                     val elementList = toList(jsResult).filterIsInstance<Element>()
                     Elements(elementList)
                 } else {
                     var currentElements = Elements(context)
-                    val parts = rule.split(*charArrayOf()).filter { it.isNotBlank() }
+                    val parts = rule.split('@').filter { it.isNotBlank() }
                     for (part in parts) {
-                        if (part in elementAccessors || part.startsWith("")) break
+                        if (part in elementAccessors || part.startsWith("js:")) break
                         val (selector, pos) = splitSelectorRule(part)
                         var nextElements = Elements()
                         for (element in currentElements) {
@@ -366,7 +366,7 @@ class AnalyzeRule(
                 }
 
                 // 检查最后一个选择器部分是否为属性或特殊提取器
-                val parts = selectorRule.split(*charArrayOf()).filter { it.isNotBlank() }
+                val parts = selectorRule.split('@').filter { it.isNotBlank() }
                 var lastAttr = "text"
 
                 var elements = Elements(context)
@@ -376,7 +376,7 @@ class AnalyzeRule(
                     if (part in elementAccessors ||
                         (isLast && !part.startsWith("class.") &&
                          !part.startsWith("tag.") &&
-                         !part.startsWith("") &&
+                         !part.startsWith("id.") &&
                          !part.startsWith(".") &&
                          !part.startsWith("#") &&
                          !part.contains(' '))) {
@@ -411,7 +411,7 @@ class AnalyzeRule(
     fun resolveUrl(context: Any?, rule: String?, isUrl: Boolean): String {
         if (rule.isNullOrBlank()) return ""
 
-        val trimmed = Regex("").split(rule).joinToString("\n") { line ->
+        val trimmed = Regex("\n").split(rule).joinToString("\n") { line ->
             getString(context, line)
         }.trim()
 
@@ -459,12 +459,12 @@ class AnalyzeRule(
     }
 
     /** 将模板变量替换为其值。 */
-    private fun replaceTemplates(context: Any?, input: String): String {
+    internal fun replaceTemplates(context: Any?, input: String): String {
         var result = input
 
         // @get:{name} - 读取已存储的变量
         result = result.replace(getTemplatePattern) { match ->
-            variables[match.groupValues[1]]?.toString() ?: ""
+            variables[match.groupValues[1]] ?: ""
         }
 
         // 其余模板按规则求值
@@ -481,7 +481,7 @@ class AnalyzeRule(
         result: Any?,
         script: String
     ): Any? {
-        val java = JavaBridge(this, scope)
+        val java = RuleEvaluator.JavaBridge(this, scope)
 
         // Bindings are filled inside a Rhino context
         val bindings = ScriptBindings()
@@ -507,7 +507,7 @@ class AnalyzeRule(
         val libLoader: (Any?) -> String = { stringify(it) }
         val libScope: Scriptable? = synchronized(ScriptCache) {
             if (!jsLibString.isNullOrBlank()) {
-                val digestKey = MessageDigest.getInstance("")
+                val digestKey = MessageDigest.getInstance("MD5")
                     .digest(jsLibString.toByteArray())
                     .joinToString("") {
                         "%02x".format(it)
@@ -547,7 +547,7 @@ class AnalyzeRule(
         var contextTemp: Any? = scope
 
         while (remaining.isNotEmpty()) {
-            var jsStart = remaining.indexOf("")
+            var jsStart = remaining.indexOf("<js>")
             if (jsStart >= 0) {
                 // 先对脚本块之前的部分应用选择器/JSONPath 规则
                 if (jsStart > 0) {
@@ -559,7 +559,7 @@ class AnalyzeRule(
                     }
                 }
                 jsStart += 4
-                val jsEnd = remaining.indexOf("", jsStart)
+                val jsEnd = remaining.indexOf("</js>", jsStart)
                 if (jsEnd < 0) throw SourceException("Unclosed <js> rule")
                 val script = remaining.substring(jsStart, jsEnd)
                 contextTemp = evalScript(pageScope, contextTemp, script)
@@ -568,7 +568,7 @@ class AnalyzeRule(
             }
 
             // 无更多脚本块。处理剩余内容。
-            if (remaining.startsWith("")) {
+            if (remaining.startsWith("@js:")) {
                 val script = remaining.substring(4)
                 return evalScript(pageScope, contextTemp, script)
             }
@@ -613,10 +613,10 @@ class AnalyzeRule(
     }
 
     companion object {
-        private val templatePattern = Regex("")
+        private val templatePattern = Regex("\\{\\{([\\s\\S]*?)\\}\\}")
         private val getTemplatePattern = Regex("@get:\\{([^}]+)\\}", RegexOption.IGNORE_CASE)
 
-        private val elementAccessors = setOf("text", "", "html", "outerHtml", "textNodes")
+        private val elementAccessors = setOf("text", "ownText", "html", "outerHtml", "textNodes")
 
         private val DEFAULT_HEADERS = mapOf(
             "User-Agent" to "",
@@ -630,7 +630,7 @@ class AnalyzeRule(
             val size = elements.size
 
             if (pos.contains(':')) {
-                val parts = pos.split(*charArrayOf(), limit = 2)
+                val parts = pos.split(':', limit = 2)
                 val startIdx = resolveIndex(size, 0, parts[0]).coerceIn(0, size)
                 val endIdx = resolveIndex(size, size - 1, parts[1]).coerceIn(-1, size - 1)
                 if (startIdx > endIdx) return Elements()
@@ -663,7 +663,7 @@ class AnalyzeRule(
             var value = part.trim()
             var pos: String? = null
 
-            val match = Regex("").matchEntire(value)
+            val match = Regex("(.+?)(?:\\[(-?\\d*)(?::(-?\\d*))?]|\\.(-?\\d+))").matchEntire(value)
             if (match != null) {
                 value = match.groupValues[1]
                 pos = if (match.groupValues[4].isNotEmpty()) {
@@ -677,8 +677,8 @@ class AnalyzeRule(
 
             if (value.startsWith("class.")) {
                 value = "." + value.removePrefix("class.")
-            } else if (value.startsWith("")) {
-                value = "#" + value.removePrefix("")
+            } else if (value.startsWith("id.")) {
+                value = "#" + value.removePrefix("id.")
             } else if (value.startsWith("tag.")) {
                 value = value.removePrefix("tag.")
             }
@@ -723,7 +723,7 @@ class AnalyzeRule(
                     path.startsWith("@") -> "$$path"
                     else -> "$.$path"
                 }
-                SourceVersionInfo.read(context, normalized)
+                JsonPath.read<Any>(context, normalized)
             } catch (_: Throwable) {
                 null
             }

@@ -1,32 +1,30 @@
 package com.dalravik.sourceengine
 
-import com.valtenix.smooth.source.CookieStore
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.withContext
 import prefs.SourceVariableStore
-import app.db.adapter.MultiHolder
 import java.util.LinkedHashMap
 import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.system.measureTimeMillis
 
 class BookSourceEngine(
-    cookieStore: CookieStore,
-    webViewHost: MultiHolder,
+    cookieStore: SourceCookieStore,
+    webViewHost: WebViewHost,
     appInfo: AppInfo,
-    private val preferences: SourceVariableStore?,
+    internal val preferences: SourceVariableStore?,
 ) {
-    private val gson = Gson()
+    internal val gson = Gson()
     /**
      * Variable maps per bookSourceUrl, kept for the engine's lifetime and shared by every search
      * on that source.
      */
     private val bookCaches = ConcurrentHashMap<String, ConcurrentHashMap<String, String>>()
-    private val sourceClient = HttpFetcher(
-        cookieStore = cookieStore,
+    internal val sourceClient = HttpFetcher(
+        cookieManager = cookieStore,
         webViewHost = webViewHost,
         gson = gson,
         appInfo = appInfo,
@@ -40,25 +38,25 @@ class BookSourceEngine(
         keyword: String,
         page: Int,
     ): List<SourceSearchBook> = withContext(Dispatchers.IO) {
-        source.checkSupported()
+        checkSourceSupported(source)
         val searchUrl = source.searchUrl?.takeUnless { it.isBlank() }
             ?: throw SourceException("Search URL is empty: ${source.bookSourceName}")
         val variables = getVariables(source.bookSourceUrl)
         val analyzer = AnalyzeRule(
             source = source,
-            fetcher = sourceClient,
+            http = sourceClient,
             gson = gson,
             variables = variables,
-            keyword = keyword,
+            key = keyword,
             page = page,
-            putVariable = SourcePutCallback(variables, this@BookSourceEngine, source),
+            scriptCallback = SourcePutCallback(variables, this@BookSourceEngine, source),
         )
         val baseUrl = analyzer.getString(analyzer.document, searchUrl, isUrl = true)
         val request = analyzer.analyzeUrl(analyzer.document, baseUrl)
         lateinit var response: SourceHttpResponse
         // Times only the fetch, not parsing; every result from this page carries the same latency.
         val latency = measureTimeMillis {
-            response = sourceClient.fetch(source, request)
+            response = sourceClient.fetch(source, request, null, null)
         }
         val document = analyzer.parseContent(response.body, response.url)
         val ruleSearch = source.ruleSearch
@@ -67,28 +65,53 @@ class BookSourceEngine(
         // Entries with a blank name or book URL are dropped, not reported.
         analyzer.getList(document, ruleSearch.bookList).mapNotNull { item ->
             ensureActive()
-            val name = analyzer.getRuleString(item, ruleSearch.name, false).trim()
-            val rawBookUrl = analyzer.getRuleString(item, ruleSearch.bookUrl, false).trim()
+            val name = analyzer.resolveUrl(item, ruleSearch.name, false).trim()
+            val rawBookUrl = analyzer.resolveUrl(item, ruleSearch.bookUrl, false).trim()
             if (name.isBlank() || rawBookUrl.isBlank()) return@mapNotNull null
-            val bookUrlRequest = analyzer.analyzeUrl(item, rawBookUrl, isUrl = false)
+            val bookUrlRequest = analyzer.analyzeUrl(item, rawBookUrl, addHeaders = false)
 
             SourceSearchBook(
                 sourceUrl = source.bookSourceUrl,
                 sourceName = source.bookSourceName,
                 name = name,
-                author = analyzer.getRuleString(item, ruleSearch.author, false),
-                bookUrl = bookUrlRequest.buildRequestUrl(),
-                coverUrl = analyzer.getRuleString(item, ruleSearch.coverUrl, true).takeUnless { it.isBlank() },
-                intro = analyzer.getRuleString(item, ruleSearch.intro, false).takeUnless { it.isBlank() },
-                kind = analyzer.getRuleString(item, ruleSearch.kind, false).takeUnless { it.isBlank() },
-                lastChapter = analyzer.getRuleString(item, ruleSearch.lastChapter, false).takeUnless { it.isBlank() },
-                wordCount = analyzer.getRuleString(item, ruleSearch.wordCount, false).takeUnless { it.isBlank() },
-                variables = analyzer.variablesToJson(),
-                searchLatency = latency,
-                rawJson = analyzer.run { item.toJsonString() },
+                author = analyzer.resolveUrl(item, ruleSearch.author, false),
+                bookUrl = buildRequestUrl(bookUrlRequest),
+                coverUrl = analyzer.resolveUrl(item, ruleSearch.coverUrl, true).takeUnless { it.isBlank() },
+                intro = analyzer.resolveUrl(item, ruleSearch.intro, false).takeUnless { it.isBlank() },
+                kind = analyzer.resolveUrl(item, ruleSearch.kind, false).takeUnless { it.isBlank() },
+                lastChapter = analyzer.resolveUrl(item, ruleSearch.lastChapter, false).takeUnless { it.isBlank() },
+                wordCount = analyzer.resolveUrl(item, ruleSearch.wordCount, false).takeUnless { it.isBlank() },
+                variable = analyzer.variablesToJson(),
+                responseTimeMs = latency,
+                dataJson = analyzer.serialize(item),
             )
         }
     }
+
+    /** A search result as the book its chapter list is loaded for; the chapters come from bookUrl. */
+    fun getBookInfo(source: BookSource, book: SourceSearchBook): SourceBook {
+        checkSourceSupported(source)
+        return SourceBook(
+            sourceUrl = book.sourceUrl,
+            sourceName = book.sourceName,
+            name = book.name,
+            author = book.author,
+            bookUrl = book.bookUrl,
+            coverUrl = book.coverUrl,
+            intro = book.intro,
+            kind = book.kind,
+            lastChapter = book.lastChapter,
+            wordCount = book.wordCount,
+            variable = book.variable,
+            extra = book.dataJson,
+        )
+    }
+
+    suspend fun getChapterList(source: BookSource, book: SourceBook): List<SourceChapter> =
+        ChapterListLoader(this, source, book).load()
+
+    suspend fun resolveMedia(source: BookSource, book: SourceBook, chapter: SourceChapter): ResolvedMedia =
+        ChapterMediaResolver(this, source, book, chapter).resolve()
 
     private fun getVariables(sourceUrl: String): ConcurrentHashMap<String, String> {
         // Two callers may both load from preferences, but putIfAbsent keeps the first map, so all
@@ -101,20 +124,20 @@ class BookSourceEngine(
         }
     }
 
-    private fun BookSource.checkSupported() {
-        if (!isSupported()) throw UnsupportedSourceException(this)
+    internal fun checkSourceSupported(source: BookSource) {
+        if (!source.isSupported) throw UnsupportedSourceException(source)
     }
 
-    private fun String?.parseJsonMap(): Map<String, String> {
+    internal fun parseJsonMap(value: String?): MutableMap<String, String> {
         // Null, blank or malformed JSON all give an empty map.
-        if (isNullOrBlank()) return mutableMapOf()
+        if (value.isNullOrBlank()) return mutableMapOf()
         val type = object : TypeToken<Map<String, String>>() {}.type
         return runCatching {
-            gson.fromJson<Map<String, String>>(this, type).toMutableMap()
+            gson.fromJson<Map<String, String>>(value, type).toMutableMap()
         }.getOrElse { mutableMapOf() }
     }
 
-    private fun SourceRequest.buildRequestUrl(): String {
+    internal fun buildRequestUrl(request: SourceRequest): String = with(request) {
         // A plain GET with no body, headers, WebView flag or response type is returned as the bare
         // URL.
         val hasRequestOptions = body != null ||
@@ -122,7 +145,7 @@ class BookSourceEngine(
             !method.equals("GET", ignoreCase = true) ||
             webView ||
             responseType != null
-        if (!hasRequestOptions) return normalizedUrl
+        if (!hasRequestOptions) return@with normalizedUrl
 
         // Insertion order fixes the key order, e.g. POST with body "a=1" gives
         // url,{"method":"POST","body":"a=1"}.
@@ -132,14 +155,14 @@ class BookSourceEngine(
         if (headers.isNotEmpty()) setting["headers"] = headers
         if (webView) setting["webView"] = true
         responseType?.let { setting["type"] = it }
-        return "$normalizedUrl,${gson.toJson(setting)}"
+        "$normalizedUrl,${gson.toJson(setting)}"
     }
 
-    private fun String.isAudioUrl(): Boolean {
+    internal fun isAudioUrl(url: String): Boolean {
         // The query string is cut before matching, so "x.MP3?t=1" counts as audio; the data:audio
         // prefix check is case-sensitive.
-        val lower = substringBefore('?').lowercase(Locale.ROOT)
-        return audioExtensions.any { lower.endsWith(it) } || startsWith("data:audio")
+        val lower = url.substringBefore('?').lowercase(Locale.ROOT)
+        return audioExtensions.any { lower.endsWith(it) } || url.startsWith("data:audio")
     }
 
     companion object {

@@ -21,11 +21,11 @@ class ChapterListLoader(
         val analyzer =
             AnalyzeRule(
                 source = source,
-                sourceClient = engine.sourceClient,
+                http = engine.sourceClient,
                 gson = engine.gson,
                 variables = sharedVariables,
                 book = book,
-                onPutVariable = SourcePutCallback(sharedVariables, engine, source),
+                scriptCallback = SourcePutCallback(sharedVariables, engine, source),
             )
         // A leading "-" reverses the chapter order; the "-" and "+" prefixes are not part of the list rule.
         val reverse = tocRule.chapterList?.startsWith("-") == true
@@ -33,7 +33,7 @@ class ChapterListLoader(
             tocRule.chapterList
                 ?.removePrefix("-")
                 ?.removePrefix("+")
-        var request = analyzer.analyzeUrl(book.tocUrl ?: book.bookUrl)
+        var request = analyzer.analyzeUrl(value = book.tocUrl ?: book.bookUrl)
         val chapters = mutableListOf<SourceChapter>()
         // Pages are keyed by method, URL and body, so the same URL with a different request body
         // counts as another page.
@@ -79,23 +79,23 @@ class ChapterListLoader(
                     if (name.isBlank() && url.isBlank()) {
                         null
                     } else {
-                        val chapterRequest = analyzer.analyzeElementUrl(element, url, false)
+                        val chapterRequest = analyzer.analyzeUrl(element, url, false)
                         // Offsets the index within this page by the chapters from earlier pages.
                         // For example, 40 earlier chapters and element 2 give 42. Skipped elements
                         // still use up an index, and the list is renumbered at the end.
                         val chapterIndex = chapters.size + index
                         SourceChapter(
-                            bookSourceUrl = source.bookSourceUrl,
+                            sourceUrl = source.bookSourceUrl,
                             bookUrl = book.bookUrl,
                             index = chapterIndex,
                             title = name.ifBlank { "第${chapterIndex + 1}集" },
                             url = engine.buildRequestUrl(chapterRequest),
-                            webRequest = response.url,
-                            isVolume = analyzer.isTrueResult(element, tocRule.isVolume),
-                            isVip = analyzer.isTrueResult(element, tocRule.isVip),
-                            isPay = analyzer.isTrueResult(element, tocRule.isPay),
+                            baseUrl = response.url,
+                            isVolume = analyzer.getBoolean(element, tocRule.isVolume),
+                            isVip = analyzer.getBoolean(element, tocRule.isVip),
+                            isPay = analyzer.getBoolean(element, tocRule.isPay),
                             variable = analyzer.variablesToJson(),
-                            rawJson = analyzer.toJsonString(element),
+                            dataJson = analyzer.serialize(element),
                         )
                     }
                 }
@@ -106,7 +106,7 @@ class ChapterListLoader(
                 .lineSequence()
                 .map(String::trim)
                 .filter(String::isNotEmpty)
-                .map { analyzer.analyzeUrl(it, ruleData = body) }
+                .map { analyzer.analyzeUrl(body, it) }
                 .filter { next -> "${next.method}\n${next.url}\n${next.body.orEmpty()}" !in visited }
                 .forEach(nextQueue::addLast)
             request = nextRequest() ?: break

@@ -22,19 +22,19 @@ class ChapterMediaResolver(
         val analyzer =
             AnalyzeRule(
                 source = source,
-                sourceClient = engine.sourceClient,
+                http = engine.sourceClient,
                 gson = engine.gson,
                 variables = sharedVariables,
                 book = book,
                 chapter = chapter,
-                onPutVariable = SourcePutCallback(sharedVariables, engine, source),
+                scriptCallback = SourcePutCallback(sharedVariables, engine, source),
             )
-        val chapterRequest = analyzer.analyzeUrl(chapter.url)
+        val chapterRequest = analyzer.analyzeUrl(value = chapter.url)
         val rule = source.ruleContent
         val hasMediaExtractionRule = rule?.content?.isNotBlank() == true
         // Without a content rule, an audio chapter URL is returned as is and no request is made.
         if (!hasMediaExtractionRule && engine.isAudioUrl(chapterRequest.url)) {
-            return ResolvedMedia(chapterRequest.url, engine.sourceClient.buildHeaders(source, chapterRequest), engine.chapterCacheKey(book, chapter))
+            return ResolvedMedia(chapterRequest.url, engine.sourceClient.buildHeaders(source, chapterRequest), BookSourceEngine.chapterKey(book, chapter))
         }
         val response =
             withContext(Dispatchers.IO) {
@@ -49,7 +49,7 @@ class ChapterMediaResolver(
         // An audio response URL is returned without parsing, still using the chapter request's
         // headers.
         if (audio) {
-            return ResolvedMedia(response.url, engine.sourceClient.buildHeaders(source, chapterRequest), engine.chapterCacheKey(book, chapter))
+            return ResolvedMedia(response.url, engine.sourceClient.buildHeaders(source, chapterRequest), BookSourceEngine.chapterKey(book, chapter))
         }
         val body = response.body
         val parsed = analyzer.parseContent(body, response.url)
@@ -77,8 +77,8 @@ class ChapterMediaResolver(
                 } ?: mediaUrl
         if (mediaUrl.isBlank()) throw SourceException("Media URL is empty: ${source.bookSourceName}/${chapter.title}")
         // The page content is passed so the URL rule can refer to it.
-        val mediaRequest = analyzer.analyzeUrl(mediaUrl, ruleData = content)
+        val mediaRequest = analyzer.analyzeUrl(content, mediaUrl)
         val headers = engine.sourceClient.buildHeaders(source, mediaRequest)
-        return ResolvedMedia(mediaRequest.url, headers, engine.chapterCacheKey(book, chapter))
+        return ResolvedMedia(mediaRequest.url, headers, BookSourceEngine.chapterKey(book, chapter))
     }
 }

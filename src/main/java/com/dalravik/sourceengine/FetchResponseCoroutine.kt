@@ -8,4 +8,4 @@ private suspend fun HttpFetcher.fetch(
     request: SourceRequest,
     sourceRegex: String?,
     webJs: String?,
-): SourceHttpResponse = executeRequest(source, request, sourceRegex, webJs)
+): SourceHttpResponse = runWebRequest(source, request, sourceRegex, webJs)

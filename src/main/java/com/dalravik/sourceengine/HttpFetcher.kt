@@ -1,18 +1,16 @@
 package com.dalravik.sourceengine
 
-import com.valtenix.smooth.source.CookieStore
 import com.google.gson.Gson
 import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import com.google.gson.stream.JsonReader
-import json.JsonStreams
+import com.google.gson.JsonParser
 import okhttp3.Headers
 import okhttp3.Headers.Companion.toHeaders
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
-import webview.WebViewFetcher
 import java.io.StringReader
 import java.nio.charset.StandardCharsets
 import java.security.MessageDigest
@@ -26,8 +24,8 @@ import java.util.concurrent.TimeUnit
  * same key.
  */
 class HttpFetcher(
-    private val cookieManager: CookieStore,
-    private val webViewFetcher: WebViewFetcher,
+    private val cookieManager: SourceCookieStore,
+    private val webViewHost: WebViewHost,
     private val gson: Gson,
     private val appInfo: AppInfo,
 ) {
@@ -45,15 +43,17 @@ class HttpFetcher(
     /**
      * fetch blocks on network I/O, so it runs on the IO dispatcher here.
      */
-    suspend fun execute(
+    suspend fun runWebRequest(
         source: BookSource,
         request: SourceRequest,
+        sourceRegex: String? = null,
+        webJs: String? = null,
     ): SourceHttpResponse =
         kotlinx.coroutines.withContext(
             kotlinx.coroutines.Dispatchers
                 .IO,
         ) {
-            fetch(source, request, null, null)
+            fetch(source, request, sourceRegex, webJs)
         }
 
     /**
@@ -83,8 +83,8 @@ class HttpFetcher(
     fun fetch(
         source: BookSource,
         request: SourceRequest,
-        baseUrl: String?,
-        content: String?,
+        sourceRegex: String?,
+        webJs: String?,
     ): SourceHttpResponse {
         // data: URLs never reach the network. For example "data:text/plain,a%20b" gives header
         // "text/plain" and body "a b". A missing comma gives an empty body.
@@ -143,7 +143,7 @@ class HttpFetcher(
         // The WebView path gets the fully merged headers. A null result becomes a SourceException
         // rather than falling back to HTTP.
         if (request.webView) {
-            return runBlockingWebRequest(request, headers, baseUrl, content)
+            return runBlockingWebRequest(request, headers, sourceRegex, webJs)
                 ?: throw SourceException(
                     "Source requires WebView: ${source.bookSourceName}",
                 )
@@ -230,16 +230,12 @@ class HttpFetcher(
     private fun runBlockingWebRequest(
         request: SourceRequest,
         headers: LinkedHashMap<String, String>,
-        baseUrl: String?,
-        body: String?,
+        sourceRegex: String?,
+        webJs: String?,
     ): SourceHttpResponse? =
         kotlinx.coroutines
             .runBlocking {
-                webViewFetcher.fetch(
-                    request = request.withHeaders(headers),
-                    baseUrl = baseUrl,
-                    content = body,
-                )
+                webViewHost.webViewRequest(request, headers, sourceRegex, webJs)
             }
 
     /**
@@ -357,7 +353,7 @@ class HttpFetcher(
      * A blank header string or one that is not a JSON object yields no headers. Every value must
      * be a JSON primitive.
      */
-    private fun parseHeaders(value: String?): Map<String, String> {
+    fun parseHeaders(value: String?): Map<String, String> {
         if (value.isNullOrBlank()) return emptyMap()
         val json = parseJsonObject(value) ?: return emptyMap()
         return json.entrySet().associate { it.key to it.value.asString }
@@ -369,8 +365,8 @@ class HttpFetcher(
      */
     private fun parseJsonObject(value: String): JsonObject? =
         runCatching {
-            JsonStreams
-                .parse(
+            JsonParser
+                .parseReader(
                     JsonReader(StringReader(value.trim()))
                         .apply {
                             isLenient = true

@@ -13,7 +13,8 @@ import org.mozilla.javascript.Context
 
 class RuleEvaluator {
 
-    inner class JavaBridge(
+    class JavaBridge(
+        private val rule: AnalyzeRule,
         private val content: Any?
     ) {
         /**
@@ -25,30 +26,30 @@ class RuleEvaluator {
         fun ajax(url: Any?): String {
             // Context.toString turns any script value into a Java string before templating.
             val resolvedUrl = Context.toString(url)
-            val prepared = replaceTemplates(content, resolvedUrl)
-            val request = applyHeaders(
-                httpClient.parseRequest(prepared, baseUrl),
-                source = content
+            val prepared = rule.replaceTemplates(content, resolvedUrl)
+            val request = rule.applyHeaders(
+                rule.http.parseRequest(prepared, rule.baseUrl),
+                context = content
             )
             // Only the body is returned; connect also exposes the final URL and headers.
-            return httpClient.fetch(source, request, null, null).body
+            return rule.http.fetch(rule.source, request, null, null).body
         }
 
         fun connect(url: String): ScriptHttpResponse = connect(url, null)
 
         fun connect(url: String, header: String?): ScriptHttpResponse {
-            val request = httpClient.parseRequest(
-                replaceTemplates(content, url),
-                baseUrl
+            val request = rule.http.parseRequest(
+                rule.replaceTemplates(content, url),
+                rule.baseUrl
             )
             val headers = linkedMapOf<String, String>()
             headers.putAll(request.headers)
             // Added last, so headers parsed from the header string replace request headers with
             // the same name.
-            headers.putAll(httpClient.parseHeaders(header))
+            headers.putAll(rule.http.parseHeaders(header))
             return ScriptHttpResponse(
-                httpClient.fetch(
-                    source,
+                rule.http.fetch(
+                    rule.source,
                     request.withHeaders(headers),
                     null,
                     null
@@ -57,7 +58,7 @@ class RuleEvaluator {
         }
 
         fun get(name: String): String? {
-            return variables[name]
+            return rule.variables[name]
         }
 
         /**
@@ -136,13 +137,13 @@ class RuleEvaluator {
 
 
         fun getString(rule: String): String {
-            return resolveUrl(content, rule, false)
+            return this.rule.resolveUrl(content, rule, false)
         }
 
         fun getElements(rule: String): Elements {
             // A non-Iterable result throws ClassCastException, and items that are not Element are
             // dropped.
-            val list = getList(content, rule) as Iterable<*>
+            val list = this.rule.getList(content, rule) as Iterable<*>
             return Elements(ArrayList<Element>().apply {
                 list.forEach {
                     if (it is Element) {
@@ -158,8 +159,8 @@ class RuleEvaluator {
          */
         fun put(name: String, value: Any?): Any? {
             val stringValue = value?.toString().orEmpty()
-            variables[name] = stringValue
-            scriptCallback.invoke(name, stringValue)
+            rule.variables[name] = stringValue
+            rule.scriptCallback?.invoke(name, stringValue)
             return value
         }
     }

@@ -3,7 +3,7 @@ package com.dalravik.sourceengine
 /**
  * Raised for non-2xx responses and for WebView requests that return nothing.
  */
-class SourceException(
+open class SourceException(
     message: String,
     cause: Throwable? = null,
 ) : IllegalStateException(

@@ -1,5 +1,7 @@
 package com.dalravik.sourceengine
 
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
+
 /**
  * A non-null responseType makes the response body come back hex-encoded.
  */
@@ -11,6 +13,10 @@ data class SourceRequest(
     val webView: Boolean,
     val responseType: String?,
 ) {
+    /** The URL as OkHttp writes it (spaces and other unsafe characters escaped); data: URLs stay as given. */
+    val normalizedUrl: String
+        get() = url.toHttpUrlOrNull()?.toString() ?: url
+
     /**
      * Replaces the whole header map; it does not merge.
      */

@@ -5,7 +5,7 @@ import java.util.LinkedHashMap
 /**
  * Only the normalized URL and the given headers reach the WebView.
  */
-private suspend fun WebViewHost.webViewRequest(
+internal suspend fun WebViewHost.webViewRequest(
     request: SourceRequest,
     headers: LinkedHashMap<String, String>,
     sourceRegex: String?,

@@ -1,5 +1,6 @@
 package com.valtenix.smooth.source
 
+import com.dalravik.sourceengine.SourceCookieStore
 import com.valtenix.smooth.room.AppDatabase
 import com.valtenix.smooth.room.entities.SourceCookieEntity
 import okhttp3.Cookie
@@ -7,9 +8,9 @@ import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 
 class CookieStore(
     private val database: AppDatabase
-) {
+) : SourceCookieStore {
 
-    fun getCookieHeader(sourceUrl: String, requestUrl: String): String? {
+    override fun getCookieHeader(sourceUrl: String, requestUrl: String): String? {
         val url = requestUrl.toHttpUrlOrNull() ?: return null
         val host = url.host
         val cookieItems = database.settingDao()
@@ -29,7 +30,7 @@ class CookieStore(
             .ifEmpty { null }
     }
 
-    fun saveCookies(sourceUrl: String, requestUrl: String, setCookieHeaders: List<String>) {
+    override fun saveCookies(sourceUrl: String, requestUrl: String, setCookieHeaders: List<String>) {
         if (setCookieHeaders.isEmpty()) {
             return
         }

@@ -1,0 +1,3 @@
+package com.dalravik.sourceengine
+
+data class AppInfo(val packageName: String)
