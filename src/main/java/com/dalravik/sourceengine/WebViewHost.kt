@@ -6,5 +6,3 @@ package com.dalravik.sourceengine
 interface WebViewHost {
     suspend fun loadUrl(url: String, headers: Map<String, String>, sourceRegex: String?, webJs: String?): SourceHttpResponse
 }
-
-typealias SourceEngineComponent = WebViewHost

@@ -3,7 +3,7 @@ package com.valtenix.smooth.source
 import android.webkit.ValueCallback
 import android.webkit.WebView
 import com.dalravik.sourceengine.SourceHttpResponse
-import app.db.adapter.MultiHolder
+import webview.WebViewFetcher
 import kotlinx.coroutines.CancellableContinuation
 import web.WebFetchTask
 import java.util.concurrent.atomic.AtomicBoolean
@@ -11,7 +11,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 class PageSourceCallback(
     private val url: String,
     private val headers: Map<String, String>,
-    private val gsonHolder: MultiHolder,
+    private val gsonHolder: WebViewFetcher,
     private val finished: AtomicBoolean,
     private val webView: WebView?,
     private val continuation: CancellableContinuation<Result<SourceHttpResponse>>,
@@ -22,7 +22,7 @@ class PageSourceCallback(
      */
     override fun onReceiveValue(value: String?) {
         val encoded = value.orEmpty()
-        val decoded = runCatching { gsonHolder.tertiary.fromJson(encoded, String::class.java) }
+        val decoded = runCatching { gsonHolder.gson.fromJson(encoded, String::class.java) }
             .getOrDefault("")
         WebFetchTask.complete(
             finished,

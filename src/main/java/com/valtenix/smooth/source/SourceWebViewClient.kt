@@ -6,7 +6,7 @@ import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import com.dalravik.sourceengine.SourceHttpResponse
-import app.db.adapter.MultiHolder
+import webview.WebViewFetcher
 import kotlinx.coroutines.CancellableContinuation
 import web.WebFetchTask
 import java.util.concurrent.atomic.AtomicBoolean
@@ -17,7 +17,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  */
 class SourceWebViewClient(
     private val urlFilter: String?,
-    private val handlerHolder: MultiHolder,
+    private val handlerHolder: WebViewFetcher,
     private val headers: Map<String, String>,
     private val finished: AtomicBoolean,
     private val webView: WebView?,
@@ -54,9 +54,9 @@ class SourceWebViewClient(
         if (!urlFilter.isNullOrBlank()) {
             // An invalid filter regex counts as no match. matches needs the whole URL to match,
             // not a substring.
-            val matched = runCatching { Regex(urlFilter).matches(requestUrl) }.getOrDefault(false)
+            val matched = runCatching { Regex(urlFilter!!).matches(requestUrl) }.getOrDefault(false)
             if (matched) {
-                handlerHolder.secondary.post(
+                handlerHolder.handler.post(
                     WebFetchTask(
                         requestUrl,
                         headers,
