@@ -57,10 +57,11 @@ class BookSourceEngineTest {
         assertEquals("Ann", books[0].author)
         assertEquals("$base/c.jpg", books[0].coverUrl)
 
-        val chapters = engine.getChapterList(src, engine.getBookInfo(src, books[0]))
+        val book = engine.getBookInfo(src, books[0])
+        val chapters = engine.getChapterList(src, book)
         assertEquals(listOf("One", "Two", "Three"), chapters.map { it.title })
         assertEquals(listOf(0, 1, 2), chapters.map { it.index })
-        assertEquals("$base/a/3.mp3", chapters[2].url)
+        assertEquals("$base/a/3.mp3", engine.resolveMedia(src, book, chapters[2]).url)
     }
 
     @Test
