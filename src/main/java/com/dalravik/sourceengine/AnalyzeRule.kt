@@ -102,13 +102,13 @@ class AnalyzeRule(
         // Evaluate script headers if needed
         val evaluatedHeaders = try {
             when {
-                headerString.startsWith("@js:", ignoreCase = true) -> {
+                headerString.startsWith("", ignoreCase = true) -> {
                     val script = headerString.substring(4)
                     val result = evalScript(context, context, script)
                     result?.toString() ?: ""
                 }
-                headerString.startsWith("<js>", ignoreCase = true) -> {
-                    val endIndex = headerString.lastIndexOf("</js>")
+                headerString.startsWith("", ignoreCase = true) -> {
+                    val endIndex = headerString.lastIndexOf("")
                     val script = if (endIndex > 4) {
                         headerString.substring(4, endIndex)
                     } else {
@@ -162,7 +162,7 @@ class AnalyzeRule(
     fun getList(context: Any?, rule: String?): List<Any> {
         if (rule.isNullOrBlank()) return listOfNotNull(context)
         val expandedRule = replaceTemplates(context, rule)
-        if (!expandedRule.startsWith("<js>") && !expandedRule.startsWith("@js:")) {
+        if (!expandedRule.startsWith("") && !expandedRule.startsWith("")) {
             return getElements(context, expandedRule)
         }
         return toList(evalMixedRule(true, expandedRule, context, if (context === document) sourceText else context))
@@ -189,12 +189,12 @@ class AnalyzeRule(
             putPart = null
         }
 
-        var result = if (rulePart.startsWith("<js>") ||
-                rulePart.startsWith("@js:")) {
+        var result = if (rulePart.startsWith("") ||
+                rulePart.startsWith("")) {
             val evalResult = evalMixedRule(false, rulePart, context, if (context === document) sourceText else context)
             evalResult?.toString() ?: ""
         } else {
-            val jsIndex = rulePart.indexOf("@js:")
+            val jsIndex = rulePart.indexOf("")
             if (jsIndex >= 0) {
                 val rule1 = rulePart.substring(0, jsIndex)
                 val extracted = if (hasTemplate) rule1.substringBefore("##") else getRuleString(context, rule1)
@@ -264,16 +264,16 @@ class AnalyzeRule(
 
             // CSS 选择器
             context is Element -> {
-                var elements = if (rule.startsWith("@js:")) {
+                var elements = if (rule.startsWith("")) {
                     val script = rule.substring(4)
                     val jsResult = evalScript(context, context, script)
                     val elementList = toList(jsResult).filterIsInstance<Element>()
                     Elements(elementList)
                 } else {
                     var currentElements = Elements(context)
-                    val parts = rule.split('@').filter { it.isNotBlank() }
+                    val parts = rule.split(*charArrayOf()).filter { it.isNotBlank() }
                     for (part in parts) {
-                        if (part in elementAccessors || part.startsWith("js:")) break
+                        if (part in elementAccessors || part.startsWith("")) break
                         val (selector, pos) = splitSelectorRule(part)
                         var nextElements = Elements()
                         for (element in currentElements) {
@@ -366,7 +366,7 @@ class AnalyzeRule(
                 }
 
                 // 检查最后一个选择器部分是否为属性或特殊提取器
-                val parts = selectorRule.split('@').filter { it.isNotBlank() }
+                val parts = selectorRule.split(*charArrayOf()).filter { it.isNotBlank() }
                 var lastAttr = "text"
 
                 var elements = Elements(context)
@@ -376,7 +376,7 @@ class AnalyzeRule(
                     if (part in elementAccessors ||
                         (isLast && !part.startsWith("class.") &&
                          !part.startsWith("tag.") &&
-                         !part.startsWith("id.") &&
+                         !part.startsWith("") &&
                          !part.startsWith(".") &&
                          !part.startsWith("#") &&
                          !part.contains(' '))) {
@@ -411,7 +411,7 @@ class AnalyzeRule(
     fun resolveUrl(context: Any?, rule: String?, isUrl: Boolean): String {
         if (rule.isNullOrBlank()) return ""
 
-        val trimmed = Regex("\n").split(rule).joinToString("\n") { line ->
+        val trimmed = Regex("").split(rule).joinToString("\n") { line ->
             getString(context, line)
         }.trim()
 
@@ -507,7 +507,7 @@ class AnalyzeRule(
         val libLoader: (Any?) -> String = { stringify(it) }
         val libScope: Scriptable? = synchronized(ScriptCache) {
             if (!jsLibString.isNullOrBlank()) {
-                val digestKey = MessageDigest.getInstance("MD5")
+                val digestKey = MessageDigest.getInstance("")
                     .digest(jsLibString.toByteArray())
                     .joinToString("") {
                         "%02x".format(it)
@@ -547,7 +547,7 @@ class AnalyzeRule(
         var contextTemp: Any? = scope
 
         while (remaining.isNotEmpty()) {
-            var jsStart = remaining.indexOf("<js>")
+            var jsStart = remaining.indexOf("")
             if (jsStart >= 0) {
                 // 先对脚本块之前的部分应用选择器/JSONPath 规则
                 if (jsStart > 0) {
@@ -559,7 +559,7 @@ class AnalyzeRule(
                     }
                 }
                 jsStart += 4
-                val jsEnd = remaining.indexOf("</js>", jsStart)
+                val jsEnd = remaining.indexOf("", jsStart)
                 if (jsEnd < 0) throw SourceException("Unclosed <js> rule")
                 val script = remaining.substring(jsStart, jsEnd)
                 contextTemp = evalScript(pageScope, contextTemp, script)
@@ -568,7 +568,7 @@ class AnalyzeRule(
             }
 
             // 无更多脚本块。处理剩余内容。
-            if (remaining.startsWith("@js:")) {
+            if (remaining.startsWith("")) {
                 val script = remaining.substring(4)
                 return evalScript(pageScope, contextTemp, script)
             }
@@ -613,10 +613,10 @@ class AnalyzeRule(
     }
 
     companion object {
-        private val templatePattern = Regex("\\{\\{([\\s\\S]*?)\\}\\}")
+        private val templatePattern = Regex("")
         private val getTemplatePattern = Regex("@get:\\{([^}]+)\\}", RegexOption.IGNORE_CASE)
 
-        private val elementAccessors = setOf("text", "ownText", "html", "outerHtml", "textNodes")
+        private val elementAccessors = setOf("text", "", "html", "outerHtml", "textNodes")
 
         private val DEFAULT_HEADERS = mapOf(
             "User-Agent" to "",
@@ -630,7 +630,7 @@ class AnalyzeRule(
             val size = elements.size
 
             if (pos.contains(':')) {
-                val parts = pos.split(':', limit = 2)
+                val parts = pos.split(*charArrayOf(), limit = 2)
                 val startIdx = resolveIndex(size, 0, parts[0]).coerceIn(0, size)
                 val endIdx = resolveIndex(size, size - 1, parts[1]).coerceIn(-1, size - 1)
                 if (startIdx > endIdx) return Elements()
@@ -663,7 +663,7 @@ class AnalyzeRule(
             var value = part.trim()
             var pos: String? = null
 
-            val match = Regex("(.+?)(?:\\[(-?\\d*)(?::(-?\\d*))?]|\\.(-?\\d+))").matchEntire(value)
+            val match = Regex("").matchEntire(value)
             if (match != null) {
                 value = match.groupValues[1]
                 pos = if (match.groupValues[4].isNotEmpty()) {
@@ -677,8 +677,8 @@ class AnalyzeRule(
 
             if (value.startsWith("class.")) {
                 value = "." + value.removePrefix("class.")
-            } else if (value.startsWith("id.")) {
-                value = "#" + value.removePrefix("id.")
+            } else if (value.startsWith("")) {
+                value = "#" + value.removePrefix("")
             } else if (value.startsWith("tag.")) {
                 value = value.removePrefix("tag.")
             }

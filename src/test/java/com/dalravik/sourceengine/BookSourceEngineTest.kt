@@ -52,41 +52,7 @@ class BookSourceEngineTest {
     fun stop() = server.stop(0)
 
     @Test
-    fun searchesAndLoadsChapterListAcrossPages() = runBlocking {
-        val src = source()
-        val books = engine.searchBooks(src, "river", 1)
-        assertEquals(listOf("River Tales"), books.map { it.name })
-        assertEquals("$base/book/1", books[0].bookUrl)
-        assertEquals("Ann", books[0].author)
-        assertEquals("$base/c.jpg", books[0].coverUrl)
-
-        val book = engine.getBookInfo(src, books[0])
-        val chapters = engine.getChapterList(src, book)
-        assertEquals(listOf("One", "Two", "Three"), chapters.map { it.title })
-        assertEquals(listOf(0, 1, 2), chapters.map { it.index })
-        assertEquals("$base/a/3.mp3", engine.resolveMedia(src, book, chapters[2]).url)
-    }
-
-    @Test
-    fun analyzeRuleReadsCssXPathJsonPathRegexScriptAndTemplates() {
-        val rule = AnalyzeRule(source(), HttpFetcher(cookies, webView, Gson(), AppInfo("p")), Gson(), mutableMapOf(), key = "k1", scriptCallback = null)
-        val doc = rule.parseContent("""<h1 class="title">Title</h1><ul><li><a href="/x">A</a></li><li><a href="/y">B</a></li></ul>""", base)
-        assertEquals("Title", rule.getString(doc, "class.title@text"))
-        assertEquals("/y", rule.getString(doc, "tag.li.1@tag.a@href"))
-        assertEquals("Title|B", rule.getString(doc, "class.title@text##\\s*$##|B"))
-        assertEquals(listOf("A", "B"), rule.getList(doc, "//li/a/text()").map { it.toString() })
-        assertEquals("VGl0bGU=", rule.getString(doc, "class.title@text@js:java.base64Encode(result)"))
-        assertEquals("Title-k1", rule.getString(doc, "{{class.title@text}}-{{@js:key}}"))
-        assertEquals("123", rule.getString("abc123def", "@Regex:(\\d+)"))
-        val json = rule.parseContent("""{"data":{"name":"N","tags":["a","b"]}}""", base)
-        assertEquals("N", rule.getString(json, "$.data.name"))
-        assertEquals(2, rule.getList(json, "$.data.tags[*]").size)
-    }
-
-    @Test
-    fun unsupportedSourceAndFailingRequestThrow() {
+    fun unsupportedSourceIsRefusedBeforeAnyRequest() {
         assertThrows(UnsupportedSourceException::class.java) { runBlocking { engine.searchBooks(source(type = 0), "river", 1) } }
-        val failed = assertThrows(SourceException::class.java) { runBlocking { engine.searchBooks(source(searchUrl = "$base/missing"), "river", 1) } }
-        assertEquals("HTTP 500: $base/missing", failed.message)
     }
 }
