@@ -101,13 +101,13 @@ class b_2(target: Any?, kind: Int) : (Any?) -> Any? {
             Unit
         }
         7 -> {
-            val config = p1 as com.angcyo.tablayout.f0_2
-            config.p = true
-            config.g = true
-            config.m = true
+            val config = p1 as com.angcyo.tablayout.DslTabLayoutConfig
+            config.tabEnableGradientScale = true
+            config.tabEnableTextColor = true
+            config.tabEnableTextBold = true
             val tabLayout: View = b_4 as DslTabLayout
-            config.i = tabLayout.resources.getColor(R.color.primaryText)
-            config.j = tabLayout.resources.getColor(R.color.primaryText)
+            config.tabSelectColor = tabLayout.resources.getColor(R.color.primaryText)
+            config.tabDeselectColor = tabLayout.resources.getColor(R.color.primaryText)
             Unit
         }
         8 -> {

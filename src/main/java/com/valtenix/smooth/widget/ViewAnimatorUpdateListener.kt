@@ -33,7 +33,7 @@ class ViewAnimatorUpdateListener(private val mode: Int, view: View) : ValueAnima
                 (view as PlayPauseView).animProgress = animation.animatedValue as Float
                 view.invalidate()
             }
-            else -> (view as DslTabLayout).b(animation.animatedValue as Float)
+            else -> (view as DslTabLayout)._onAnimateValue(animation.animatedValue as Float)
         }
     }
 }

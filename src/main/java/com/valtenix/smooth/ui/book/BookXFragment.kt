@@ -42,14 +42,14 @@ class BookXFragment : VMBasicsFragment<BookshelfViewModel>(R.layout.frag_bookshe
         tabLayout.run {
             //指示器样式
             tabIndicator.apply {
-                z = 30
-                B = 6
-                E = 20
-                t = true
-                r = 2
+                indicatorWidth = 30
+                indicatorHeight = 6
+                indicatorYOffset = 20
+                indicatorEnableFlow = true
+                indicatorStyle = 2
             }
 
-            DslTabLayout.l(tabLayout, TabSelectListener(tabLayout, 0))
+            tabLayout.configTabLayoutConfig(TabSelectListener(tabLayout, 0))
         }
         // With two pages, a limit of 2 keeps both attached while switching tabs.
         binding.viewPager.offscreenPageLimit = 2

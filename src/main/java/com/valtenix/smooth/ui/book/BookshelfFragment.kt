@@ -41,12 +41,12 @@ class BookshelfFragment : BaseFragment(R.layout.frag_bookshelf), f3_2 {
             tabLayouts.add(binding.tabLayout)
         }
         binding.tabLayout.run {
-            tabIndicator.z = 30
-            tabIndicator.B = 6
-            tabIndicator.E = 20
-            tabIndicator.t = true
-            tabIndicator.r = 2
-            DslTabLayout.l(this) { }
+            tabIndicator.indicatorWidth = 30
+            tabIndicator.indicatorHeight = 6
+            tabIndicator.indicatorYOffset = 20
+            tabIndicator.indicatorEnableFlow = true
+            tabIndicator.indicatorStyle = 2
+            configTabLayoutConfig { }
         }
         // A limit of 2 keeps both added pages alive, so switching tabs does not rebuild them.
         binding.viewPager.offscreenPageLimit = 2

@@ -16,19 +16,25 @@ import com.valtenix.smooth.ui.tag.TagActivity;
 import com.valtenix.smooth.ui.tidy.TidyBookActivity;
 import com.valtenix.smooth.ui.vip.OrderActivity;
 
-import actions.Action;
+import com.hjq.bar.OnTitleBarListener;
+import com.hjq.bar.TitleBar;
 
 /**
  * Finishes the held activity. The mode must match the activity's concrete type, or the cast throws
  * ClassCastException.
  */
-public final class ActivityFinisher implements Action {
+public final class ActivityFinisher implements OnTitleBarListener, Runnable {
    public final BasicsActivity activity;
    public final int mode;
 
    public ActivityFinisher(BasicsActivity activity, int mode) {
       this.mode = mode;
       this.activity = activity;
+   }
+
+   @Override
+   public void onLeftClick(TitleBar titleBar) {
+      run();
    }
 
    @Override

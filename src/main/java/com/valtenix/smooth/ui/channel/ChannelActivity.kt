@@ -26,7 +26,7 @@ class ChannelActivity : VMBasicsActivity<ActivityChannelBinding, ChannelViewMode
         // A missing extra becomes the text "null" through toString(), so keyword is never null.
         viewModel.keyword = intent.getStringExtra("channelId").toString()
         var title = intent.getStringExtra("rankName") ?: ""
-        binding.titleBar.c(title)
+        binding.titleBar.setTitle(title)
         ViewUtils.setup(binding.recyclerView)
         binding.recyclerView.layoutManager = LinearLayoutManager()
         adapter = ChannelItemAdapter(0, null)
@@ -42,7 +42,7 @@ class ChannelActivity : VMBasicsActivity<ActivityChannelBinding, ChannelViewMode
         loadMoreModule.o()
         adapter.loadMoreModule
         adapter.loadMoreModule.d = false
-        binding.titleBar.b(ActivityFinisher(this, 0))
+        binding.titleBar.setOnTitleBarListener(ActivityFinisher(this, 0))
     }
 
     fun loadData() {

@@ -36,7 +36,7 @@ class TypeActivity : VMBasicsActivity<ActivityTypeBinding, ChannelViewModel2>(0)
         val currentViewModel = viewModel
         val observer = ObserverAdapter(TypeActivityObserver(this, 1), 2)
         currentViewModel.loadState.observe(this, observer)
-        binding.titleBar.b(ActivityFinisher(this, 1))
+        binding.titleBar.setOnTitleBarListener(ActivityFinisher(this, 1))
     }
 
     /**

@@ -47,7 +47,7 @@ class ChapterActivity : VMBasicsActivity<ActChapterBinding, ChapterViewModel>(0)
             }
         }
 
-        createBinding.title.b(ActivityFinisher(this, 2))
+        createBinding.title.setOnTitleBarListener(ActivityFinisher(this, 2))
         ViewUtils.hideRecyclerViewRightIndex(createBinding.recyclerView)
         mLayoutManager = UpLinearLayoutManager()
         createBinding.recyclerView.layoutManager = mLayoutManager

@@ -99,13 +99,13 @@ class BookDetailActivity : VMBasicsActivity<ActivityBookDetailBinding, BookDetai
         
         // indicator appearance
         tabLayout.apply {
-            tabIndicator.z = 25
-            tabIndicator.B = 6
-            tabIndicator.E = 20
-            tabIndicator.t = true
-            tabIndicator.r = 2
+            tabIndicator.indicatorWidth = 25
+            tabIndicator.indicatorHeight = 6
+            tabIndicator.indicatorYOffset = 20
+            tabIndicator.indicatorEnableFlow = true
+            tabIndicator.indicatorStyle = 2
         }
-        DslTabLayout.l(tabLayout, BookDetailUpdateHandler(this, 4))
+        tabLayout.configTabLayoutConfig(BookDetailUpdateHandler(this, 4))
 
         createBinding().viewPager.apply {
             // With two pages, a limit of 2 keeps both the chapter list and the audio page alive.
@@ -120,7 +120,7 @@ class BookDetailActivity : VMBasicsActivity<ActivityBookDetailBinding, BookDetai
         createBinding().tvSource.setOnClickListener(BookDetailClickHandler(this, 2))
         viewModel.loadStatus.observe(this, ObserverAdapter(BookDetailUpdateHandler(this, 3), 3))
 
-        createBinding().titleBar.addListener(ActivityFinisher(this, 3))
+        createBinding().titleBar.setOnTitleBarListener(ActivityFinisher(this, 3))
 
         createBinding().primaryButton.setOnClickListener(BookDetailClickHandler(this, 0))
         createBinding().secondaryButton.setOnClickListener(BookDetailClickHandler(this, 1))

@@ -1,7 +1,7 @@
 package com.valtenix.smooth.ui.detail
 
 import android.view.View
-import com.angcyo.tablayout.f0_2
+import com.angcyo.tablayout.DslTabLayoutConfig
 import com.valtenix.smooth.R
 import com.valtenix.smooth.model.resp.BookInfoResp
 import com.valtenix.smooth.room.entities.BookInfo
@@ -125,14 +125,14 @@ class BookDetailUpdateHandler(
 				}
 			}
 			else -> {
-				// Any other action receives an f0_2 and sets its flags and the primary and
+				// Any other action receives the tab layout config and sets its flags and the primary and
 				// secondary text colours.
-				val it = p1 as f0_2
-				it.p = false
-				it.g = true
-				it.m = true
-				it.i = activity.getColor(R.color.primaryText)
-				it.j = activity.getColor(R.color.secondaryText)
+				val it = p1 as DslTabLayoutConfig
+				it.tabEnableGradientScale = false
+				it.tabEnableTextColor = true
+				it.tabEnableTextBold = true
+				it.tabSelectColor = activity.getColor(R.color.primaryText)
+				it.tabDeselectColor = activity.getColor(R.color.secondaryText)
 			}
 		}
 		return Unit

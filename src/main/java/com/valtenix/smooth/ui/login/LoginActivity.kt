@@ -133,7 +133,7 @@ class LoginActivity : VMBasicsActivity<LoginBinding, LoginViewModel>() {
 
         // Firebase Auth
         auth = FirebaseAuth.getInstance()
-        createBinding.title.b(ActivityFinisher(this, 6))
+        createBinding.title.setOnTitleBarListener(ActivityFinisher(this, 6))
     }
 
     companion object {

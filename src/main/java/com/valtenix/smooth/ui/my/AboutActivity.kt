@@ -21,6 +21,6 @@ class AboutActivity : BasicsActivity<ActivityAboutBinding>(0) {
         // Fills the current_version format string with the app's version name.
         bindingLazy.value.tvVersion.text = getString(R.string.current_version, MyApp.versionName)
         ViewUtils.decorate(bindingLazy.value.ivLogo)
-        bindingLazy.value.titleBar.setOnBackClick(ActivityFinisher(this, 7))
+        bindingLazy.value.titleBar.setOnTitleBarListener(ActivityFinisher(this, 7))
     }
 }

@@ -180,7 +180,7 @@ class AudioPlayerUiHandler(
             6 -> {
                 val title = p0 as String
 
-                activity.createBinding().titleBar.c(
+                activity.createBinding().titleBar.setTitle(
                     title.trim()
                 )
 
