@@ -21,7 +21,7 @@ internal class CoverImageRequestListener() : RequestListener<Drawable> {
     }
 
     override fun onResourceReady(
-        resource: Drawable?,
+        resource: Drawable,
         model: Any,
         target: Target<Drawable>,
         dataSource: DataSource,

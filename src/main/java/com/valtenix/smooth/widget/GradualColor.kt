@@ -21,7 +21,7 @@ class GradualColor @JvmOverloads constructor(
         /**
          * Fixed set of colours that setColorFor picks from by hashing the seed.
          */
-        private val palette = intArrayOf("#987455", "#477588", "#995D5B", "#8A698C", "#5F8179", "#9D6D5A").map { Color.parseColor(it) }.toIntArray()
+        private val palette = arrayOf("#987455", "#477588", "#995D5B", "#8A698C", "#5F8179", "#9D6D5A").map { Color.parseColor(it) }.toIntArray()
         private val defaultColor = Color.parseColor("#8D6858")
 
         // Blends towards white for a positive fraction and towards black for a negative one
