@@ -69,7 +69,7 @@ class BookXFragment : VMBasicsFragment<BookshelfViewModel>(R.layout.frag_bookshe
         binding.bookLayout.btnAdd.setOnClickListener {
         }
         //搜索事件
-        binding.titleBar.setOnSearchClickListener {
+        binding.titleBar.rightView.setOnClickListener {
             startActivity(Intent(requireContext(), SearchActivity::class.java))
         }
     }

@@ -60,7 +60,7 @@ class BookshelfFragment : BaseFragment(R.layout.frag_bookshelf), f3_2 {
         tabLayouts.forEach { ViewPagerTabDelegate(viewPager, it) }
         binding.header.clickLayout.setOnClickListener { }
         binding.titleBar.rightView.contentDescription = getString(R.string.bookshelf_menu_more)
-        binding.titleBar.setRightClickListener {
+        binding.titleBar.rightView.setOnClickListener {
             binding.titleBar.showPopupMenu(BookshelfMenu(requireContext(), this))
         }
     }

@@ -97,7 +97,7 @@ class MyRankActivity : VMBasicsActivity<ActivityMyRankBinding, RankViewModel>() 
         adapter.f()
         adapter.f().d = false
 
-        binding.topBar.setOnBackClickListener {
+        binding.topBar.leftView.setOnClickListener {
             finish()
         }
     }

@@ -58,7 +58,7 @@ class FindFragment : BaseFragment(R.layout.frag_find) {
             viewLifecycleOwner, ObserverAdapter(RecommendObserver(this, 4), 9)
         )
 
-        binding.titleBar.setListener {
+        binding.titleBar.rightView.setOnClickListener {
             tryOpenFragment(SearchFragment())
         }
 

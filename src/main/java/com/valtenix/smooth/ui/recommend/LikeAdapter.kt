@@ -16,7 +16,7 @@ class LikeAdapter : BaseBindingAdapter<LikeBook, ItemLikeItemBinding>(null) {
 
     override fun convert(holder: VBViewHolder<ItemLikeItemBinding>, item: LikeBook) {
         holder.binding.apply {
-            cover.loadCoverTrans8(item.coverImageUrl)
+            cover.load(item.coverImageUrl)
             bookName.text = item.bName
             author.text = item.bAuthor
         }

@@ -85,7 +85,7 @@ class RecommendFragment : VMBasicsFragment<RecommendViewModel>(R.layout.frag_fin
                 adapter.removeAllFooterView()
             }
         }
-        binding.titleBar.setOnLeftClickListener { requireContext().start<FindActivity>() }
+        binding.titleBar.leftView.setOnClickListener { requireContext().start<FindActivity>() }
         binding.titleBar.findViewById<TextView>(R.id.tv_search).setOnClickListener {
             requireContext().start<FindActivity>()
         }

@@ -33,7 +33,7 @@ class SecretActivity : BasicsActivity<SecretBinding>(0) {
 
         binding.tvContent.text = text
 
-        binding.titleBar.setOnBackClick {
+        binding.titleBar.leftView.setOnClickListener {
             finish()
         }
     }

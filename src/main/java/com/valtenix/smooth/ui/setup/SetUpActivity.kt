@@ -38,7 +38,7 @@ class SetUpActivity : VMBasicsActivity<SetUpBinding, SetUpViewModel>(0) {
         }
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding.titleBar.setOnBackClick { finish() }
+        binding.titleBar.leftView.setOnClickListener { finish() }
 
         val languages = resources.getStringArray(R.array.language)
         // Any stored value other than "zh" or "tw", including none, maps to index 0; the array

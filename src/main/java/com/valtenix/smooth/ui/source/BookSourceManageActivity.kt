@@ -54,7 +54,7 @@ class BookSourceManageActivity : BasicsActivity<BookSourceManageBinding>(0) {
         binding.rvSource.layoutManager = LinearLayoutManager(this)
         binding.rvSource.adapter = adapter
 
-        binding.titleBar.setOnBackClick { finish() }
+        binding.titleBar.leftView.setOnClickListener { finish() }
 
         // 加载书源
         launch {

@@ -42,7 +42,7 @@ class SourceLoginActivity : BasicsActivity<SourceLoginBinding>(0) {
         }
 
         binding.titleBar.setTitle(source.bookSourceName)
-        binding.titleBar.setOnBackClick { finish() }
+        binding.titleBar.leftView.setOnClickListener { finish() }
 
         binding.webView.settings.javaScriptEnabled = true
         binding.webView.settings.domStorageEnabled = true

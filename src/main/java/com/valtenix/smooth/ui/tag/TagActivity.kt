@@ -100,7 +100,7 @@ class TagActivity : VMBasicsActivity<ActivityTagBinding, TagViewModel>() {
         adapter.loadMoreModule
         adapter.loadMoreModule.d = false
 
-        binding.titleBar.setOnBackClick {
+        binding.titleBar.leftView.setOnClickListener {
             finish()
         }
     }

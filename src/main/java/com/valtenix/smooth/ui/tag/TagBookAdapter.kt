@@ -30,7 +30,7 @@ class TagBookAdapter :
         val binding = (holder as VBViewHolder<ItemBookCommonBinding>).binding
         val bookBean = item as BookListResp
 
-        binding.coverImage.loadCover(bookBean.coverImageUrl)
+        binding.coverImage.load(bookBean.coverImageUrl)
         binding.bookName.text = bookBean.bName
         binding.bookDesc.text = bookBean.bDes
         binding.bookAuthor.text =

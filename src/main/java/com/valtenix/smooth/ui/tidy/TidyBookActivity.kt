@@ -41,7 +41,7 @@ class TidyBookActivity : VMBasicsActivity<TidyBookBinding, TidyBookViewModel>() 
         // it is active.
         viewModel.bookListLiveData.removeObservers(this)
         viewModel.bookListLiveData.observe(this) { adapter.setList(it) }
-        binding.titleBar.setOnBackClickListener { finish() }
+        binding.titleBar.leftView.setOnClickListener { finish() }
 
     }
 

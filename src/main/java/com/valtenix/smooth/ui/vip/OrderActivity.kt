@@ -19,7 +19,7 @@ class OrderActivity : VMBasicsActivity<OrderBinding, VipOrderViewModel>() {
     private val binding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { OrderBinding.inflate(layoutInflater) }
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding.titleBar.setOnBackClickListener { finish() }
+        binding.titleBar.leftView.setOnClickListener { finish() }
         ViewUtils.applyNavigationBarPadding(binding.bookRecyclerView)
         binding.bookRecyclerView.layoutManager = LinearLayoutManager(this)
         adapter = ChannelItemAdapter(3, null)

@@ -46,7 +46,7 @@ class VipShopActivity : VMBasicsActivity<VipShopBinding, VipShopViewModel>() {
         adapter = VipGoodsAdapter(this)
         binding.rechargeRecyclerView.adapter = adapter
         adapter.setEmptyView(R.layout.view_loading)
-        binding.titleBar.setOnBackClickListener { finish() }
+        binding.titleBar.leftView.setOnClickListener { finish() }
 
         binding.viewClick.setOnClickListener { goLogin() }
         binding.picAvatar.setOnClickListener { goLogin() }
