@@ -122,7 +122,7 @@ class ViewClickHandler(
                 // unchanged.
                 if (refreshLayout.onRefreshListener != null) {
                     // The refresh state is reset before the data reload begins.
-                    refreshLayout.setRefreshState(0)
+                    refreshLayout.changeState(0)
                     // Any listener other than BookDetailRefreshListener makes this cast throw.
                     val listener = refreshLayout.onRefreshListener as BookDetailRefreshListener
                     val activity = listener.activity

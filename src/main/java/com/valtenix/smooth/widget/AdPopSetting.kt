@@ -24,7 +24,7 @@ class AdPopSetting @JvmOverloads constructor(context: Context, attrs: AttributeS
     private val callBack: CallBack
         get() = ViewUtils.getActivity(this) as CallBack
 
-    private val binding: AdPopSettingBinding
+    val binding: AdPopSettingBinding
 
     interface CallBack {
     }

@@ -23,7 +23,7 @@ class AdTodayFreeSetting @JvmOverloads constructor(context: Context, attrs: Attr
     private val callBack: CallBack
         get() = ViewUtils.getActivity(this) as CallBack
 
-    private val binding: AdTodayFreeSettingBinding
+    val binding: AdTodayFreeSettingBinding
 
     interface CallBack {
     }

@@ -20,7 +20,7 @@ class AudioPopSetting : FrameLayout {
         const val INITIAL_STATE = 0
     }
 
-    private lateinit var binding: AdPopSettingBinding
+    lateinit var binding: AdPopSettingBinding
     private lateinit var menuBottomIn: Animation
     private lateinit var menuBottomOut: Animation
 
