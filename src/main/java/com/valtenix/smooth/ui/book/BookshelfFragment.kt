@@ -13,7 +13,7 @@ import com.valtenix.smooth.databinding.FragBookshelfBinding
 import com.valtenix.smooth.ui.BookShelfViewModel
 import com.valtenix.smooth.ui.HomePagerAdapter
 import com.valtenix.smooth.utils.ViewBindingDelegate
-import tabpager.ViewPagerTabDelegate
+import com.angcyo.tablayout.delegate.ViewPager1Delegate
 
 class BookshelfFragment : BaseFragment(R.layout.frag_bookshelf), f3_2 {
     val binding by ViewBindingDelegate(FragBookshelfBinding::bind)
@@ -57,7 +57,7 @@ class BookshelfFragment : BaseFragment(R.layout.frag_bookshelf), f3_2 {
         )
         val viewPager = binding.viewPager
         // Every collected tab layout is linked to the same pager.
-        tabLayouts.forEach { ViewPagerTabDelegate(viewPager, it) }
+        tabLayouts.forEach { ViewPager1Delegate(viewPager, it, null) }
         binding.header.clickLayout.setOnClickListener { }
         binding.titleBar.rightView.contentDescription = getString(R.string.bookshelf_menu_more)
         binding.titleBar.rightView.setOnClickListener {
