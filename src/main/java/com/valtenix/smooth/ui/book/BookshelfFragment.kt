@@ -13,7 +13,7 @@ import com.valtenix.smooth.databinding.FragBookshelfBinding
 import com.valtenix.smooth.ui.BookShelfViewModel
 import com.valtenix.smooth.ui.HomePagerAdapter
 import com.valtenix.smooth.utils.ViewBindingDelegate
-import tabpager.ViewPagerTabDelegate
+import com.angcyo.tablayout.delegate.ViewPager1Delegate
 
 class BookshelfFragment : BaseFragment(R.layout.frag_bookshelf), f3_2 {
     val binding by ViewBindingDelegate(FragBookshelfBinding::bind)
@@ -41,12 +41,12 @@ class BookshelfFragment : BaseFragment(R.layout.frag_bookshelf), f3_2 {
             tabLayouts.add(binding.tabLayout)
         }
         binding.tabLayout.run {
-            tabIndicator.z = 30
-            tabIndicator.B = 6
-            tabIndicator.E = 20
-            tabIndicator.t = true
-            tabIndicator.r = 2
-            DslTabLayout.l(this) { }
+            tabIndicator.indicatorWidth = 30
+            tabIndicator.indicatorHeight = 6
+            tabIndicator.indicatorYOffset = 20
+            tabIndicator.indicatorEnableFlow = true
+            tabIndicator.indicatorStyle = 2
+            configTabLayoutConfig { }
         }
         // A limit of 2 keeps both added pages alive, so switching tabs does not rebuild them.
         binding.viewPager.offscreenPageLimit = 2
@@ -57,10 +57,10 @@ class BookshelfFragment : BaseFragment(R.layout.frag_bookshelf), f3_2 {
         )
         val viewPager = binding.viewPager
         // Every collected tab layout is linked to the same pager.
-        tabLayouts.forEach { ViewPagerTabDelegate(viewPager, it) }
+        tabLayouts.forEach { ViewPager1Delegate(viewPager, it, null) }
         binding.header.clickLayout.setOnClickListener { }
         binding.titleBar.rightView.contentDescription = getString(R.string.bookshelf_menu_more)
-        binding.titleBar.setRightClickListener {
+        binding.titleBar.rightView.setOnClickListener {
             binding.titleBar.showPopupMenu(BookshelfMenu(requireContext(), this))
         }
     }

@@ -97,7 +97,7 @@ class MyRankActivity : VMBasicsActivity<PageRankBinding, RankViewModel>() {
         adapter.f()
         adapter.f().d = false
 
-        binding.topBar.setOnBackClickListener {
+        binding.topBar.leftView.setOnClickListener {
             finish()
         }
     }
