@@ -17,9 +17,9 @@ import com.valtenix.smooth.ui.source.SourceLoginActivity
 import com.valtenix.smooth.ui.splash.AdOpenActivity
 import com.valtenix.smooth.ui.welcome.WelcomeActivity
 import com.hjq.bar.TitleBar
-import databinding.ActSourceLoginBinding
-import databinding.ActSourceManageBinding
-import databinding.ActivityAdOpenBinding
+import com.valtenix.smooth.databinding.ActSourceLoginBinding
+import com.valtenix.smooth.databinding.ActSourceManageBinding
+import com.valtenix.smooth.databinding.ActivityAdOpenBinding
 import databinding.PageAboutBinding
 import databinding.PageSecretBinding
 import databinding.PageWelcomeBinding

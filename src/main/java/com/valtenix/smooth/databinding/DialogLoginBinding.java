@@ -1,15 +1,53 @@
 package com.valtenix.smooth.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
+import com.valtenix.smooth.R;
+
 /**
- * Binding type with no view fields, so it keeps no state.
+ * Binding with no view fields besides its root.
  */
 public final class DialogLoginBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout root;
+
+  public DialogLoginBinding(@NonNull LinearLayout root) {
+    this.root = root;
+  }
+
   @Override
+  @NonNull
   public final View getRoot() {
-    return null;
+    return root;
+  }
+
+  @NonNull
+  public static DialogLoginBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogLoginBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_login, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogLoginBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+    return new DialogLoginBinding((LinearLayout) rootView);
   }
 }

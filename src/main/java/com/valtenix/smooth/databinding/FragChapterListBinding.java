@@ -1,10 +1,13 @@
 package com.valtenix.smooth.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,31 +24,46 @@ public final class FragChapterListBinding implements ViewBinding {
   public final ConstraintLayout root;
 
   @NonNull
-  public final AppCompatImageView chapterBottom;
+  public final AppCompatImageView chapterInfo;
 
   @NonNull
   public final AppCompatImageView chapterTop;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView chapterList;
 
   @NonNull
-  public final TextView tvChapterBottom;
+  public final TextView chapterLocate;
 
   public FragChapterListBinding(@NonNull ConstraintLayout root,
-      @NonNull AppCompatImageView chapterBottom, @NonNull AppCompatImageView chapterTop,
-      @NonNull RecyclerView recyclerView, @NonNull TextView tvChapterBottom) {
+      @NonNull AppCompatImageView chapterInfo, @NonNull AppCompatImageView chapterTop,
+      @NonNull RecyclerView chapterList, @NonNull TextView chapterLocate) {
     this.root = root;
-    this.chapterBottom = chapterBottom;
+    this.chapterInfo = chapterInfo;
     this.chapterTop = chapterTop;
-    this.recyclerView = recyclerView;
-    this.tvChapterBottom = tvChapterBottom;
+    this.chapterList = chapterList;
+    this.chapterLocate = chapterLocate;
   }
 
   @Override
   @NonNull
   public final View getRoot() {
     return root;
+  }
+
+  @NonNull
+  public static FragChapterListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragChapterListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.frag_chapter_list, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 
   /**
@@ -58,8 +76,8 @@ public final class FragChapterListBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_chapter_bottom;
-      AppCompatImageView chapterBottom = ViewBindings.findChildViewById(rootView, id);
-      if (chapterBottom == null) {
+      AppCompatImageView chapterInfo = ViewBindings.findChildViewById(rootView, id);
+      if (chapterInfo == null) {
         break missingId;
       }
 
@@ -77,20 +95,20 @@ public final class FragChapterListBinding implements ViewBinding {
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-      if (recyclerView == null) {
+      RecyclerView chapterList = ViewBindings.findChildViewById(rootView, id);
+      if (chapterList == null) {
         break missingId;
       }
 
       id = R.id.tv_current_chapter_info;
-      TextView tvChapterBottom = ViewBindings.findChildViewById(rootView, id);
-      if (tvChapterBottom == null) {
+      TextView chapterLocate = ViewBindings.findChildViewById(rootView, id);
+      if (chapterLocate == null) {
         break missingId;
       }
 
       // Throws ClassCastException if the layout's top view is not a ConstraintLayout.
-      return new FragChapterListBinding((ConstraintLayout) rootView, chapterBottom, chapterTop,
-          recyclerView, tvChapterBottom);
+      return new FragChapterListBinding((ConstraintLayout) rootView, chapterInfo, chapterTop,
+          chapterList, chapterLocate);
     }
     // Gives a name such as com.valtenix.smooth:id/recycler_view, the first absent id in lookup
     // order.

@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -15,29 +16,29 @@ import com.valtenix.smooth.R;
 import com.valtenix.smooth.widget.CoverImageView;
 
 /**
- * Common book item binding. Its top view must be a ConstraintLayout for inflate to succeed.
+ * Common book item binding. Its top view must be a ConstraintLayout for bind to succeed.
  */
 public final class ItemBookCommonBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
   @NonNull
-  public final CoverImageView mImgCover;
+  public final CoverImageView coverImage;
 
   @NonNull
-  public final TextView tvAuthor;
+  public final TextView authorText;
 
   @NonNull
-  public final TextView tvDescription;
+  public final TextView descriptionText;
 
   @NonNull
-  public final TextView tvName;
+  public final TextView nameText;
 
   @NonNull
-  public final TextView tvCategory;
+  public final TextView categoryText;
 
   @NonNull
-  public final TextView tvScore;
+  public final TextView scoreText;
 
   @NonNull
   public final FrameLayout vipLayout;
@@ -47,16 +48,16 @@ public final class ItemBookCommonBinding implements ViewBinding {
    * wrong view.
    */
   public ItemBookCommonBinding(@NonNull ConstraintLayout root,
-      @NonNull CoverImageView mImgCover, @NonNull TextView tvAuthor, @NonNull TextView tvDescription,
-      @NonNull TextView tvName, @NonNull TextView tvCategory, @NonNull TextView tvScore,
+      @NonNull CoverImageView coverImage, @NonNull TextView authorText, @NonNull TextView descriptionText,
+      @NonNull TextView nameText, @NonNull TextView categoryText, @NonNull TextView scoreText,
       @NonNull FrameLayout vipLayout) {
     this.root = root;
-    this.mImgCover = mImgCover;
-    this.tvAuthor = tvAuthor;
-    this.tvDescription = tvDescription;
-    this.tvName = tvName;
-    this.tvCategory = tvCategory;
-    this.tvScore = tvScore;
+    this.coverImage = coverImage;
+    this.authorText = authorText;
+    this.descriptionText = descriptionText;
+    this.nameText = nameText;
+    this.categoryText = categoryText;
+    this.scoreText = scoreText;
     this.vipLayout = vipLayout;
   }
 
@@ -66,48 +67,61 @@ public final class ItemBookCommonBinding implements ViewBinding {
     return root;
   }
 
+  @NonNull
+  public static ItemBookCommonBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
   /**
-   * Inflates item_book_common without attaching it. The parent only supplies layout params, so the
-   * caller must add the returned view itself.
+   * Inflates item_book_common. Unless attachToParent is set, the parent only supplies layout
+   * params and the caller must add the returned view itself.
    */
   @NonNull
   public static ItemBookCommonBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent) {
-    View rootView = inflater.inflate(R.layout.item_book_common, parent, false);
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_book_common, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemBookCommonBinding bind(@NonNull View rootView) {
     // Leaves the block at the first missing child, with its id kept for the error message
     int id;
     missingId: {
       id = R.id.iv_cover;
-      CoverImageView mImgCover = ViewBindings.findChildViewById(rootView, id);
-      if (mImgCover == null) {
+      CoverImageView coverImage = ViewBindings.findChildViewById(rootView, id);
+      if (coverImage == null) {
         break missingId;
       }
 
       id = R.id.tv_book_author;
-      TextView tvAuthor = ViewBindings.findChildViewById(rootView, id);
-      if (tvAuthor == null) {
+      TextView authorText = ViewBindings.findChildViewById(rootView, id);
+      if (authorText == null) {
         break missingId;
       }
 
       id = R.id.tv_book_description;
-      TextView tvDescription = ViewBindings.findChildViewById(rootView, id);
-      if (tvDescription == null) {
+      TextView descriptionText = ViewBindings.findChildViewById(rootView, id);
+      if (descriptionText == null) {
         break missingId;
       }
 
       id = R.id.tv_book_name;
-      TextView tvName = ViewBindings.findChildViewById(rootView, id);
-      if (tvName == null) {
+      TextView nameText = ViewBindings.findChildViewById(rootView, id);
+      if (nameText == null) {
         break missingId;
       }
 
       id = R.id.tv_category;
-      TextView tvCategory = ViewBindings.findChildViewById(rootView, id);
-      if (tvCategory == null) {
+      TextView categoryText = ViewBindings.findChildViewById(rootView, id);
+      if (categoryText == null) {
         break missingId;
       }
 
-      // tv_score is only checked for presence. The tvScore field binds tv_score_num instead.
+      // tv_score is only checked for presence. The scoreText field binds tv_score_num instead.
       id = R.id.tv_score;
       TextView tvScoreName = ViewBindings.findChildViewById(rootView, id);
       if (tvScoreName == null) {
@@ -115,8 +129,8 @@ public final class ItemBookCommonBinding implements ViewBinding {
       }
 
       id = R.id.tv_score_num;
-      TextView tvScore = ViewBindings.findChildViewById(rootView, id);
-      if (tvScore == null) {
+      TextView scoreText = ViewBindings.findChildViewById(rootView, id);
+      if (scoreText == null) {
         break missingId;
       }
 
@@ -133,9 +147,9 @@ public final class ItemBookCommonBinding implements ViewBinding {
         break missingId;
       }
 
-      // Throws ClassCastException if the inflated top view is not a ConstraintLayout.
-      return new ItemBookCommonBinding((ConstraintLayout) rootView, mImgCover, tvAuthor,
-          tvDescription, tvName, tvCategory, tvScore, vipLayout);
+      // Throws ClassCastException if the top view is not a ConstraintLayout.
+      return new ItemBookCommonBinding((ConstraintLayout) rootView, coverImage, authorText,
+          descriptionText, nameText, categoryText, scoreText, vipLayout);
     }
     // Gives a name such as com.valtenix.smooth:id/tv_word, the first absent id in lookup order.
     String missingId = rootView.getResources().getResourceName(id);

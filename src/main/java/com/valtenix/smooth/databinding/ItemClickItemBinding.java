@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -16,7 +17,7 @@ import com.valtenix.smooth.R;
 import com.valtenix.smooth.widget.CoverImageView;
 
 /**
- * Binding for the item_click_item layout. inflate checks every listed id before it builds the
+ * Binding for the item_click_item layout. bind checks every listed id before it builds the
  * binding.
  */
 public final class ItemClickItemBinding implements ViewBinding {
@@ -64,11 +65,24 @@ public final class ItemClickItemBinding implements ViewBinding {
   }
 
   @NonNull
+  public static ItemClickItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  // Unless attachToParent is set, parent supplies the root's LayoutParams but the view is not
+  // added to it; the caller attaches it.
+  @NonNull
   public static ItemClickItemBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent) {
-    // attachToRoot is false, so parent supplies the root's LayoutParams but the view is not added
-    // to it; the caller attaches it.
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.item_click_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemClickItemBinding bind(@NonNull View root) {
     // id always holds the id currently being looked up, so the throw after the block names the
     // view that was not found.
     int id = R.id.iv_category;

@@ -14,7 +14,7 @@ import listener.ExitDialogClickListener
 import viewbinding.viewBinding
 
 class ExitAppDialog : BasicsDialog(R.layout.dialog_exit) {
-    val binding: DialogExitBinding by viewBinding(BindingFactory(9))
+    val binding: DialogExitBinding by viewBinding(BindingFactory(7))
     override fun initView(view: View) {
         // All three views share one listener class, and each gets its own int (0, 1 or 2).
         binding.actionText.setOnClickListener(ExitDialogClickListener(this, 0))

@@ -12,8 +12,8 @@ class AdPopAnimationListener(private val popSetting: AdPopSetting, private val m
         when (mode) {
             0 -> {}
             else -> {
-                // actionView takes no clicks from the start of the slide-out.
-                popSetting.binding.actionView.setOnClickListener(null)
+                // tvVip takes no clicks from the start of the slide-out.
+                popSetting.binding.tvVip.setOnClickListener(null)
             }
         }
     }
@@ -21,13 +21,13 @@ class AdPopAnimationListener(private val popSetting: AdPopSetting, private val m
     override fun onAnimationEnd(animation: Animation) {
         when (mode) {
             0 -> {
-                // actionView becomes clickable only after the slide-in has completed.
-                popSetting.binding.actionView.setOnClickListener(AdPopClickListener(popSetting, 4))
+                // tvVip becomes clickable only after the slide-in has completed.
+                popSetting.binding.tvVip.setOnClickListener(AdPopClickListener(popSetting, 4))
             }
 
             else -> {
                 this@AdPopAnimationListener.popSetting.hide()
-                this@AdPopAnimationListener.popSetting.binding.menuView.hide()
+                this@AdPopAnimationListener.popSetting.binding.ivClose.hide()
             }
         }
     }

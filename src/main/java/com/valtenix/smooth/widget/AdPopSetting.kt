@@ -12,7 +12,7 @@ import com.valtenix.smooth.ui.play.AudioActivity
 import com.valtenix.smooth.ui.vip.VipClickListener
 import com.valtenix.smooth.utils.AdCountHelper
 import com.valtenix.smooth.utils.ViewUtils
-import databinding.AdPopSettingBinding
+import com.valtenix.smooth.databinding.FragAdSettingBinding
 import toast.ToastUtils
 
 class AdPopSetting @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
@@ -24,7 +24,7 @@ class AdPopSetting @JvmOverloads constructor(context: Context, attrs: AttributeS
     private val callBack: CallBack
         get() = ViewUtils.getActivity(this) as CallBack
 
-    private val binding: AdPopSettingBinding
+    private val binding: FragAdSettingBinding
 
     interface CallBack {
     }
@@ -37,7 +37,7 @@ class AdPopSetting @JvmOverloads constructor(context: Context, attrs: AttributeS
         // root itself.
         val view = LayoutInflater.from(context).inflate(R.layout.frag_ad_setting, this, false)
         addView(view)
-        binding = AdPopSettingBinding.bind(view).apply {
+        binding = FragAdSettingBinding.bind(view).apply {
             tvLook.setOnClickListener(AdPopClickListener(this@AdPopSetting, 0))
             tvVip.setOnClickListener(AdPopClickListener(this@AdPopSetting, 1))
 

@@ -11,7 +11,7 @@ import com.valtenix.smooth.R
 import com.valtenix.smooth.ui.play.AudioActivity
 import com.valtenix.smooth.ui.vip.VipClickListener
 import com.valtenix.smooth.utils.ViewUtils
-import databinding.AdTodayFreeSettingBinding
+import com.valtenix.smooth.databinding.FragTodayFreeBinding
 import toast.ToastUtils
 
 class AdTodayFreeSetting @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
@@ -23,7 +23,7 @@ class AdTodayFreeSetting @JvmOverloads constructor(context: Context, attrs: Attr
     private val callBack: CallBack
         get() = ViewUtils.getActivity(this) as CallBack
 
-    private val binding: AdTodayFreeSettingBinding
+    private val binding: FragTodayFreeBinding
 
     interface CallBack {
     }
@@ -36,7 +36,7 @@ class AdTodayFreeSetting @JvmOverloads constructor(context: Context, attrs: Attr
         // inflated root.
         val view = LayoutInflater.from(context).inflate(R.layout.frag_today_free, this, false)
         addView(view)
-        binding = AdTodayFreeSettingBinding.bind(view).apply {
+        binding = FragTodayFreeBinding.bind(view).apply {
             ViewUtils.adjustForSystemBars(clBottom)
             tvLook.setOnClickListener(AdTodayFreeClickListener(this@AdTodayFreeSetting, 0))
             tvVip.setOnClickListener(AdTodayFreeClickListener(this@AdTodayFreeSetting, 1))

@@ -1,7 +1,7 @@
 package com.valtenix.smooth.widget;
 
 import com.valtenix.smooth.ui.play.AudioActivity;
-import databinding.AdPopSettingBinding;
+import com.valtenix.smooth.databinding.FragAudioSettingBinding;
 import seekbar.SeekProgressListener;
 
 /**
@@ -28,7 +28,7 @@ public final class AudioPopSelectionListener extends SeekProgressListener{
                 if(byUser){
                     // The label is set right after the speed is applied, so the two always match,
                     // including the 1.0x fallback.
-                    AdPopSettingBinding binding = setting.binding;
+                    FragAudioSettingBinding binding = setting.binding;
                     // positions step by 10, each one a playback speed; anything else falls back to 1.0x
                     switch(position){
                         case 0:

@@ -11,7 +11,7 @@ import android.widget.FrameLayout
 import com.valtenix.smooth.R
 import com.valtenix.smooth.utils.ViewUtils
 import com.xw.repo.BubbleSeekBar
-import databinding.AdPopSettingBinding
+import com.valtenix.smooth.databinding.FragAudioSettingBinding
 import app.util.CommonUtils
 
 class AudioPopSetting : FrameLayout {
@@ -20,7 +20,7 @@ class AudioPopSetting : FrameLayout {
         const val INITIAL_STATE = 0
     }
 
-    private lateinit var binding: AdPopSettingBinding
+    private lateinit var binding: FragAudioSettingBinding
     private lateinit var menuBottomIn: Animation
     private lateinit var menuBottomOut: Animation
 
@@ -36,7 +36,7 @@ class AudioPopSetting : FrameLayout {
         // Inflated without attaching so that the root can be added here and then bound.
         LayoutInflater.from(context).inflate(R.layout.frag_audio_setting, this, false).let {
             this.addView(it)
-            binding = AdPopSettingBinding.bind(it)
+            binding = FragAudioSettingBinding.bind(it)
         }
 
         // Keys are matched by exact Float equality against the speeds chosen below. A speed with

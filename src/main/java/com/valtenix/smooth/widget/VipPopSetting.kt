@@ -11,7 +11,7 @@ import com.valtenix.smooth.R
 import com.valtenix.smooth.ui.play.AudioActivity
 import com.valtenix.smooth.ui.vip.VipClickListener
 import com.valtenix.smooth.utils.getActivity
-import databinding.AdTodayFreeSettingBinding
+import com.valtenix.smooth.databinding.FragVipSettingBinding
 
 /**
  * Every member of the hosting activity assumes it is an AudioActivity that also implements
@@ -19,7 +19,7 @@ import databinding.AdTodayFreeSettingBinding
  */
 class VipPopSetting(context: Context, attrs: AttributeSet?) :
     FrameLayout(context, attrs) {
-    val binding: AdTodayFreeSettingBinding
+    val binding: FragVipSettingBinding
     private lateinit var menuBottomIn: Animation
     private lateinit var menuBottomOut: Animation
 
@@ -37,7 +37,7 @@ class VipPopSetting(context: Context, attrs: AttributeSet?) :
         // Inflated detached and added by hand so that `bind` receives the layout root itself.
         val inflate = LayoutInflater.from(context).inflate(R.layout.frag_vip_setting, this, false)
         addView(inflate)
-        binding = AdTodayFreeSettingBinding.bind(inflate)
+        binding = FragVipSettingBinding.bind(inflate)
         binding.apply {
             tvVip.setOnClickListener {
                 val audioActivity = callBack as AudioActivity

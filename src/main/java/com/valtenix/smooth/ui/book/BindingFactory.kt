@@ -18,16 +18,16 @@ import views.ViewFinder
 import com.airbnb.lottie.LottieAnimationView
 import com.angcyo.tablayout.DslTabLayout
 import com.valtenix.smooth.R
-import databinding.AppraiseDialogBinding
-import databinding.BookItemBinding2
-import databinding.BookshelfBinding
-import databinding.BookshelfContentBinding
-import databinding.ChapterInfoBinding
-import databinding.FindBinding
-import databinding.FindBinding2
-import databinding.MineBinding
-import databinding.QuitDialogBinding
-import databinding.SimpleRecyclerBinding
+import com.valtenix.smooth.databinding.DialogGoAppraiseBinding
+import com.valtenix.smooth.databinding.SkyBookLayoutBinding
+import com.valtenix.smooth.databinding.FragBookshelfBinding
+import com.valtenix.smooth.databinding.FragBooksBinding
+import com.valtenix.smooth.databinding.FragChapterListBinding
+import com.valtenix.smooth.databinding.FragDescirbeBinding
+import com.valtenix.smooth.databinding.FragFindBinding
+import com.valtenix.smooth.databinding.FragMineBinding
+import com.valtenix.smooth.databinding.DialogExitBinding
+import com.valtenix.smooth.databinding.FragRecordBinding
 import com.valtenix.smooth.widget.CircleImageView
 import com.valtenix.smooth.widget.CoverImageView
 import com.valtenix.smooth.widget.GlobalPlay
@@ -45,9 +45,9 @@ class BindingFactory(@JvmField val kind: Int) : Mapper<Any?, Any?> {
      * null, so callers never receive a partly bound result.
      */
     override fun invoke(fragment: Any?): Any? {
-        // The binding type is fixed per instance by kind: 0 BookshelfBinding, 1
-        // BookshelfContentBinding, 2 SimpleRecyclerBinding, 3 ChapterInfoBinding, 4 FindBinding, 5
-        // MineBinding, 6 FindBinding2, 7 QuitDialogBinding, anything else AppraiseDialogBinding.
+        // The binding type is fixed per instance by kind: 0 FragBookshelfBinding, 1
+        // FragBooksBinding, 2 FragRecordBinding, 3 FragChapterListBinding, 4 FragDescirbeBinding, 5
+        // FragMineBinding, 6 FragFindBinding, 7 DialogExitBinding, anything else DialogGoAppraiseBinding.
         when (kind) {
             0 -> {
                 // requireView throws IllegalStateException unless the fragment's view exists, so
@@ -95,7 +95,7 @@ class BindingFactory(@JvmField val kind: Int) : Mapper<Any?, Any?> {
                     throw NullPointerException("Missing required view with ID: ${bookTitle.resources.getResourceName(viewId)}")
                 }
                 val bookTitleBinding =
-                    BookItemBinding2(bookTitleLayout, bookTitleLayout, view, 2)
+                    SkyBookLayoutBinding(bookTitleLayout, bookTitleLayout, view)
                 val tabLayoutId = R.id.tab_layout
                 val tabLayout = ViewFinder.findChild(tabLayoutId, fm) as DslTabLayout?
                 if (tabLayout == null) {
@@ -116,7 +116,7 @@ class BindingFactory(@JvmField val kind: Int) : Mapper<Any?, Any?> {
                 }
                 // The root cast comes after all child checks, so a missing child is reported
                 // before a root of the wrong type.
-                return BookshelfBinding(
+                return FragBookshelfBinding(
                     (fm as ConstraintLayout),
                     bookTitleBinding,
                     tabLayout,
@@ -158,7 +158,7 @@ class BindingFactory(@JvmField val kind: Int) : Mapper<Any?, Any?> {
                 if (tvEmptyMsg == null) {
                     throw NullPointerException("Missing required view with ID: ${fm.resources.getResourceName(tvEmptyMsgId)}")
                 }
-                return BookshelfContentBinding(
+                return FragBooksBinding(
                     (fm as ConstraintLayout),
                     refreshLayout,
                     rvBookshelf,
@@ -176,7 +176,7 @@ class BindingFactory(@JvmField val kind: Int) : Mapper<Any?, Any?> {
                 if (recyclerView == null) {
                     throw NullPointerException("Missing required view with ID: ${fm.resources.getResourceName(recyclerViewId)}")
                 }
-                return SimpleRecyclerBinding(
+                return FragRecordBinding(
                     (fm as LinearLayout),
                     recyclerView
                 )
@@ -213,7 +213,7 @@ class BindingFactory(@JvmField val kind: Int) : Mapper<Any?, Any?> {
                 if (tvCurrentChapterInfo == null) {
                     throw NullPointerException("Missing required view with ID: ${fm.resources.getResourceName(tvCurrentChapterInfoId)}")
                 }
-                return ChapterInfoBinding(
+                return FragChapterListBinding(
                     (fm as ConstraintLayout),
                     ivChapterBottom,
                     ivChapterTop,
@@ -229,7 +229,7 @@ class BindingFactory(@JvmField val kind: Int) : Mapper<Any?, Any?> {
                 if (rvFind == null) {
                     throw NullPointerException("Missing required view with ID: ${fm.resources.getResourceName(rvFindId)}")
                 }
-                return FindBinding(
+                return FragDescirbeBinding(
                     (fm as NestedScrollView),
                     rvFind
                 )
@@ -309,9 +309,9 @@ class BindingFactory(@JvmField val kind: Int) : Mapper<Any?, Any?> {
                 if (view == null) {
                     throw NullPointerException("Missing required view with ID: ${fm.resources.getResourceName(viewId)}")
                 }
-                // Arguments are matched by position, so their order must follow the MineBinding
+                // Arguments are matched by position, so their order must follow the FragMineBinding
                 // constructor.
-                return MineBinding(
+                return FragMineBinding(
                     (fm as NestedScrollView),
                     clBg,
                     clVip,
@@ -343,7 +343,7 @@ class BindingFactory(@JvmField val kind: Int) : Mapper<Any?, Any?> {
                 if (title == null) {
                     throw NullPointerException("Missing required view with ID: ${fm.resources.getResourceName(titleId)}")
                 }
-                return FindBinding2(
+                return FragFindBinding(
                     (fm as ConstraintLayout),
                     globalPlay,
                     rlvHome,
@@ -411,7 +411,7 @@ class BindingFactory(@JvmField val kind: Int) : Mapper<Any?, Any?> {
                     throw NullPointerException("Missing required view with ID: ${fm.resources.getResourceName(tvQuitId)}")
                 }
                 // The root is passed twice, as the root and as the binding's first view argument.
-                return QuitDialogBinding(
+                return DialogExitBinding(
                     layout,
                     layout,
                     line1,
@@ -471,7 +471,7 @@ class BindingFactory(@JvmField val kind: Int) : Mapper<Any?, Any?> {
                 }
                 // The root is passed twice here as well, followed by the close, rating and
                 // appraise views in constructor order.
-                return AppraiseDialogBinding(
+                return DialogGoAppraiseBinding(
                     layout,
                     layout,
                     ivClose,

@@ -4,7 +4,7 @@ import android.view.View
 import com.valtenix.smooth.R
 import com.valtenix.smooth.base.TitleBarFragment
 import com.valtenix.smooth.utils.ViewBindingDelegate
-import databinding.FragRecordBinding
+import com.valtenix.smooth.databinding.FragRecordBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 

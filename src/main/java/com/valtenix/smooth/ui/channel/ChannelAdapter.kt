@@ -26,7 +26,7 @@ import com.valtenix.smooth.utils.visible
 import com.valtenix.smooth.widget.CoverImageView
 import com.valtenix.smooth.widget.SquareImageView
 
-import databinding.AudioItemBinding
+import com.valtenix.smooth.databinding.ItemAudioBinding
 import databinding.BookItemBinding
 import databinding.ThreeBooksItemBinding
 import databinding.ToolsItemBinding
@@ -110,7 +110,7 @@ class ChannelAdapter(val viewType: Int, list: ArrayList<Any>) :
                         missingId = R.id.vip_layout
                         val vipLayout = ChildViews.find(R.id.vip_layout, view) as FrameLayout?
                         if (vipLayout != null) {
-                            return AudioItemBinding(view as ConstraintLayout, cover, name, vipLayout)
+                            return ItemAudioBinding(view as ConstraintLayout, cover, name, vipLayout)
                         }
                     }
                 }
@@ -205,9 +205,9 @@ class ChannelAdapter(val viewType: Int, list: ArrayList<Any>) :
             3 -> {
                 val vbViewHolder = holder as VBViewHolder
                 item as BookListResp
-                val binding = vbViewHolder.binding as AudioItemBinding
-                binding.name.text = item.bName
-                binding.cover.load(item.coverImageUrl)
+                val binding = vbViewHolder.binding as ItemAudioBinding
+                binding.tvBookName.text = item.bName
+                binding.ivBook.load(item.coverImageUrl)
                 if (item.isVip) {
                     binding.vipLayout.visible()
                 } else {

@@ -13,8 +13,7 @@ import com.valtenix.smooth.utils.VBViewHolder
 import com.valtenix.smooth.utils.hide
 import com.valtenix.smooth.utils.show
 import common.AppInfo
-import databinding.ItemBookChannelBinding
-import databinding.ItemBookCommonBinding
+import com.valtenix.smooth.databinding.ItemBookCommonBinding
 import databinding.ItemFeedBinding
 import databinding.ItemOrderBinding
 import java.util.Date
@@ -35,23 +34,23 @@ class ChannelItemAdapter(
         when (viewType) {
             0 -> with(holder as VBViewHolder) {
                 val book = item as BookListResp
-                val binding = holder.binding as ItemBookChannelBinding
-                binding.cover.load(book.coverImageUrl)
-                binding.name.text = book.bName
-                binding.description.text = book.bDes
-                binding.author.text = book.bAuthor
+                val binding = holder.binding as ItemBookCommonBinding
+                binding.coverImage.load(book.coverImageUrl)
+                binding.nameText.text = book.bName
+                binding.descriptionText.text = book.bDes
+                binding.authorText.text = book.bAuthor
                 // The first label prefixes the end status only when a label exists; otherwise the
                 // status stands alone.
                 if (book.appBookLabels != null && book.appBookLabels.size > 0) {
-                    binding.category.text =
+                    binding.categoryText.text =
                         "${book.appBookLabels[0].bLabel} · ${book.endStatus}"
                 } else {
-                    binding.category.text = book.endStatus.toString()
+                    binding.categoryText.text = book.endStatus.toString()
                 }
                 // Both branches run on every bind so a recycled row never keeps the previous
                 // book's VIP badge.
                 if (book.isVip) show(binding.vipLayout) else hide(binding.vipLayout)
-                binding.scoreNum.text = book.score
+                binding.scoreText.text = book.score
                 itemView.setOnClickListener(BookClickListener(itemView, book, 0))
             }
             1 -> with(holder as VBViewHolder) {
@@ -67,13 +66,13 @@ class ChannelItemAdapter(
                 val book = item as BookListResp
                 val binding = holder.binding as ItemBookCommonBinding
                 // 设置封面和其他信息
-                binding.cover.load(book.coverImageUrl)
-                binding.name.text = book.bName
-                binding.description.text = book.bDes
+                binding.coverImage.load(book.coverImageUrl)
+                binding.nameText.text = book.bName
+                binding.descriptionText.text = book.bDes
                 // For example, duration 12 shows as "author · 12h".
-                binding.authorDuration.text = book.bAuthor + " · " + book.duration + "h"
-                binding.type.text = book.bType
-                binding.score.text = book.score
+                binding.authorText.text = book.bAuthor + " · " + book.duration + "h"
+                binding.categoryText.text = book.bType
+                binding.scoreText.text = book.score
                 if (book.isVip) show(binding.vipLayout) else hide(binding.vipLayout)
                 itemView.setOnClickListener(BookClickListener(itemView, book, 1))
             }
@@ -95,7 +94,7 @@ class ChannelItemAdapter(
      * Must stay in step with convert: each viewType inflates the binding its branch casts to.
      */
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): y4.a_2 = when (viewType) {
-        0 -> ItemBookChannelBinding.inflate(inflater, parent, false)
+        0 -> ItemBookCommonBinding.inflate(inflater, parent, false)
         1 -> ItemFeedBinding.inflate(inflater, parent, false)
         2 -> ItemBookCommonBinding.inflate(inflater, parent, false)
         else -> ItemOrderBinding.inflate(inflater, parent, false)

@@ -9,7 +9,7 @@ import com.valtenix.smooth.utils.RequestBodyBuilder
 import com.valtenix.smooth.utils.UpLinearLayoutManager
 import com.valtenix.smooth.utils.ViewUtils
 import app.database.migration.AppContainer
-import databinding.ActChapterBinding
+import com.valtenix.smooth.databinding.ActChapterBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

@@ -10,7 +10,7 @@ import com.valtenix.smooth.utils.BaseRecyclerAdapter
 import com.valtenix.smooth.utils.VBViewHolder
 import com.valtenix.smooth.utils.visible
 import com.valtenix.smooth.utils.visibleIf
-import databinding.ItemCListBinding
+import com.valtenix.smooth.databinding.ItemCListBinding
 import kotlin.math.min
 
 class ChapterListAdapter(val fragment: ChapterListCallback) :

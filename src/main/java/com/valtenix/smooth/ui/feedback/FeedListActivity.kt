@@ -10,21 +10,21 @@ import com.valtenix.smooth.ui.ObserverAdapter
 import com.valtenix.smooth.ui.channel.ActivityFinisher
 import com.valtenix.smooth.ui.channel.ChannelItemAdapter
 import com.valtenix.smooth.utils.applyInsets
-import databinding.FeedListBinding
+import com.valtenix.smooth.databinding.ActivityFeedListBinding
 
-class FeedListActivity : VMBasicsActivity<FeedListBinding, FeedbackViewModel2>(0) {
+class FeedListActivity : VMBasicsActivity<ActivityFeedListBinding, FeedbackViewModel2>(0) {
     val viewModel by viewModels<FeedbackViewModel2>()
 
     /**
      * Inflated once, so createBinding and initView share this instance.
      */
     val binding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        FeedListBinding.inflate(layoutInflater)
+        ActivityFeedListBinding.inflate(layoutInflater)
     }
 
     lateinit var adapter: ChannelItemAdapter
 
-    override fun createBinding(): FeedListBinding {
+    override fun createBinding(): ActivityFeedListBinding {
         return binding
     }
 

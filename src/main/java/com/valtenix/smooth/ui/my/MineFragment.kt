@@ -21,7 +21,7 @@ import com.valtenix.smooth.utils.ViewUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import common.AppInfo
 import app.database.migration.AppContainer
-import databinding.FragMineBinding
+import com.valtenix.smooth.databinding.FragMineBinding
 import app.util.CommonUtils
 import org.slf4j.helpers.loadImageRequest
 

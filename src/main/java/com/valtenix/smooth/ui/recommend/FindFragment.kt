@@ -18,7 +18,7 @@ import com.valtenix.smooth.utils.LambdaObserver
 import com.valtenix.smooth.utils.ViewBindingDelegate
 import com.jeremyliao.liveeventbus.LiveEventBus
 import config.ConstantBase
-import databinding.FragFindBinding
+import com.valtenix.smooth.databinding.FragFindBinding
 import kotlinx.coroutines.delay
 
 class FindFragment : BaseFragment(R.layout.frag_find) {

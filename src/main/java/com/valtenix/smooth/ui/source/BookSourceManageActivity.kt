@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.widget.EditText
 import androidx.fragment.app.o0_2
 import androidx.recyclerview.widget.LinearLayoutManager
-import binding.BookSourceManageBinding
+import com.valtenix.smooth.databinding.ActSourceManageBinding
 import com.valtenix.smooth.R
 import com.valtenix.smooth.base.BasicsActivity
 import com.valtenix.smooth.room.entities.BookSourceEntity
@@ -16,10 +16,10 @@ import com.valtenix.smooth.utils.ViewUtils
 import database.appDatabase
 import kotlinx.coroutines.launch
 
-class BookSourceManageActivity : BasicsActivity<BookSourceManageBinding>(0) {
+class BookSourceManageActivity : BasicsActivity<ActSourceManageBinding>(0) {
 
-    override val binding: BookSourceManageBinding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        BookSourceManageBinding.inflate(layoutInflater)
+    override val binding: ActSourceManageBinding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        ActSourceManageBinding.inflate(layoutInflater)
     }
 
     /**

@@ -17,7 +17,7 @@ import com.valtenix.smooth.utils.ViewUtils
 
 import app.db.adapter.j
 
-import databinding.AdPopSettingBinding
+import com.valtenix.smooth.databinding.ItemBookSourceBinding
 
 /**
  * Rows for book sources. Each row has an enable switch, a login button and a long-press action.
@@ -86,7 +86,7 @@ class SourceListAdapter(
                         id = R.id.source_url
                         val urlView = j.e(R.id.source_url, itemLayout) as TextView?
                         if (urlView != null) {
-                            val binding = AdPopSettingBinding(
+                            val binding = ItemBookSourceBinding(
                                 itemLayout as ConstraintLayout,
                                 enabledView,
                                 loginButton,

@@ -2,15 +2,15 @@ package com.valtenix.smooth.ui.source;
 
 import androidx.recyclerview.widget.e2_2;
 
-import bindings.AdPopSettingBinding;
+import com.valtenix.smooth.databinding.ItemBookSourceBinding;
 
 /**
  * Keeps the binding so bind code can reach the row's views.
  */
 public final class SourceListViewHolder extends e2_2 {
-    public final AdPopSettingBinding binding;
+    public final ItemBookSourceBinding binding;
 
-    public SourceListViewHolder(AdPopSettingBinding binding) {
+    public SourceListViewHolder(ItemBookSourceBinding binding) {
         super(binding.root);
         this.binding = binding;
     }

@@ -2,17 +2,17 @@ package com.valtenix.smooth.ui.source
 
 import android.os.Bundle
 import android.webkit.CookieManager
-import binding.SourceLoginBinding
+import com.valtenix.smooth.databinding.ActSourceLoginBinding
 import com.valtenix.smooth.base.BasicsActivity
 import com.valtenix.smooth.room.entities.SourceCookieEntity
 import com.valtenix.smooth.source.BookSourceRegistry
 import database.appDatabase
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 
-class SourceLoginActivity : BasicsActivity<SourceLoginBinding>(0) {
+class SourceLoginActivity : BasicsActivity<ActSourceLoginBinding>(0) {
 
-    override val binding: SourceLoginBinding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        SourceLoginBinding.inflate(layoutInflater)
+    override val binding: ActSourceLoginBinding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        ActSourceLoginBinding.inflate(layoutInflater)
     }
 
     private var sourceHost: String? = null

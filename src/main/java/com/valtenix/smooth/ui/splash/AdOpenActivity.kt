@@ -12,7 +12,7 @@ import com.valtenix.smooth.OpenAdPreloader
 import com.valtenix.smooth.base.BasicsActivity
 import com.valtenix.smooth.config.PushIntentHelper
 import com.valtenix.smooth.ui.HomeActivity
-import databinding.ActivityAdOpenBinding
+import com.valtenix.smooth.databinding.ActivityAdOpenBinding
 import java.util.concurrent.atomic.AtomicBoolean
 
 class AdOpenActivity : BasicsActivity<ActivityAdOpenBinding>() {

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.valtenix.smooth.R
 import com.valtenix.smooth.base.VMBasicsActivity
 import com.valtenix.smooth.utils.applyDefaultStyle
-import databinding.ActivityTagBinding
+import com.valtenix.smooth.databinding.ActivityTagBinding
 
 class TagActivity : VMBasicsActivity<ActivityTagBinding, TagViewModel>() {
 

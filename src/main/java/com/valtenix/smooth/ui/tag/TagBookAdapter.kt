@@ -11,7 +11,7 @@ import com.valtenix.smooth.utils.BaseBindingAdapter
 import com.valtenix.smooth.utils.hide
 import com.valtenix.smooth.utils.show
 import com.weldera.common.utils.VBViewHolder
-import databinding.ItemBookCommonBinding
+import com.valtenix.smooth.databinding.ItemBookCommonBinding
 
 class TagBookAdapter :
     BaseBindingAdapter(), LoadMoreSupport {

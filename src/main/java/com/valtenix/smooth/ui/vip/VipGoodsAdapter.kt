@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.valtenix.smooth.R
 import com.valtenix.smooth.utils.BaseRecyclerAdapter
 import com.valtenix.smooth.utils.VBViewHolder
-import databinding.ItemGoodsBinding
+import com.valtenix.smooth.databinding.ItemGoodsBinding
 
 class VipGoodsAdapter(val activity: VipShopActivity) :
     BaseRecyclerAdapter(0, null) {
