@@ -35,9 +35,9 @@ class BookListObserver(
                 val user: User = p1 as User
                 val binding = fragment.binding
                 if (ConstantBase.isLoggedIn()) {
-                    ViewUtils.show(binding.d)
+                    ViewUtils.show(binding.noBookLayout)
                 } else {
-                    ViewUtils.hide(binding.d)
+                    ViewUtils.hide(binding.noBookLayout)
                 }
             }
         }

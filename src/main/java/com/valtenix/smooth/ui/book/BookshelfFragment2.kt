@@ -57,19 +57,19 @@ class BookshelfFragment2 : TitleBarFragment(R.layout.frag_books), BookshelfMarke
             groupId = it.getLong("groupId", -1)
         }
 
-        binding.b.setOnRefreshListener(ActionRouter(this, 16))
+        binding.refreshLayout.setOnRefreshListener(ActionRouter(this, 16))
 
         // A spanCount of 0 gives a plain list. Any other value n gives a grid of n + 2 columns, so
         // 1 yields 3.
         if ((spanCount.value as Number).toInt() == 0) {
             val layoutManager = LinearLayoutManager(requireContext())
-            binding.c.layoutManager = layoutManager
+            binding.bookList.layoutManager = layoutManager
         } else {
             val layoutManager = GridLayoutManager(requireContext(), (spanCount.value as Number).toInt() + 2)
-            binding.c.layoutManager = layoutManager
+            binding.bookList.layoutManager = layoutManager
         }
 
-        binding.c.adapter = adapter
+        binding.bookList.adapter = adapter
 
         // Only a full data change toggles the empty view. Range inserts or removals alone leave it
         // as it was.
@@ -77,9 +77,9 @@ class BookshelfFragment2 : TitleBarFragment(R.layout.frag_books), BookshelfMarke
             override fun onChanged() {
                 val b = adapter.getItemCount() == 0
                 if (b) {
-                    binding.e.visibility = View.VISIBLE
+                    binding.errorLayout.visibility = View.VISIBLE
                 } else {
-                    binding.e.visibility = View.GONE
+                    binding.errorLayout.visibility = View.GONE
                 }
             }
         })

@@ -22,7 +22,7 @@ import com.valtenix.smooth.databinding.FragFindBinding
 import kotlinx.coroutines.delay
 
 class FindFragment : BaseFragment(R.layout.frag_find) {
-    val binding by ViewBindingDelegate(FragFindBinding::inflate)
+    val binding by ViewBindingDelegate(FragFindBinding::bind)
     lateinit var adapter: FindAdapter
     val searchViewModel by activityViewModels<BookShelfViewModel>()
     val findViewModel by viewModels<FindViewModel>()
