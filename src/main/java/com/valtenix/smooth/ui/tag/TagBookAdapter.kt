@@ -31,19 +31,19 @@ class TagBookAdapter :
         val bookBean = item as BookListResp
 
         binding.coverImage.loadCover(bookBean.coverImageUrl)
-        binding.bookName.text = bookBean.bName
-        binding.bookDesc.text = bookBean.bDes
-        binding.bookAuthor.text =
+        binding.nameText.text = bookBean.bName
+        binding.descriptionText.text = bookBean.bDes
+        binding.authorText.text =
             "${bookBean.bAuthor} · ${bookBean.duration}h"
 
-        binding.bookType.text = bookBean.bType
-        binding.bookScore.text = bookBean.score
+        binding.categoryText.text = bookBean.bType
+        binding.scoreText.text = bookBean.score
         // Both branches set visibility because holders are reused; without hide, a recycled row
         // could keep a stale VIP label.
         if (bookBean.isVip) {
-            binding.vipLabel.show()
+            binding.vipLayout.show()
         } else {
-            binding.vipLabel.hide()
+            binding.vipLayout.hide()
         }
 
         val itemView = holder.itemView
