@@ -18,11 +18,11 @@ import com.valtenix.smooth.utils.LambdaObserver
 import com.valtenix.smooth.utils.ViewBindingDelegate
 import com.jeremyliao.liveeventbus.LiveEventBus
 import config.ConstantBase
-import databinding.FragFindBinding
+import com.valtenix.smooth.databinding.FragFindBinding
 import kotlinx.coroutines.delay
 
 class FindFragment : BaseFragment(R.layout.frag_find) {
-    val binding by ViewBindingDelegate(FragFindBinding::inflate)
+    val binding by ViewBindingDelegate(FragFindBinding::bind)
     lateinit var adapter: FindAdapter
     val searchViewModel by activityViewModels<BookShelfViewModel>()
     val findViewModel by viewModels<FindViewModel>()

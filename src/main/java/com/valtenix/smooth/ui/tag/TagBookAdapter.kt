@@ -11,7 +11,7 @@ import com.valtenix.smooth.utils.BaseBindingAdapter
 import com.valtenix.smooth.utils.hide
 import com.valtenix.smooth.utils.show
 import com.weldera.common.utils.VBViewHolder
-import databinding.ItemBookCommonBinding
+import com.valtenix.smooth.databinding.ItemBookCommonBinding
 
 class TagBookAdapter :
     BaseBindingAdapter(), LoadMoreSupport {
@@ -31,19 +31,19 @@ class TagBookAdapter :
         val bookBean = item as BookListResp
 
         binding.coverImage.load(bookBean.coverImageUrl)
-        binding.bookName.text = bookBean.bName
-        binding.bookDesc.text = bookBean.bDes
-        binding.bookAuthor.text =
+        binding.nameText.text = bookBean.bName
+        binding.descriptionText.text = bookBean.bDes
+        binding.authorText.text =
             "${bookBean.bAuthor} · ${bookBean.duration}h"
 
-        binding.bookType.text = bookBean.bType
-        binding.bookScore.text = bookBean.score
+        binding.categoryText.text = bookBean.bType
+        binding.scoreText.text = bookBean.score
         // Both branches set visibility because holders are reused; without hide, a recycled row
         // could keep a stale VIP label.
         if (bookBean.isVip) {
-            binding.vipLabel.show()
+            binding.vipLayout.show()
         } else {
-            binding.vipLabel.hide()
+            binding.vipLayout.hide()
         }
 
         val itemView = holder.itemView
