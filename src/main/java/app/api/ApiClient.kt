@@ -1,6 +1,5 @@
 package app.api
 
-import app.extractor.CursorMapper
 import com.google.gson.Gson
 import java.net.Proxy
 import java.util.concurrent.TimeUnit
@@ -12,7 +11,7 @@ import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.converter.scalars.ScalarsConverterFactory
-import service.ApiService
+import com.valtenix.smooth.network.api.BookService
 
 abstract class ApiClient {
     companion object {
@@ -20,8 +19,8 @@ abstract class ApiClient {
          * Built once when the class loads and shared by every caller.
          */
         @JvmField
-        val apiService: ApiService = Retrofit.Builder()
-            .baseUrl("https://api.example/")
+        val apiService: BookService = Retrofit.Builder()
+            .baseUrl(System.getProperty("smooth.api.baseUrl", "https://api.example/"))
             .client(
                 OkHttpClient.Builder()
                     .connectTimeout(15, TimeUnit.SECONDS)
@@ -30,7 +29,7 @@ abstract class ApiClient {
                     .retryOnConnectionFailure(true)
                     .connectionPool(ConnectionPool(5, 5, TimeUnit.MINUTES))
                     .cookieJar(AppCookieJar(18))
-                    .addInterceptor(HttpLoggingInterceptor(CursorMapper(1)).setLevel(level = HttpLoggingInterceptor.Level.NONE))
+                    .addInterceptor(HttpLoggingInterceptor().setLevel(level = HttpLoggingInterceptor.Level.NONE))
                     .addInterceptor(ChecksumInterceptor())
                     .proxy(Proxy.NO_PROXY)
                     .build()
@@ -38,6 +37,6 @@ abstract class ApiClient {
             .addConverterFactory(ScalarsConverterFactory.create())
             .addConverterFactory(GsonConverterFactory.create(Gson()))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-            .build().create(ApiService::class.java) as ApiService
+            .build().create(BookService::class.java)
     }
 }

@@ -1,6 +1,6 @@
 package com.valtenix.smooth.model.resp
 
-import entity.MultiItemEntity
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 data class ClickEntity(val clickRanks:List<ClickRank>) : MultiItemEntity {
     /**

@@ -1,6 +1,6 @@
 package com.valtenix.smooth.model.resp
 
-import p8.MultiItemEntity
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 data class RecommendRank(val name: String, val url: String) : MultiItemEntity {
     /**

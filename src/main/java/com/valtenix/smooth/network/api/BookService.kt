@@ -14,6 +14,7 @@ import com.valtenix.smooth.model.resp.LoginReq
 import com.valtenix.smooth.model.resp.OrderResp
 import com.valtenix.smooth.model.resp.Pagination
 import com.valtenix.smooth.model.resp.SearchResp
+import com.valtenix.smooth.model.resp.SourceResp
 import com.valtenix.smooth.model.resp.ThreeBookRespItem
 import com.valtenix.smooth.model.resp.UserResp
 import com.weldera.common.resp.ConfigResp
@@ -129,4 +130,12 @@ interface BookService {
 
     @POST("api/book/getUserFeedBack")
     suspend fun getUserFeedBack(@Body body: RequestBody): ApiResult<List<FeedResp>>
+
+    /** Registers the device's push token, with the user id when signed in. */
+    @POST("api/user/deviceLogin")
+    suspend fun deviceLogin(@Body body: RequestBody): ApiResult<Default?>
+
+    /** The remote book-source list. */
+    @POST("api/book/getBookSource")
+    suspend fun source(@Body body: RequestBody): ApiResult<SourceResp>
 }

@@ -6,9 +6,8 @@ import com.valtenix.smooth.model.resp.Pagination
 import com.valtenix.smooth.model.resp.SearchResp
 import com.valtenix.smooth.model.resp.UserResp
 import com.valtenix.smooth.network.api.ApiException
-import com.valtenix.smooth.utils.GSON
-import com.github.liuyueyi.quick.transfer.constants.a_2
-import converter.ConverterRegistry
+import com.valtenix.smooth.utils.JsonUtils
+import com.github.liuyueyi.quick.transfer.ChineseUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -20,20 +19,20 @@ class ApiRepository {
      * Every request body in this class goes through here: the map is serialized with GSON and sent
      * as UTF-8 JSON.
      */
-    private fun toJsonBody(map: HashMap<String, Any>): RequestBody {
-        val example = GSON.toJson(map)
+    fun toJsonBody(map: HashMap<String, Any>): RequestBody {
+        val example = JsonUtils.gsonLazy.value.toJson(map)
         return example.toRequestBody("application/json;charset=UTF-8".toMediaTypeOrNull())
     }
 
     // 在 IO 线程执行
     suspend fun loadOnIo() = withContext(Dispatchers.IO) {
-        ApiClient.apiService.channelList().apiData()
+        ApiClient.apiService.getAllChannel().apiData()
     }
 
     // 获取商品列表
     suspend fun fetchGoodsList(): List<GoodsResp> {
         return withContext(Dispatchers.IO) {
-            ApiClient.apiService.goodsList(toJsonBody(HashMap<String, Any>().apply {
+            ApiClient.apiService.queryGoods(toJsonBody(HashMap<String, Any>().apply {
                 put("status", 2)
             })).apiData()
         }
@@ -73,18 +72,18 @@ class ApiRepository {
             val param = HashMap<String, Any>()
             // The key is converted from traditional to simplified Chinese, so a query in either
             // script searches with the same terms.
-            val keyCast = ConverterRegistry.getInstance().getConverter(a_2.TRADITIONAL_TO_SIMPLE).convert(key)
+            val keyCast = ChineseUtils.t2s(key)
             // Paging values are sent as strings, not JSON numbers.
             param["pageNum"] = page.toString()
             param["pageSize"] = pageSize.toString()
             param["searchTerms"] = keyCast
-            ApiClient.apiService.search(toJsonBody(param)).apiData()
+            ApiClient.apiService.searchBook(toJsonBody(param)).apiData()
         }
     }
 
     suspend fun fetchUser(idToken: String, userId: Long): UserResp {
         return withContext(Dispatchers.IO) {
-            ApiClient.apiService.userInfo(toJsonBody(HashMap<String, Any>().apply {
+            ApiClient.apiService.userQuery(toJsonBody(HashMap<String, Any>().apply {
                 put("idToken", idToken)
                 put("userId", userId)
                 put("status", 2)

@@ -11,7 +11,7 @@ class FetchChapterLink(
         // chapterId is sent as given, with no check before the request.
         val param = HashMap<String, Any>()
         param["chapterId"] = chapterId
-        return ApiClient.apiService.chapterLink(repository.toJsonBody(param))
+        return ApiClient.apiService.getChapterUrl(repository.toJsonBody(param))
             .apiData()
     }
 }

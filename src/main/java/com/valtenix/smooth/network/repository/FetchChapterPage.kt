@@ -18,7 +18,7 @@ class FetchChapterPage(
         param["bookId"] = bookId
         param["pageNum"] = pageNum
         param["pageSize"] = pageSize
-        return ApiClient.apiService.chapterPage(repository.toJsonBody(param))
+        return ApiClient.apiService.getBookChapterList(repository.toJsonBody(param))
             .apiData()
     }
 }

@@ -15,7 +15,7 @@ class FetchFeed(
         param["pageNum"] = pageNum.toString()
         param["pageSize"] = pageSize.toString()
         param["userId"] = userId.toString()
-        return ApiClient.apiService.feed(repository.toJsonBody(param))
+        return ApiClient.apiService.getUserFeedBack(repository.toJsonBody(param))
             .apiData()
     }
 }

@@ -11,6 +11,6 @@ class FetchHome(
         val param = HashMap<String, Any>()
         // bookClass goes in as an Int, unlike the string values FetchFeed sends.
         param["bookClass"] = bookClass
-        return ApiClient.apiService.home(repository.toJsonBody(param)).apiData()
+        return ApiClient.apiService.getHomeInfo(repository.toJsonBody(param)).apiData()
     }
 }

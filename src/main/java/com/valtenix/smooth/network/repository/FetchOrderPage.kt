@@ -18,7 +18,7 @@ class FetchOrderPage(
         param["pageNum"] = pageNum.toString()
         param["pageSize"] = pageSize.toString()
         param["belonging"] = 2
-        return ApiClient.apiService.orderPage(repository.toJsonBody(param))
+        return ApiClient.apiService.getOrderList(repository.toJsonBody(param))
             .apiData()
     }
 }

@@ -8,6 +8,6 @@ class FetchStringPage {
      * No page number or size is sent, unlike the other page fetchers.
      */
     suspend operator fun invoke(): Pagination<String> {
-        return ApiClient.apiService.stringPage().apiData()
+        return ApiClient.apiService.hotKey().apiData()
     }
 }

@@ -8,6 +8,6 @@ class FetchThreeBooks {
      * Unlike most fetchers here, this call builds no JSON body.
      */
     suspend operator fun invoke(): List<ThreeBookRespItem> {
-        return ApiClient.apiService.threeBooks().apiData()
+        return ApiClient.apiService.getThreeBook().apiData()
     }
 }

@@ -5,5 +5,5 @@ import com.valtenix.smooth.model.resp.ChannelResp
 
 suspend fun ApiRepository.getChannelList(): List<ChannelResp> {
     // Throws ApiException when the response code is not 200.
-    return ApiClient.apiService.getChannelList().apiData()
+    return ApiClient.apiService.getAllChannel().apiData()
 }

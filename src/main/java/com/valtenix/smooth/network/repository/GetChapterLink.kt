@@ -7,7 +7,7 @@ import com.valtenix.smooth.model.resp.LinkResp
  * Throws ApiException with the server's code when it is not 200.
  */
 suspend fun ApiRepository.getChapterLink(chapterId: String): LinkResp {
-    return ApiClient.apiService.getChapterLink(
+    return ApiClient.apiService.getChapterUrl(
         toJsonBody(
             hashMapOf(
                 "chapterId" to chapterId,

@@ -8,7 +8,7 @@ import com.valtenix.smooth.model.resp.Pagination
  * Returns a Pagination wrapper, unlike getBookList, which returns a plain list.
  */
 suspend fun ApiRepository.getChapterList(bookId: String): Pagination<ChapterResp> {
-    return ApiClient.apiService.getChapterList(
+    return ApiClient.apiService.getBookChapterList(
         toJsonBody(
             hashMapOf(
                 "bookId" to bookId,

@@ -8,7 +8,7 @@ import com.valtenix.smooth.model.resp.Pagination
  * Unlike getBookList, the result comes wrapped in Pagination; paging values still go as strings.
  */
 suspend fun ApiRepository.getLabelBookList(labelId: String, pageNum: Int, pageSize: Int): Pagination<BookListResp> {
-    return ApiClient.apiService.getLabelBookList(
+    return ApiClient.apiService.getBookLabelList(
         toJsonBody(
             hashMapOf(
                 "labelId" to labelId,

@@ -7,7 +7,7 @@ import com.valtenix.smooth.model.resp.BookListResp
  * Same paging body as getBookList, keyed by rankType instead of bookChannelId.
  */
 suspend fun ApiRepository.getRankBookList(rankType: String, pageNum: Int, pageSize: Int): List<BookListResp> {
-    return ApiClient.apiService.getRankBookList(
+    return ApiClient.apiService.getBookByRankType(
         toJsonBody(
             hashMapOf(
                 "rankType" to rankType,

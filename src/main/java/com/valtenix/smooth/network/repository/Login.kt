@@ -7,6 +7,6 @@ import com.valtenix.smooth.model.resp.UserResp
 class Login(private val loginReq: LoginReq) {
     suspend operator fun invoke(): UserResp {
         // The request object is sent as it is, without going through toJsonBody.
-        return ApiClient.apiService.login(loginReq).apiData()
+        return ApiClient.apiService.googleLogin(loginReq).apiData()
     }
 }

@@ -7,7 +7,7 @@ import com.valtenix.smooth.model.resp.Default
  * type and userId are sent as raw numbers; rejected responses throw ApiException.
  */
 suspend fun ApiRepository.submitComment(content: String, type: Int, userId: Long): Default {
-    return ApiClient.apiService.submitComment(
+    return ApiClient.apiService.feedback(
         toJsonBody(
             hashMapOf(
                 "content" to content,

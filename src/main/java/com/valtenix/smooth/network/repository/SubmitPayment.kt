@@ -24,6 +24,6 @@ class SubmitPayment(
             this["signature"] = payEntity.signature
             this["status"] = 2
         }
-        return ApiClient.apiService.submitPayment(repository.toJsonBody(dm)).apiData()
+        return ApiClient.apiService.goPay(repository.toJsonBody(dm)).apiData()
     }
 }

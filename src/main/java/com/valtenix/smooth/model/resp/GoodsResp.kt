@@ -1,0 +1,16 @@
+package com.valtenix.smooth.model.resp
+
+import androidx.annotation.Keep
+
+/**
+ * One commodity from api/order/getCommodityList; class 1 goods are in-app products keyed by
+ * commodityCode.
+ */
+@Keep
+data class GoodsResp(
+    val bookCommodityId: Int,
+    val commodityName: String,
+    val commodityCode: String,
+    val bookCommodityClass: Int,
+    val price: String,
+)
