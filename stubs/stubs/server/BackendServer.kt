@@ -3,7 +3,8 @@
  * which can't be had. A plain JDK HttpServer on 127.0.0.1 that answers every BookService path with
  * ApiResult-shaped JSON computed from the small data set below and the request body, checks the
  * checkSumDTO header the way ChecksumInterceptor computes it, and serves each chapter's audio as a
- * short generated WAV tone. Run: `BackendServer.main(arrayOf("8080"))`, then point the app at it with
+ * short generated WAV tone and each cover as a one-colour PNG. Run it with
+ * `BackendServer.main(arrayOf("8080"))` and point the app at it with
  * -Dsmooth.api.baseUrl=http://127.0.0.1:8080/ (the setting ApiClient reads).
  */
 package stubs.server
@@ -13,12 +14,15 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
+import java.awt.Color
+import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
 import java.net.InetSocketAddress
 import java.security.MessageDigest
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicLong
 import kotlin.math.PI
+import javax.imageio.ImageIO
 import kotlin.math.sin
 
 class BackendServer(
@@ -37,23 +41,23 @@ class BackendServer(
         val rankType: Int, val vip: Int, val ended: Int, val chapters: Int, val hits: Int,
     )
 
-    private val channels = listOf(Chan("1", 1, "Novels"), Chan("2", 1, "History"), Chan("3", 2, "Crosstalk"))
-    private val labels = listOf(Label(1, "Classic"), Label(2, "Adventure"), Label(3, "Comedy"))
+    private val channels = listOf(Chan("1", 1, "小说"), Chan("2", 1, "历史"), Chan("3", 2, "相声"))
+    private val labels = listOf(Label(1, "经典"), Label(2, "冒险"), Label(3, "幽默"))
     private val books = listOf(
-        BookRow(101, "Journey to the West", "Wu Cheng'en", channels[0], listOf(labels[0], labels[1]), 1, 0, 1, 12, 900),
-        BookRow(102, "Water Margin", "Shi Nai'an", channels[0], listOf(labels[0]), 2, 1, 1, 8, 700),
-        BookRow(103, "Dream of the Red Chamber", "Cao Xueqin", channels[0], listOf(labels[0]), 3, 0, 0, 6, 650),
-        BookRow(104, "Records of the Grand Historian", "Sima Qian", channels[1], listOf(labels[0]), 1, 1, 1, 10, 500),
-        BookRow(105, "Romance of the Three Kingdoms", "Luo Guanzhong", channels[1], listOf(labels[0], labels[1]), 2, 0, 1, 9, 880),
-        BookRow(106, "The Ming Dynasty", "Dangnian Mingyue", channels[1], listOf(labels[1]), 3, 0, 0, 7, 420),
-        BookRow(107, "Laughing Teahouse", "Hou Baolin", channels[2], listOf(labels[2]), 1, 0, 1, 5, 300),
-        BookRow(108, "Crosstalk Classics", "Guo Degang", channels[2], listOf(labels[2]), 2, 1, 0, 4, 350),
+        BookRow(101, "西游记", "吴承恩", channels[0], listOf(labels[0], labels[1]), 1, 0, 1, 12, 900),
+        BookRow(102, "水浒传", "施耐庵", channels[0], listOf(labels[0]), 2, 1, 1, 8, 700),
+        BookRow(103, "红楼梦", "曹雪芹", channels[0], listOf(labels[0]), 3, 0, 0, 6, 650),
+        BookRow(104, "史记", "司马迁", channels[1], listOf(labels[0]), 1, 1, 1, 10, 500),
+        BookRow(105, "三国演义", "罗贯中", channels[1], listOf(labels[0], labels[1]), 2, 0, 1, 9, 880),
+        BookRow(106, "明朝那些事儿", "当年明月", channels[1], listOf(labels[1]), 3, 0, 0, 7, 420),
+        BookRow(107, "侯宝林相声选", "侯宝林", channels[2], listOf(labels[2]), 1, 0, 1, 5, 300),
+        BookRow(108, "郭德纲相声集", "郭德纲", channels[2], listOf(labels[2]), 2, 1, 0, 4, 350),
     )
-    private val hotTerms = listOf("Journey", "Kingdoms", "History", "Crosstalk", "Ming", "Water")
+    private val hotTerms = listOf("西游", "三国", "历史", "相声", "明朝", "水浒")
     private val goods = listOf(
-        mapOf("bookCommodityId" to 1, "commodityName" to "VIP 1 month", "commodityCode" to "vip_month", "bookCommodityClass" to 1, "price" to "4.99", "days" to 30),
-        mapOf("bookCommodityId" to 2, "commodityName" to "VIP 1 year", "commodityCode" to "vip_year", "bookCommodityClass" to 1, "price" to "39.99", "days" to 365),
-        mapOf("bookCommodityId" to 3, "commodityName" to "VIP subscription", "commodityCode" to "vip_sub", "bookCommodityClass" to 2, "price" to "3.99", "days" to 30),
+        mapOf("bookCommodityId" to 1, "commodityName" to "VIP 月卡", "commodityCode" to "vip_month", "bookCommodityClass" to 1, "price" to "4.99", "days" to 30),
+        mapOf("bookCommodityId" to 2, "commodityName" to "VIP 年卡", "commodityCode" to "vip_year", "bookCommodityClass" to 1, "price" to "39.99", "days" to 365),
+        mapOf("bookCommodityId" to 3, "commodityName" to "VIP 连续包月", "commodityCode" to "vip_sub", "bookCommodityClass" to 2, "price" to "3.99", "days" to 30),
     )
     private val users = CopyOnWriteArrayList<MutableMap<String, Any?>>()
     private val orders = CopyOnWriteArrayList<Map<String, Any?>>()
@@ -64,13 +68,13 @@ class BackendServer(
     private fun chapterId(book: BookRow, index: Int) = book.id * 1000 + index
 
     private fun bookJson(b: BookRow): Map<String, Any?> = linkedMapOf(
-        "bookId" to b.id, "bookName" to b.name, "authorName" to b.author, "authorInformation" to "${b.author}, author",
+        "bookId" to b.id, "bookName" to b.name, "authorName" to b.author, "authorInformation" to "${b.author}，作者",
         "authorUserId" to b.id + 5000, "bookChannelId" to b.channel.id.toLong(), "bookChannelIds" to b.channel.id,
         "bookClass" to b.channel.bookClass, "bookSId" to "S${b.id}", "bookStatus" to 1, "bookTypeId" to b.channel.id.toLong(),
-        "broadcast" to "Narrator ${b.id % 3 + 1}", "categoryName" to b.channel.name, "channelName" to b.channel.name,
+        "broadcast" to "主播${b.id % 3 + 1}", "categoryName" to b.channel.name, "channelName" to b.channel.name,
         "coverImageUrl" to "${baseUrl}cover/${b.id}.png", "createTime" to 1_700_000_000_000L + b.id, "duration" to b.chapters,
         "endStatus" to b.ended, "extBookId" to 0, "fileUrl" to "", "hits" to b.hits, "hotStatus" to if (b.rankType == 1) 1 else 0,
-        "introduction" to "${b.name} read aloud in ${b.chapters} chapters.", "keyWord" to b.labels.joinToString(",") { it.name },
+        "introduction" to "《${b.name}》有声版，共${b.chapters}集。", "keyWord" to b.labels.joinToString(",") { it.name },
         "lastUpdateChapterDate" to "2026-01-01", "rankNumber" to "${b.hits}", "rankType" to "${b.rankType}", "recommendStatus" to 1,
         "setNumber" to b.chapters, "validFlag" to 1, "wordCount" to b.chapters * 3000, "bookVipStatus" to b.vip,
         "score" to "%.1f".format(7 + b.hits / 300.0), "appBookLabels" to b.labels.map { labelJson(it) },
@@ -79,7 +83,7 @@ class BackendServer(
     private fun labelJson(l: Label) = linkedMapOf("id" to l.id, "labelName" to l.name, "type" to 1, "validFlag" to 1)
 
     private fun chapterJson(b: BookRow, i: Int): Map<String, Any?> = linkedMapOf(
-        "bookId" to b.id, "chapterId" to chapterId(b, i), "chapterIndex" to i, "chapterName" to "${b.name} $i",
+        "bookId" to b.id, "chapterId" to chapterId(b, i), "chapterIndex" to i, "chapterName" to "${b.name} 第${i}集",
         "chapterUrl" to "${baseUrl}audio/${chapterId(b, i)}.wav", "createTime" to 1_700_000_000_000L + i, "fileId" to chapterId(b, i),
         "validFlag" to 1, "vipStatus" to if (b.vip == 1 && i > 3) 1 else 0,
     )
@@ -152,7 +156,7 @@ class BackendServer(
         return mapOf("user" to user)
     }
 
-    private fun addOrder(body: JsonObject): Any? {
+    private fun addOrder(body: JsonObject): Any {
         val userId = long(body, "userId") ?: throw Fail(400, "userId required")
         val user = users.firstOrNull { it["userId"] == userId } ?: throw Fail(404, "user $userId not found")
         val sku = str(body, "skus")?.trim('[', ']', '"', ' ')
@@ -169,7 +173,7 @@ class BackendServer(
         user["vipStatus"] = 1
         user["vipStartTime"] = user["vipStartTime"] ?: now
         user["vipEndTime"] = start + (item["days"] as Int) * 86_400_000L
-        return null
+        return emptyMap<String, Any>()
     }
 
     private fun home(body: JsonObject): Map<String, Any?> {
@@ -200,7 +204,7 @@ class BackendServer(
             devices.add(linkedMapOf("token" to str(body, "token"), "androidId" to str(body, "androidId"), "userId" to long(body, "userId")))
             null
         }
-        "api/order/getCommodityList" -> goods.filter { int(body, "status") != 2 || it["bookCommodityClass"] != 3 }
+        "api/order/getCommodityList" -> goods
         "api/order/addBookOrder" -> addOrder(body)
         "api/order/getBookOrderList" -> {
             val mine = orders.filter { it["userId"] == userByToken(body)["userId"] }.sortedByDescending { it["createTime"] as Long }
@@ -228,7 +232,7 @@ class BackendServer(
         "api/book/getBookByRankType" -> page(books.filter { "${it.rankType}" == str(body, "rankType") }.sortedByDescending { it.hits }.map { bookJson(it) }, body)
         "api/book/getBookLabelList" -> {
             val all = books.filter { b -> b.labels.any { "${it.id}" == str(body, "labelId") } }.map { bookJson(it) }
-            pagination(all.size, "bookList", page(all, body))
+            pagination(all.size, "labelList", page(all, body))
         }
         "api/book/getHotSearchTermsList" -> pagination(hotTerms.size, "termsList", hotTerms)
         "api/book/bookSearch" -> {
@@ -247,7 +251,7 @@ class BackendServer(
             val content = str(body, "content")?.takeIf { it.isNotBlank() } ?: throw Fail(400, "content required")
             feedback.add(linkedMapOf("content" to content, "createTime" to System.currentTimeMillis(), "id" to feedback.size + 1,
                 "replyContent" to null, "type" to (int(body, "type") ?: 0), "userId" to (long(body, "userId") ?: 0L)))
-            null
+            emptyMap<String, Any>()
         }
         "api/book/getUserFeedBack" -> page(feedback.filter { it["userId"] == long(body, "userId") }.reversed(), body)
         else -> throw Fail(404, "no such path: $path")
@@ -275,6 +279,7 @@ class BackendServer(
             val id = path.removePrefix("audio/").removeSuffix(".wav").toLongOrNull()
             return if (id == null) send(ex, 404, "text/plain", byteArrayOf()) else send(ex, 200, "audio/wav", tone(id))
         }
+        if (path.startsWith("cover/") && path.endsWith(".png")) return send(ex, 200, "image/png", cover(path))
         val text = ex.requestBody.use { it.readBytes().toString(Charsets.UTF_8) }
         val result = try {
             if (ex.requestMethod != "POST") throw Fail(405, "POST only")
@@ -301,6 +306,16 @@ class BackendServer(
         int(16, 4); int(1, 2); int(1, 2); int(rate, 4); int(rate, 4); int(1, 2); int(8, 2)
         out.write("data".toByteArray()); int(pcm.size, 4); out.write(pcm)
         return out.toByteArray()
+    }
+
+    /** A 60x80 cover in one colour taken from the name. */
+    private fun cover(name: String): ByteArray {
+        val image = BufferedImage(60, 80, BufferedImage.TYPE_INT_RGB)
+        val g = image.createGraphics()
+        g.color = Color.getHSBColor((name.hashCode() and 0xff) / 255f, 0.5f, 0.8f)
+        g.fillRect(0, 0, 60, 80)
+        g.dispose()
+        return ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }.toByteArray()
     }
 
     fun start(): BackendServer = apply {

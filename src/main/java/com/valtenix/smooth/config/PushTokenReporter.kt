@@ -15,10 +15,10 @@ class PushTokenReporter(
         // runCatching routes any failure of the login call, cancellation included, to the
         // report_fail branch; nothing is rethrown.
         runCatching {
-            PushHelper.apiRepository.DeviceLogin(
+            PushHelper.apiRepository.deviceLogin(
                 token = token,
                 androidId = MyApp.androidId,
-                uid = userId
+                userId = userId
             )
         }.onSuccess {
             // Signature and timestamp are written only after success, so a failed report keeps the

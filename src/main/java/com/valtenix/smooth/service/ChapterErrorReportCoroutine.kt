@@ -1,6 +1,7 @@
 package com.valtenix.smooth.service
 
 import com.valtenix.smooth.model.resp.Default
+import com.valtenix.smooth.network.repository.submitComment
 
 /**
  * Reports a missing chapter with book name, chapter title and chapter id in the message text.

@@ -1,6 +1,7 @@
 package com.valtenix.smooth.service
 
 import com.valtenix.smooth.model.resp.LinkResp
+import com.valtenix.smooth.network.repository.FetchChapterLink
 import com.valtenix.smooth.room.entities.BookChapter
 import kotlinx.coroutines.CoroutineScope
 
@@ -15,9 +16,10 @@ class FetchChapterUrl(
      */
     suspend operator fun invoke(scope: CoroutineScope): String {
         val api = service.apiRepository
-        val d = api.getLink(
+        val d = FetchChapterLink(
             bookChapter.url,
-        )
+            api,
+        )()
         val defLink: LinkResp = d
         return defLink.chapterUrl
     }

@@ -3,6 +3,7 @@ package com.valtenix.smooth.service
 import account.UserState
 import app.database.migration.AppContainer
 import com.valtenix.smooth.config.CacheFiles
+import com.valtenix.smooth.network.repository.FetchChapterLink
 import com.valtenix.smooth.source.BookSourceFactory
 
 /**
@@ -15,7 +16,7 @@ private suspend fun BookPlayService.resolveChapterLink(source: PreloadSource): P
     ) ?: return null
     if (CacheFiles.listBookCacheFiles(source.book).contains(nextChapter.fileName)) return null
     if (!source.book.isRuleBook) {
-        val resp = executor.value.fetchChapterLink(nextChapter.url)
+        val resp = FetchChapterLink(nextChapter.url, executor.value)()
         val chapterUrl = resp.chapterUrl
         // VIP chapters resolve only for VIP users.
         if (chapterUrl.isEmpty() || (resp.isVip && !UserState.isVipUser())) return null

@@ -1,8 +1,11 @@
 package com.valtenix.smooth.source
 
 import com.valtenix.smooth.model.resp.BookInfoResp
+import com.valtenix.smooth.model.resp.ChapterResp
 import com.valtenix.smooth.model.resp.Pagination
 import com.valtenix.smooth.network.repository.ApiRepository
+import com.valtenix.smooth.network.repository.getBookInfo
+import com.valtenix.smooth.network.repository.getChapterList
 import com.valtenix.smooth.room.entities.BookChapter
 import com.valtenix.smooth.room.entities.BookInfo
 
@@ -16,7 +19,7 @@ class BookRemoteSource : BookSource {
     }
 
     override suspend fun fetchChapters(book: BookInfo): List<BookChapter> {
-        val result: Pagination = repository.getChapterList(book.bookUrl)
+        val result: Pagination<ChapterResp> = repository.getChapterList(book.bookUrl)
         return result.chapterList.mapIndexed { index, chapter ->
             BookChapter(
                 chapterUrl = chapter.chapterId.toString(),

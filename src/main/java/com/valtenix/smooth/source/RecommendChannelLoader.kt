@@ -2,8 +2,8 @@ package com.valtenix.smooth.source
 
 import app.provider.ProviderFactory
 import com.valtenix.smooth.model.resp.ChannelResp
-import com.valtenix.smooth.network.repository.GetBookList
-import com.valtenix.smooth.network.repository.GetRankBookList
+import com.valtenix.smooth.network.repository.getBookList
+import com.valtenix.smooth.network.repository.getRankBookList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.sync.Mutex
@@ -40,7 +40,7 @@ internal object RecommendChannelLoader {
             try {
                 val repository = repositoryLazy.value
                 val topList = withContext(Dispatchers.IO) {
-                    GetBookList(bookChannelId, 1, 8, repository).invoke()
+                    repository.getBookList(bookChannelId, 1, 8)
                 }
                 if (topList.isNotEmpty()) return topList
             } catch (e: CancellationException) {
@@ -53,7 +53,7 @@ internal object RecommendChannelLoader {
         // failed. Errors here propagate.
         val repository = repositoryLazy.value
         return withContext(Dispatchers.IO) {
-            GetRankBookList("5", 1, 8, repository).invoke()
+            repository.getRankBookList("5", 1, 8)
         }
     }
 

@@ -2,6 +2,9 @@ package com.valtenix.smooth.source
 
 import com.valtenix.smooth.MyApp
 import com.valtenix.smooth.network.repository.ApiRepository
+import com.valtenix.smooth.network.repository.FetchConfig
+import com.valtenix.smooth.network.repository.FetchSource
+import com.weldera.common.resp.ConfigResp
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.sync.Mutex
@@ -20,7 +23,7 @@ class SourceManager(
     private val mutex = Mutex()
 
     suspend fun fetchVersionInfo(): SourceVersionInfo =
-        networkRepository.fetchConfig().let { response ->
+        (FetchConfig(networkRepository)() ?: ConfigResp(emptyList())).let { response ->
             val versionCode = response.others
                 .firstOrNull { it.name == "sourceVersion" }
                 ?.value
@@ -48,7 +51,7 @@ class SourceManager(
         }
 
     suspend fun fetchErpBookUrl(): String =
-        networkRepository.fetchSource().erpBookUrlJson
+        FetchSource(networkRepository)().erpBookUrlJson
             ?.takeIf { it.isNotBlank() }
             ?: throw IllegalStateException("Remote source response is empty")
 

@@ -6,7 +6,8 @@ import com.android.billingclient.api.Purchase
 import com.valtenix.smooth.config.PushHelper
 import com.valtenix.smooth.model.Payload
 import com.valtenix.smooth.model.resp.UserResp
-import com.valtenix.smooth.network.repository.RequestBodyBuilder
+import com.valtenix.smooth.network.repository.ApiRepository
+import com.valtenix.smooth.network.repository.SubmitPayment
 import com.valtenix.smooth.room.entities.PayEntity
 import com.valtenix.smooth.room.entities.User
 import com.google.gson.Gson
@@ -27,7 +28,7 @@ object PurchaseRecovery {
      */
     private val mutex = Mutex()
 
-    private val repository = RequestBodyBuilder()
+    private val repository = ApiRepository()
 
     private val gson = Gson()
 
@@ -152,7 +153,7 @@ fun recoverPurchases(
                         }
 
                         if (entity.fulfillmentState == 1) {
-                            repository.submitPayment(entity)
+                            SubmitPayment(entity, repository)()
 
                             // This is saved before consuming, so a later retry consumes without
                             // submitting the payment again.

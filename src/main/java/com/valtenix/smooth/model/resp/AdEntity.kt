@@ -9,7 +9,7 @@ data class AdEntity (
      * Item type 8 tells this row apart in a multi-type list; BannerEntity uses 12, so the values
      * must stay distinct.
      */
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return 8
     }
 }

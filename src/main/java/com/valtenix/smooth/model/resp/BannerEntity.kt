@@ -8,7 +8,7 @@ data class BannerEntity (
     /**
      * Type 12 marks the banner row; it must not clash with AdEntity's 8.
      */
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return 12
     }
 }

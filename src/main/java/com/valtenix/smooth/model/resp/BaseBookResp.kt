@@ -14,8 +14,10 @@ interface BaseBookResp {
     var authorName: String?
     val wordCount: Int
     val bookVipStatus: Int
-    val endStatusCode: Int
-    fun setEndStatus(value: Int)
+    var endStatusCode: Int
+    fun setEndStatus(value: Int) {
+        endStatusCode = value
+    }
 
     /**
      * Display getters turn a null field into an empty string and pass any other value through

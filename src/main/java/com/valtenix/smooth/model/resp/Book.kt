@@ -1,5 +1,7 @@
 package com.valtenix.smooth.model.resp
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Equality and hashCode cover every constructor field, including the mutable overrides, so
  * changing one after adding a Book to a hash set or map breaks lookup.
@@ -16,7 +18,7 @@ data class Book(
     override val coverImageUrl: String,
     val createTime: Long,
     val duration: Int,
-    override var endStatus: Int,
+    @SerializedName("endStatus") override var endStatusCode: Int,
     val extBookId: Any,
     val fileUrl: Any,
     val hits: Int,

@@ -1,5 +1,7 @@
 package com.valtenix.smooth.model.resp
 
+import com.google.gson.annotations.SerializedName
+
 import com.valtenix.smooth.room.entities.BookInfo
 
 /**
@@ -22,7 +24,7 @@ data class BookInfoResp(
     override val coverImageUrl: String,
     val createTime: Long,
     val duration: Int,
-    private var endStatus: Int,
+    @SerializedName("endStatus") override var endStatusCode: Int,
     val extBookId: Any,
     val fileUrl: Any,
     val hits: Int,
@@ -39,64 +41,12 @@ data class BookInfoResp(
     override var wordCount: Int,
     override var bookVipStatus: Int
 ) : BaseBookResp {
-    override fun getBBroadcast(): String {
-        return super.getBBroadcast()
-    }
-
-    override fun setBroadcast(broadcast: String?) {
-        this.broadcast = broadcast
-    }
-
-    override fun getBName(): String {
-        return super.getBName()
-    }
-
-    override fun setBookName(bookName: String?) {
-        this.bookName = bookName
-    }
-
-    override fun getBAuthor(): String {
-        return super.getBAuthor()
-    }
-
-    override fun setAuthorName(authorName: String?) {
-        this.authorName = authorName
-    }
-
-    override fun setEndStatus(endStatus: Int) {
-        this.endStatus = endStatus
-    }
-
     /**
-     * Returns the raw numeric endStatus, which mergeInto stores. getEndStatus returns a String
+     * Returns the raw numeric endStatus, which mergeInto stores. endStatus returns a String
      * instead.
      */
-    override fun getEndStatus_2(): Int {
-        return endStatus
-    }
-
-    override fun getEndStatus(): String {
-        return super.getEndStatus()
-    }
-
-    override fun getBType(): String {
-        return super.getBType()
-    }
-
-    override fun isVip(): Boolean {
-        return super.isVip()
-    }
-
-    override fun getBDes(): String {
-        return super.getBDes()
-    }
-
-    override fun setIntroduction(introduction: String?) {
-        this.introduction = introduction
-    }
-
-    override fun setCategoryName(categoryName: String?) {
-        this.categoryName = categoryName
+    fun getEndStatus_2(): Int {
+        return endStatusCode
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.valtenix.smooth.model.resp
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Overridden fields come from BaseBookResp. Equality and hashCode use every constructor property,
  * including the mutable vars, so changing one alters the hash of an instance already held in a
@@ -21,7 +23,7 @@ data class BookListResp(
     val channelName: String,
     override val coverImageUrl: String,
     val createTime: Long,
-    override var endStatus: Int,
+    @SerializedName("endStatus") override var endStatusCode: Int,
     val extBookId: Any,
     val fileUrl: Any,
     val hits: Any,

@@ -6,7 +6,7 @@ data class ClickEntity(val clickRanks:List<ClickRank>) : MultiItemEntity {
     /**
      * Every instance reports item type 2, whatever clickRanks holds, even when it is empty.
      */
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return 2
     }
 }

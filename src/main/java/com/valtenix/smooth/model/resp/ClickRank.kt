@@ -1,5 +1,7 @@
 package com.valtenix.smooth.model.resp
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Overridden members satisfy BaseBookResp and those declared var may be reassigned after
  * construction. Fields typed Any have no declared shape, so callers must check their runtime type
@@ -23,7 +25,7 @@ data class ClickRank(
     override val coverImageUrl: String,
     val createTime: Long,
     val duration: Int,
-    override var endStatus: Int,
+    @SerializedName("endStatus") override var endStatusCode: Int,
     val extBookId: Any,
     val fileUrl: Any,
     val hits: Any,

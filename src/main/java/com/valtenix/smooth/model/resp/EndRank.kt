@@ -1,5 +1,7 @@
 package com.valtenix.smooth.model.resp
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Members overriding BaseBookResp that are declared var can be reassigned after construction.
  * Being data class properties, that changes equals and hashCode. Fields typed Any need a runtime
@@ -23,7 +25,7 @@ data class EndRank(
     override val coverImageUrl: String,
     val createTime: Long,
     val duration: Int,
-    override var endStatus: Int,
+    @SerializedName("endStatus") override var endStatusCode: Int,
     val extBookId: Any,
     val fileUrl: Any,
     val hits: Any,

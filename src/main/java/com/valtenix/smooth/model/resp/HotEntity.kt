@@ -8,7 +8,7 @@ data class HotEntity(
     /**
      * Type 5 keeps this row distinct from HotEntityHead's 101 in multi-type lists.
      */
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return 5
     }
 }

@@ -8,7 +8,7 @@ data class HotEntityHead(
     /**
      * Returns 101, not HotEntity's 5, so the head gets its own view type.
      */
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return 101
     }
 }

@@ -1,5 +1,7 @@
 package com.valtenix.smooth.model.resp
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * 排行榜
  */
@@ -21,7 +23,7 @@ data class HotRank(
         override val coverImageUrl: String,
         val createTime: Long,
         val duration: Int,
-        override var endStatus: Int,
+        @SerializedName("endStatus") override var endStatusCode: Int,
         val extBookId: Any,
         val fileUrl: Any,
         val hits: Any,

@@ -1,5 +1,7 @@
 package com.valtenix.smooth.model.resp
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Mutable constructor properties such as endStatus still count in equals and hashCode, so changing
  * one after the object enters a hash-based collection breaks lookups.
@@ -22,7 +24,7 @@ data class LikeBook(
     override val coverImageUrl: String,
     val createTime: Long,
     val duration: Int,
-    private var endStatus: Int,
+    @SerializedName("endStatus") override var endStatusCode: Int,
     val extBookId: Any,
     val fileUrl: Any,
     val hits: Any,
@@ -40,11 +42,11 @@ data class LikeBook(
 ) : BaseBookResp
 {
     override fun setEndStatus(status: Int) {
-        endStatus = status
+        endStatusCode = status
     }
 
-    // Only way to read the private endStatus; returns whatever setEndStatus last stored.
-    override fun getEndStatus_2(): Int {
-        return endStatus
+    // Returns whatever setEndStatus last stored.
+    fun getEndStatus_2(): Int {
+        return endStatusCode
     }
 }

@@ -9,5 +9,5 @@ data class LikeEntity(
     /**
      * Constant for every instance, so the item type never depends on likeRanks, even when empty.
      */
-    override fun getItemType(): Int = 13
+    override val itemType: Int get() = 13
 }

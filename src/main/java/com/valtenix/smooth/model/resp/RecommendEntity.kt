@@ -6,5 +6,5 @@ data class RecommendEntity(val recommendRanks: List<RecommendRank>) : MultiItemE
     /**
      * Item type 3, the same value RecommendRank returns; keep both in step.
      */
-    override fun getItemType(): Int = 3
+    override val itemType: Int get() = 3
 }

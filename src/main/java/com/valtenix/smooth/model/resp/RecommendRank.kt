@@ -6,5 +6,5 @@ data class RecommendRank(val name: String, val url: String) : MultiItemEntity {
     /**
      * Also returns 3, matching RecommendEntity, so both report one item type.
      */
-    override fun getItemType(): Int = 3
+    override val itemType: Int get() = 3
 }

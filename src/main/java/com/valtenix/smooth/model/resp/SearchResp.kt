@@ -1,5 +1,7 @@
 package com.valtenix.smooth.model.resp
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * The override fields implement BaseBookResp, so their names, types and val or var must match that
  * interface; the remaining fields belong only to this class.
@@ -19,7 +21,7 @@ data class SearchResp(
     val channelName: String,
     override val coverImageUrl: String,
     val createTime: Long,
-    override var endStatus: Int,
+    @SerializedName("endStatus") override var endStatusCode: Int,
     val extBookId: Int,
     val hotStatus: Int,
     override var introduction: String?,

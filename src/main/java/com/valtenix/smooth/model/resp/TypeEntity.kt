@@ -1,10 +1,10 @@
 package com.valtenix.smooth.model.resp
 
-import p8.a_2
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
-class TypeEntity() : a_2 {
+class TypeEntity() : MultiItemEntity {
     /**
      * Every TypeEntity reports the same fixed item type, 99, with no state.
      */
-    override fun getItemType(): Int = 99
+    override val itemType: Int get() = 99
 }

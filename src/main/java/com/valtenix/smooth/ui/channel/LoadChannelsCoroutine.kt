@@ -14,7 +14,7 @@ internal suspend fun ChannelViewModel2.loadChannels() {
     updateLoadState(2, loadState)
     val apiRepository = getRepository()
     val result = withContext(Dispatchers.IO) {
-        com.valtenix.smooth.network.repository.FetchThreeBooks()
+        com.valtenix.smooth.network.repository.FetchThreeBooks()()
     }
     // If the fetch throws, this and state 3 are skipped and the exception reaches the caller.
     listData.value = result

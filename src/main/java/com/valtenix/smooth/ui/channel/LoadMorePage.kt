@@ -1,5 +1,7 @@
 package com.valtenix.smooth.ui.channel
 
+import com.valtenix.smooth.network.repository.getBookList
+
 /**
  * 加载更多
  * 成功

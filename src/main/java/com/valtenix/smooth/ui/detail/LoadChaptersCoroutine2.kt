@@ -3,6 +3,7 @@ package com.valtenix.smooth.ui.detail
 import app.core.HashCombiner
 import app.database.migration.AppContainer
 import com.valtenix.smooth.model.resp.ChapterResp
+import com.valtenix.smooth.network.repository.getBookInfo
 import com.valtenix.smooth.room.entities.BookChapter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -15,7 +16,7 @@ private suspend fun BookDetailViewModel.loadChaptersCoroutine2() {
     val pageResult = withContext(Dispatchers.IO) {
         // Only one request, for page 1 with 100, is made, so chapters past that page are not
         // loaded here.
-        repository.fetchChapterPage(bookId, 1, 100)
+        com.valtenix.smooth.network.repository.FetchChapterPage(bookId, 1, 100, repository)()
     }
     val list: List<ChapterResp> = pageResult.chapterList
     val chapters = mutableListOf<BookChapter>()

@@ -6,7 +6,7 @@ class LoadFeedListCoroutine(private val viewModel: FeedbackViewModel2) {
         val i = viewModel.page
         val i2 = viewModel.pageSize
         val booknsfw = (viewModel.lazyBinding.value as Number).toLong()
-        val feedList = apiRepository.fetchFeed(i, i2, booknsfw)
+        val feedList = com.valtenix.smooth.network.repository.FetchFeed(i, i2, booknsfw, apiRepository)()
         // Replaces the list, so earlier pages are discarded.
         viewModel.items = feedList
 

@@ -11,7 +11,7 @@ class LoadMoreFeedCoroutine(private val viewModel: FeedbackViewModel2) {
         val pageSize = viewModel.pageSize
         val delay = (viewModel.lazyBinding.value as Number).toLong()
 
-        val feedList = apiRepository.fetchFeed(page, pageSize, delay)
+        val feedList = com.valtenix.smooth.network.repository.FetchFeed(page, pageSize, delay, apiRepository)()
         // Appends to the existing list rather than replacing it.
         viewModel.items.addAll(feedList)
         val items = viewModel.items

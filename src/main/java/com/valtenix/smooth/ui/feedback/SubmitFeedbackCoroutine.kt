@@ -1,5 +1,7 @@
 package com.valtenix.smooth.ui.feedback
 
+import com.valtenix.smooth.network.repository.submitComment
+
 class SubmitFeedbackCoroutine(private val viewModel: FeedbackViewModel, private val content: String) {
     suspend operator fun invoke() {
         val apiRepository = viewModel.getRepository()

@@ -11,6 +11,6 @@ class LoginRequestCoroutine(
         val loginResult = viewModel.loginResult
         // Setting value must happen on the main thread; if login throws, loginResult is left
         // unchanged.
-        loginResult.value = viewModel.repository.login(loginReq).user
+        loginResult.value = com.valtenix.smooth.network.repository.Login(loginReq)().user
     }
 }

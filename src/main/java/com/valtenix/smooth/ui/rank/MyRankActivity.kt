@@ -5,6 +5,7 @@ import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.valtenix.smooth.R
 import com.valtenix.smooth.base.VMBasicsActivity
+import com.valtenix.smooth.network.repository.getRankBookList
 import com.valtenix.smooth.ui.channel.ChannelItemAdapter
 import com.valtenix.smooth.utils.ViewUtils
 import ext.setLoadState

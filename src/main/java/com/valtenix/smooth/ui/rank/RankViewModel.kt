@@ -3,6 +3,7 @@ package com.valtenix.smooth.ui.rank
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import com.valtenix.smooth.base.BaseViewModel
+import com.valtenix.smooth.network.repository.getRankBookList
 import ext.setLoadState
 
 class RankViewModel(application: Application) : BaseViewModel(application) {

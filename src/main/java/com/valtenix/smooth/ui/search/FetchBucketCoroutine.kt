@@ -12,7 +12,7 @@ internal suspend fun SearchViewModel.fetchBucket(
     // A null source uses the paged repository search. Otherwise the BookSource engine runs under a
     // 30-second timeout.
     val items = if (bucket.source == null) {
-        val result = com.valtenix.smooth.network.repository.SearchBooks(keyword, page, pageSize)
+        val result = repository.searchBooks(keyword, page, pageSize)
         filterBookItems(keyword, result.bookList)
     } else {
         val results = withTimeout(30000L) {

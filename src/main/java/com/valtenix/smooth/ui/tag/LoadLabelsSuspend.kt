@@ -1,6 +1,7 @@
 package com.valtenix.smooth.ui.tag
 
 import app.core.HashCombiner
+import com.valtenix.smooth.network.repository.getLabelBookList
 
 internal suspend fun TagViewModel.loadFirstPage() {
     HashCombiner.setState(2, stateLiveData)

@@ -4,11 +4,12 @@ import ext.state
 
 suspend fun VipOrderViewModel.loadFirstOrderPage() {
     state(2, stateLiveData)
-    val result = repository.fetchOrderPage(
+    val result = com.valtenix.smooth.network.repository.FetchOrderPage(
         keyword.value as String,
         page,
-        pageSize
-    )
+        pageSize,
+        repository
+    )()
     // Replaces earlier rows; loadMoreOrders later appends to this same list.
     mList = result.appOrderList
     orderLiveData.value = mList

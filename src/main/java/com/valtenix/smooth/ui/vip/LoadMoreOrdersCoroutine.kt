@@ -6,11 +6,12 @@ suspend fun VipOrderViewModel.loadMoreOrders() {
     state(5, stateLiveData)
     // Raised before the fetch; rollbackPage lowers it again.
     page++
-    val result = repository.fetchOrderPage(
+    val result = com.valtenix.smooth.network.repository.FetchOrderPage(
         keyword.value as String,
         page,
-        pageSize
-    )
+        pageSize,
+        repository
+    )()
     val list = result.appOrderList
     mList.addAll(list)
     orderLiveData.value = mList
