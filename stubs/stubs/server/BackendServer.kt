@@ -44,13 +44,13 @@ class BackendServer(
     private val channels = listOf(Chan("1", 1, "小说"), Chan("2", 1, "历史"), Chan("3", 2, "相声"))
     private val labels = listOf(Label(1, "经典"), Label(2, "冒险"), Label(3, "幽默"))
     private val books = listOf(
-        BookRow(101, "西游记", "吴承恩", channels[0], listOf(labels[0], labels[1]), 1, 0, 1, 12, 900),
+        BookRow(101, "西游记", "吴承恩", channels[0], listOf(labels[0], labels[1]), 5, 0, 1, 12, 900),
         BookRow(102, "水浒传", "施耐庵", channels[0], listOf(labels[0]), 2, 1, 1, 8, 700),
-        BookRow(103, "红楼梦", "曹雪芹", channels[0], listOf(labels[0]), 3, 0, 0, 6, 650),
-        BookRow(104, "史记", "司马迁", channels[1], listOf(labels[0]), 1, 1, 1, 10, 500),
+        BookRow(103, "红楼梦", "曹雪芹", channels[0], listOf(labels[0]), 4, 0, 1, 6, 650),
+        BookRow(104, "史记", "司马迁", channels[1], listOf(labels[0]), 5, 1, 1, 10, 500),
         BookRow(105, "三国演义", "罗贯中", channels[1], listOf(labels[0], labels[1]), 2, 0, 1, 9, 880),
-        BookRow(106, "明朝那些事儿", "当年明月", channels[1], listOf(labels[1]), 3, 0, 0, 7, 420),
-        BookRow(107, "侯宝林相声选", "侯宝林", channels[2], listOf(labels[2]), 1, 0, 1, 5, 300),
+        BookRow(106, "明朝那些事儿", "当年明月", channels[1], listOf(labels[1]), 4, 0, 1, 7, 420),
+        BookRow(107, "侯宝林相声选", "侯宝林", channels[2], listOf(labels[2]), 5, 0, 1, 5, 300),
         BookRow(108, "郭德纲相声集", "郭德纲", channels[2], listOf(labels[2]), 2, 1, 0, 4, 350),
     )
     private val hotTerms = listOf("西游", "三国", "历史", "相声", "明朝", "水浒")
@@ -62,7 +62,7 @@ class BackendServer(
     private val users = CopyOnWriteArrayList<MutableMap<String, Any?>>()
     private val orders = CopyOnWriteArrayList<Map<String, Any?>>()
     private val feedback = CopyOnWriteArrayList<Map<String, Any?>>()
-    val devices = CopyOnWriteArrayList<Map<String, Any?>>()
+    private val devices = CopyOnWriteArrayList<Map<String, Any?>>()
     private val ids = AtomicLong(1000)
 
     private fun chapterId(book: BookRow, index: Int) = book.id * 1000 + index
@@ -73,7 +73,7 @@ class BackendServer(
         "bookClass" to b.channel.bookClass, "bookSId" to "S${b.id}", "bookStatus" to 1, "bookTypeId" to b.channel.id.toLong(),
         "broadcast" to "主播${b.id % 3 + 1}", "categoryName" to b.channel.name, "channelName" to b.channel.name,
         "coverImageUrl" to "${baseUrl}cover/${b.id}.png", "createTime" to 1_700_000_000_000L + b.id, "duration" to b.chapters,
-        "endStatus" to b.ended, "extBookId" to 0, "fileUrl" to "", "hits" to b.hits, "hotStatus" to if (b.rankType == 1) 1 else 0,
+        "endStatus" to b.ended, "extBookId" to 0, "fileUrl" to "", "hits" to b.hits, "hotStatus" to if (b.rankType == 5) 1 else 0,
         "introduction" to "《${b.name}》有声版，共${b.chapters}集。", "keyWord" to b.labels.joinToString(",") { it.name },
         "lastUpdateChapterDate" to "2026-01-01", "rankNumber" to "${b.hits}", "rankType" to "${b.rankType}", "recommendStatus" to 1,
         "setNumber" to b.chapters, "validFlag" to 1, "wordCount" to b.chapters * 3000, "bookVipStatus" to b.vip,
@@ -186,8 +186,8 @@ class BackendServer(
                     "imgUrl" to "${baseUrl}cover/${b.id}.png", "isDel" to 0, "type" to 1)
             },
             "likeBook" to inClass.sortedByDescending { it.hits }.take(4).map { bookJson(it) },
-            "recommendRank" to listOf(1, 2, 3).map { linkedMapOf("name" to "rank$it", "url" to "api/book/getBookByRankType?rankType=$it") },
-            "hotSearchRank" to rank(1), "clickRank" to rank(2), "endRank" to rank(3),
+            "recommendRank" to listOf(5, 2, 4).map { linkedMapOf("name" to "rank$it", "url" to "api/book/getBookByRankType?rankType=$it") },
+            "hotSearchRank" to rank(5), "clickRank" to rank(2), "endRank" to rank(4),
         )
     }
 
@@ -322,8 +322,6 @@ class BackendServer(
         server.createContext("/") { ex -> ex.use { handle(it) } }
         server.start()
     }
-
-    fun stop() = server.stop(0)
 
     companion object {
         @JvmStatic

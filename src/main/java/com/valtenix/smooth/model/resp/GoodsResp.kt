@@ -8,9 +8,6 @@ import androidx.annotation.Keep
  */
 @Keep
 data class GoodsResp(
-    val bookCommodityId: Int,
-    val commodityName: String,
     val commodityCode: String,
     val bookCommodityClass: Int,
-    val price: String,
 )
