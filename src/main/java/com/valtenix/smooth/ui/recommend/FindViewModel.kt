@@ -3,6 +3,7 @@ package com.valtenix.smooth.ui.recommend
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import com.valtenix.smooth.base.BaseViewModel
+import com.valtenix.smooth.network.repository.FetchHome
 
 class FindViewModel(application: Application) : BaseViewModel(application) {
     val resultData = MutableLiveData<Any>()
@@ -15,7 +16,7 @@ class FindViewModel(application: Application) : BaseViewModel(application) {
     fun loadData() {
         loadState.value = 2
         launchRequest({
-            resultData.value = repository.getFindData()
+            resultData.value = FetchHome(1, repository)()
             loadState.value = 3
         }, {
             loadState.value = 4
