@@ -2,6 +2,7 @@ package com.valtenix.smooth.config
 
 import androidx.core.content.edit
 import com.valtenix.smooth.MyApp
+import com.valtenix.smooth.network.repository.ApiRepository
 import logging.LogManager
 import app.util.CommonUtils
 
@@ -15,7 +16,7 @@ class PushTokenReporter(
         // runCatching routes any failure of the login call, cancellation included, to the
         // report_fail branch; nothing is rethrown.
         runCatching {
-            PushHelper.apiRepository.deviceLogin(
+            ApiRepository().deviceLogin(
                 token = token,
                 androidId = MyApp.androidId,
                 userId = userId
