@@ -4,7 +4,7 @@ import com.valtenix.smooth.model.resp.CheckSumBuilder
 import com.valtenix.smooth.model.resp.CheckSumDTO
 import com.valtenix.smooth.utils.JsonUtils
 import com.google.gson.Gson
-import config.AppInfo
+import common.AppInfo
 import okhttp3.Interceptor
 import okhttp3.Response
 import java.net.URLEncoder
