@@ -2,6 +2,7 @@ package com.valtenix.smooth.config
 
 import androidx.core.content.edit
 import com.valtenix.smooth.MyApp
+import com.valtenix.smooth.network.repository.ApiRepository
 import logging.LogManager
 import app.util.CommonUtils
 
@@ -15,10 +16,10 @@ class PushTokenReporter(
         // runCatching routes any failure of the login call, cancellation included, to the
         // report_fail branch; nothing is rethrown.
         runCatching {
-            PushHelper.apiRepository.DeviceLogin(
+            ApiRepository().deviceLogin(
                 token = token,
                 androidId = MyApp.androidId,
-                uid = userId
+                userId = userId
             )
         }.onSuccess {
             // Signature and timestamp are written only after success, so a failed report keeps the

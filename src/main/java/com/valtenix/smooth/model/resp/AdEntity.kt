@@ -1,6 +1,6 @@
 package com.valtenix.smooth.model.resp
 
-import p8.MultiItemEntity
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 data class AdEntity (
     val code: String
@@ -9,7 +9,7 @@ data class AdEntity (
      * Item type 8 tells this row apart in a multi-type list; BannerEntity uses 12, so the values
      * must stay distinct.
      */
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return 8
     }
 }

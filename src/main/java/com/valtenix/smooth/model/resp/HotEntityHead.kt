@@ -1,6 +1,6 @@
 package com.valtenix.smooth.model.resp
 
-import entity.MultiItemEntity
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 data class HotEntityHead(
     val hotRanks: List<HotRank>
@@ -8,7 +8,7 @@ data class HotEntityHead(
     /**
      * Returns 101, not HotEntity's 5, so the head gets its own view type.
      */
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return 101
     }
 }

@@ -1,6 +1,6 @@
 package com.valtenix.smooth.model.resp
 
-import entity.MultiItemEntity
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 data class LikeEntity(
     val likeRanks: List<LikeBook>
@@ -9,5 +9,5 @@ data class LikeEntity(
     /**
      * Constant for every instance, so the item type never depends on likeRanks, even when empty.
      */
-    override fun getItemType(): Int = 13
+    override val itemType: Int get() = 13
 }

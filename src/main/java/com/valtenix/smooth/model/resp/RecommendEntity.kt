@@ -1,10 +1,10 @@
 package com.valtenix.smooth.model.resp
 
-import p8.MultiItemEntity
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 data class RecommendEntity(val recommendRanks: List<RecommendRank>) : MultiItemEntity {
     /**
      * Item type 3, the same value RecommendRank returns; keep both in step.
      */
-    override fun getItemType(): Int = 3
+    override val itemType: Int get() = 3
 }

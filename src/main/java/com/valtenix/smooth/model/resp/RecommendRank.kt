@@ -1,10 +1,10 @@
 package com.valtenix.smooth.model.resp
 
-import p8.MultiItemEntity
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 data class RecommendRank(val name: String, val url: String) : MultiItemEntity {
     /**
      * Also returns 3, matching RecommendEntity, so both report one item type.
      */
-    override fun getItemType(): Int = 3
+    override val itemType: Int get() = 3
 }
