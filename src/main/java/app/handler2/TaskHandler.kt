@@ -51,7 +51,7 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
 import com.jeremyliao.liveeventbus.LiveEventBus
-import common.appCtx
+import appcontext.AppContext
 import common.parseJsonElement
 import java.io.Closeable
 import java.io.IOException
@@ -69,7 +69,7 @@ import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
-import locale.applyLocale
+import app.locale.LanguageHelper.applyLocale
 import org.json.JSONException
 import popup.PopupMenuWindow
 import utils.putPrefInt
@@ -249,14 +249,14 @@ class TaskHandler : androidx.appcompat.widget.k1, o.i_2, ak.o_2, c7.k_2, i.a_2, 
             val value = activity.resources.getStringArray(R.array.language_value)[index]
             activity.putPrefString("language", value)
             if (value == "zh") {
-                appCtx.putPrefInt("chineseConverterType", 1)
+                AppContext.get().putPrefInt("chineseConverterType", 1)
                 continue
             }
             if (value == "tw") {
-                appCtx.putPrefInt("chineseConverterType", 2)
+                AppContext.get().putPrefInt("chineseConverterType", 2)
             }
         }
-        applyLocale(appCtx)
+        applyLocale(AppContext.get())
         LiveEventBus.get<String>("RECREATE").post("")
     }
 

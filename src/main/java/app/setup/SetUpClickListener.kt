@@ -5,7 +5,7 @@ import android.net.Uri
 import android.provider.Settings
 import android.view.View
 import androidx.core.app.NotificationManagerCompat
-import app.base.AppContext
+import appcontext.AppContext
 import app.cache.ClearCacheCallback
 import app.callback.ActivityCallback
 import app.constant.ConstantBase

@@ -136,17 +136,6 @@ object CommonUtils {
     }
 
     /**
-     * If the resource is missing, getIdentifier returns 0 and getDimensionPixelSize throws
-     * Resources.NotFoundException.
-     */
-    fun Context.getStatusBarHeight(): Int {
-        if (Build.BOARD == "windows") return 0
-
-        val resourceId: Int = this.resources.getIdentifier("status_bar_height", "dimen", "android")
-        return this.resources.getDimensionPixelSize(resourceId)
-    }
-
-    /**
      * Returns 0 when the key has never been stored.
      */
     fun getLongPreference(app: MyApp, key: String): Long {

@@ -9,7 +9,7 @@ import callbacks.InitCallback;
 import app.util.CommonUtils;
 import compare.ComparatorUtils;
 import constants.ConstantBase;
-import context.AppContextHolder;
+import appcontext.AppContext;
 import app.database.migration.AppContainer;
 import strings.DataClassHelper;
 
@@ -56,7 +56,7 @@ public final class InterstitialAdController implements androidx.lifecycle.w_2, a
                     // The preference is in seconds and is scaled by 1000L to match elapsedRealtime
                     // milliseconds. With a value of 60, a push 45 s ago still suppresses the ad;
                     // one 61 s ago does not.
-                    isPushWakeBurst = elapsed < CommonUtils.getIntPreference(AppContextHolder.getContext(), 60, "pushAdSuppressSeconds") * 1000L;
+                    isPushWakeBurst = elapsed < CommonUtils.getIntPreference(AppContext.get(), 60, "pushAdSuppressSeconds") * 1000L;
                 }
                 if (isPushWakeBurst) {
                     tm.b_2 log = tm.d_2.a;

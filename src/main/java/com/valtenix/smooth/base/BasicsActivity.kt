@@ -1,6 +1,5 @@
 package com.valtenix.smooth.base
 
-import app.loader.f_2
 import android.content.Context
 import android.content.res.Configuration
 import android.os.Build
@@ -9,26 +8,24 @@ import android.view.View
 import android.view.WindowInsetsController
 import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
-import androidx.work.impl.constraints.k_2
+import androidx.viewbinding.ViewBinding
 import app.locale.LanguageHelper
-import app.util.CommonUtils
-import com.bytedance.sdk.openadsdk.oem.a_2
 import com.valtenix.smooth.R
-import com.valtenix.smooth.ui.play.AudioActivity
-import com.valtenix.smooth.utils.hideSoftInput
-import com.hjq.bar.TitleBar
+import com.valtenix.smooth.utils.ViewUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
-import u0.b1_2
 
 /**
  * 描述：所有Activity基类
  **/
-abstract class BasicsActivity<VB : y4.a_2> : AppCompatActivity(), CoroutineScope by MainScope() {
+abstract class BasicsActivity<VB : ViewBinding>(layoutId: Int = 0) : AppCompatActivity(layoutId), CoroutineScope by MainScope() {
 
     /** 是否启用 Edge-to-Edge（全面屏沉浸式） */
     protected open val edgeToEdge: Boolean = true
+
+    /** Light system bar icons, for pages on a dark background. */
+    protected open val lightSystemBarIcons: Boolean = false
 
     override fun attachBaseContext(newBase: Context) {
         super.attachBaseContext(LanguageHelper.wrapContext(newBase))
@@ -39,13 +36,13 @@ abstract class BasicsActivity<VB : y4.a_2> : AppCompatActivity(), CoroutineScope
         // run.
         val decorView = window.decorView
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            a_2.q(decorView)
+            decorView.importantForAutofill = View.IMPORTANT_FOR_AUTOFILL_NO_EXCLUDE_DESCENDANTS
         }
         super.onCreate(savedInstanceState)
         // The content must be set before applySystemBarStyle, which looks up R.id.title inside it;
         // initView then runs before onContentReady.
-        val binding: y4.a_2 = createBinding()
-        setContentView(binding.b())
+        val binding: ViewBinding = createBinding()
+        setContentView(binding.root)
         applySystemBarStyle()
         initView(savedInstanceState)
         onContentReady()
@@ -54,7 +51,7 @@ abstract class BasicsActivity<VB : y4.a_2> : AppCompatActivity(), CoroutineScope
 
     override fun finish() {
         // Hides the keyboard while the focused view is still attached.
-        currentFocus?.hideSoftInput()
+        currentFocus?.let { ViewUtils.hideKeyboard(it) }
         super.finish()
     }
 
@@ -88,8 +85,8 @@ abstract class BasicsActivity<VB : y4.a_2> : AppCompatActivity(), CoroutineScope
     @Suppress("DEPRECATION")
     protected open fun applySystemBarStyle() {
         // TitleBar 顶部留出状态栏高度
-        findViewById<TitleBar?>(R.id.title)?.let { titleBar ->
-            val statusBarHeight = CommonUtils.getStatusBarHeight(titleBar.context)
+        findViewById<View?>(R.id.title)?.let { titleBar ->
+            val statusBarHeight = ViewUtils.getStatusBarHeight(titleBar.context)
             // The top padding is replaced, not added to, so repeated calls on configuration
             // changes never stack status bar heights.
             titleBar.setPadding(
@@ -103,7 +100,7 @@ abstract class BasicsActivity<VB : y4.a_2> : AppCompatActivity(), CoroutineScope
         if (edgeToEdge && !isInMultiWindowMode) {
             // Edge-to-Edge 内容延伸到系统栏下方（绘制穿透）
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                k_2.A(window)
+                window.setDecorFitsSystemWindows(false)
             }
             @Suppress("DEPRECATION")
             window.decorView.systemUiVisibility =
@@ -120,13 +117,12 @@ abstract class BasicsActivity<VB : y4.a_2> : AppCompatActivity(), CoroutineScope
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         }
         // 判断是否需要浅色图标（深色背景）
-        val isAudioActivity = this is AudioActivity
         // Only AudioActivity gets light icons; every other activity gets dark ones.
-        val requiresLightIcons = isAudioActivity
+        val requiresLightIcons = lightSystemBarIcons
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             window.insetsController?.let { controller ->
-                if (requiresLightIcons) b1_2.h(controller)
-                else b1_2.e(controller)
+                val mask = WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS
+                controller.setSystemBarsAppearance(if (requiresLightIcons) 0 else mask, mask)
             }
         }
         // 旧 API 设置状态栏图标颜色
@@ -152,15 +148,15 @@ abstract class BasicsActivity<VB : y4.a_2> : AppCompatActivity(), CoroutineScope
             android.graphics.Color.WHITE
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            f_2.p(window)
+            window.isNavigationBarContrastEnforced = false
         }
         // 导航栏图标颜色
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             window.insetsController?.let { controller ->
-                k_2.s(
-                    controller,
+                controller.setSystemBarsAppearance(
                     if (requiresLightIcons) 0
-                    else WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS
+                    else WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS,
+                    WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS
                 )
             }
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

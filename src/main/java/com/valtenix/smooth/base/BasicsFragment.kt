@@ -8,7 +8,7 @@ import androidx.annotation.LayoutRes
 import androidx.fragment.app.Fragment
 
 import com.valtenix.smooth.R
-import com.hjq.bar.TitleBar
+import com.valtenix.smooth.utils.ViewUtils
 
 import kotlin.coroutines.CoroutineContext
 
@@ -55,10 +55,10 @@ abstract class BasicsFragment(@LayoutRes id: Int) : Fragment(id), CoroutineScope
      */
     private fun applyTitleBarInset() {
         val act = activity
-        if (act is BasicsActivity) {
+        if (act is BasicsActivity<*>) {
             val root = view ?: return
-            val titleBar = root.findViewById<TitleBar?>(R.id.title) ?: return
-            val statusBarHeight = com.bumptech.glide.c.x(titleBar.context)
+            val titleBar = root.findViewById<View?>(R.id.title) ?: return
+            val statusBarHeight = ViewUtils.getStatusBarHeight(titleBar.context)
             titleBar.setPadding(
                 titleBar.paddingLeft,
                 statusBarHeight,

@@ -6,8 +6,7 @@ import android.view.View
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.Fragment
 import com.valtenix.smooth.R
-import com.hjq.bar.TitleBar
-import app.util.CommonUtils
+import com.valtenix.smooth.utils.ViewUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
@@ -66,10 +65,10 @@ abstract class TitleBarFragment(@LayoutRes contentLayoutId: Int) : Fragment(cont
      */
     fun adjustTitleBarPadding() {
         val activity = getActivity()
-        if (activity is BasicsActivity) {
+        if (activity is BasicsActivity<*>) {
             view?.let { view ->
-                view.findViewById<TitleBar>(R.id.title)?.let {
-                    val statusBarHeight = CommonUtils.getStatusBarHeight(it.context)
+                view.findViewById<View?>(R.id.title)?.let {
+                    val statusBarHeight = ViewUtils.getStatusBarHeight(it.context)
                     it.setPadding(
                         it.paddingLeft, statusBarHeight, it.paddingRight,
                         it.paddingBottom

@@ -1,8 +1,9 @@
 package com.valtenix.smooth.base
 
-import androidx.lifecycle.u0_2
+import androidx.lifecycle.ViewModel
+import androidx.viewbinding.ViewBinding
 
 /**
  * 描述：包含viewModel的基类
  **/
-abstract class VMBasicsActivity<VB : y4.a_2, VM : u0_2> : BasicsActivity<VB>()
+abstract class VMBasicsActivity<VB : ViewBinding, VM : ViewModel>(layoutId: Int = 0) : BasicsActivity<VB>(layoutId)

@@ -6,4 +6,6 @@ import androidx.lifecycle.ViewModel
 /**
  * 描述　带有ViewModel的Fragment基类
  */
-abstract class VMBasicsFragment<VM : ViewModel>(@LayoutRes id: Int) : BasicsFragment(id)
+abstract class VMBasicsFragment<VM : ViewModel>(@LayoutRes id: Int) : BasicsFragment(id) {
+    abstract val viewModel: VM
+}

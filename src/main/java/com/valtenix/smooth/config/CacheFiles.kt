@@ -2,7 +2,7 @@ package com.valtenix.smooth.config
 
 import app.provider.ProviderFactory
 import com.valtenix.smooth.room.entities.BookInfo
-import context.AppContext
+import appcontext.AppContext
 import delegate.LazyValue
 import java.io.File
 import java.util.concurrent.ConcurrentHashMap

@@ -34,7 +34,7 @@ object PushHelper {
                 putString(key, value.take(100))
             }
         }
-        runCatching { FirebaseAnalytics.getInstance(MyApp.instance()).logEvent("push_event", bundle) }
+        runCatching { FirebaseAnalytics.getInstance(MyApp.instance).logEvent("push_event", bundle) }
     }
 
     /** No extra dimensions, trace only stage + result */
@@ -71,7 +71,7 @@ object PushHelper {
         lastPushTime = SystemClock.elapsedRealtime()
         tm.d_2.a.l("Push")
         // The window comes from the pushAdSuppressSeconds preference, 60 when unset.
-        tm.d_2.a.a("woken by push, suppress auto ads for ${CommonUtils.getIntPreference(MyApp.instance(), 60, "pushAdSuppressSeconds") * 1000L / 1000}s")
+        tm.d_2.a.a("woken by push, suppress auto ads for ${CommonUtils.getIntPreference(MyApp.instance, 60, "pushAdSuppressSeconds") * 1000L / 1000}s")
     }
 
     /** Subscribe only to platform-sourced books, and only when push is enabled */
@@ -107,7 +107,7 @@ object PushHelper {
     // A logged-out user maps to an empty id, giving the key "token|"; signing in changes the key
     // and forces a new report.
     val key = token + "|" + (userId ?: "")
-    val context = MyApp.instance()
+    val context = MyApp.instance
     val last = CommonUtils.getStringPreference(context, "pushLastReported")
     val lastAt = CommonUtils.getLongPreference(context, "pushLastReportedAt")
     // Negative when the wall clock moved back since the last report.

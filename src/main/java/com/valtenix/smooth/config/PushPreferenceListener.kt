@@ -2,7 +2,7 @@ package com.valtenix.smooth.config
 
 import android.content.SharedPreferences
 import android.content.pm.PackageManager
-import context.AppContext
+import appcontext.AppContext
 import kotlinx.coroutines.launch
 import logging.LogManager
 import app.util.CommonUtils

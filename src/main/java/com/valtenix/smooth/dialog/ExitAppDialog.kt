@@ -7,14 +7,13 @@ import android.view.ViewGroup
 import com.valtenix.smooth.R
 import com.valtenix.smooth.base.BasicsDialog
 import com.valtenix.smooth.databinding.DialogExitBinding
-import com.valtenix.smooth.ui.book.BindingFactory
 
 import listener.ExitDialogClickListener
 
-import viewbinding.viewBinding
+import com.valtenix.smooth.utils.ViewBindingDelegate
 
 class ExitAppDialog : BasicsDialog(R.layout.dialog_exit) {
-    val binding: DialogExitBinding by viewBinding(BindingFactory(9))
+    val binding: DialogExitBinding by ViewBindingDelegate(DialogExitBinding::bind)
     override fun initView(view: View) {
         // All three views share one listener class, and each gets its own int (0, 1 or 2).
         binding.actionText.setOnClickListener(ExitDialogClickListener(this, 0))

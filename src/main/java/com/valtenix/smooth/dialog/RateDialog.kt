@@ -7,16 +7,15 @@ import android.view.ViewGroup
 import com.valtenix.smooth.R
 import com.valtenix.smooth.base.BasicsDialog
 import com.valtenix.smooth.databinding.DialogGoAppraiseBinding
-import com.valtenix.smooth.ui.book.BindingFactory
 
 import listener.RateDialogClickListener
 
 import rating.RateDialogRatingListener
 
-import viewbinding.viewBinding
+import com.valtenix.smooth.utils.ViewBindingDelegate
 
 class RateDialog : BasicsDialog(R.layout.dialog_go_appraise) {
-    val binding: DialogGoAppraiseBinding by viewBinding(BindingFactory(10))
+    val binding: DialogGoAppraiseBinding by ViewBindingDelegate(DialogGoAppraiseBinding::bind)
     override fun initView(view: View) {
         binding.submitButton.setOnClickListener(RateDialogClickListener(this, 0))
         binding.contentLayout.setBackgroundResource(R.color.transparent)

@@ -31,7 +31,7 @@ import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.source.ProgressiveMediaSource
 import androidx.room.q0_2
 import account.VipManager
-import app.appCtx
+import appcontext.AppContext
 import com.android.billingclient.api.l0_2
 import com.valtenix.smooth.R
 import com.valtenix.smooth.base.Coroutine
@@ -71,7 +71,7 @@ import toast.toastOnUi
 class BookPlayService : CustomService(), AudioManager.OnAudioFocusChangeListener, Player.Listener {
     private val player by lazy { exoPlayer }
     private val audioManager: AudioManager by lazy {
-        appCtx.getSystemService(AudioManager::class.java)
+        AppContext.get().getSystemService(AudioManager::class.java)
     }
     private val focusRequest: AudioFocusRequestCompat? by lazy {
         AudioFocusRequestCompat.Builder(AudioManagerCompat.AUDIOFOCUS_GAIN)
@@ -100,8 +100,8 @@ class BookPlayService : CustomService(), AudioManager.OnAudioFocusChangeListener
     /**
      * The play mode starts from the "playMode" preference and defaults to Loop.
      */
-    private var playMode = PlayMode.Companion.valueOf(appCtx.getPrefInt(PlayMode.Loop.value, "playMode"))
-    private var cover: Bitmap = BitmapFactory.decodeResource(appCtx.resources, R.mipmap.listen_logo)
+    private var playMode = PlayMode.Companion.valueOf(AppContext.get().getPrefInt(PlayMode.Loop.value, "playMode"))
+    private var cover: Bitmap = BitmapFactory.decodeResource(AppContext.get().resources, R.mipmap.listen_logo)
     private var ttsSpeaker: TtsSpeaker? = null
     private val readRecord = ReadRecord()
     private var readStartTime: Long = System.currentTimeMillis()
@@ -594,7 +594,7 @@ class BookPlayService : CustomService(), AudioManager.OnAudioFocusChangeListener
         if (AudioCache.getCachedFiles(book).contains(durChapter.fileName)) {
             play(
                 durChapter,
-                appCtx.externalFiles.path + "/book_cache/" + book.folderName + "/" + durChapter.fileName
+                AppContext.get().externalFiles.path + "/book_cache/" + book.folderName + "/" + durChapter.fileName
             )
             removeLoading(durChapter.index)
             return

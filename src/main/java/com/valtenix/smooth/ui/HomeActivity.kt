@@ -28,7 +28,7 @@ import com.valtenix.smooth.utils.EventObserver
 import com.valtenix.smooth.utils.ViewUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import app.db.adapter.ConsentFormHolder
-import core.AppContext
+import appcontext.AppContext
 import databinding.HomeBinding
 import app.json.DatabaseHolder
 import navigation.NavigationCallback
@@ -96,25 +96,25 @@ class HomeActivity : VMBasicsActivity<HomeBinding, BookShelfViewModel>(0), AdCal
         }
         homeViewModel.run { loadData(this, LoadAllBooksCoroutine(this, null), ErrorLogCoroutine(null)) }
         // Lưu thời gian cài đặt của app
-        val installCount = CommonUtils.getInt(AppContext.getApp(), 0, "installCount")
+        val installCount = CommonUtils.getInt(AppContext.get(), 0, "installCount")
         CommonUtils.putInt(
-            AppContext.getApp(),
+            AppContext.get(),
             "installCount",
             installCount + 1
         )
         // Zero means no install time is stored yet, so the first launch only records it.
-        if (CommonUtils.getLong(AppContext.getApp(), "installTime") == 0L) {
-            val app = AppContext.getApp()
+        if (CommonUtils.getLong(AppContext.get(), "installTime") == 0L) {
+            val app = AppContext.get()
             val currentTime = System.currentTimeMillis()
             val editor = CommonUtils.getPrefs(app).edit()
             editor.putLong("installTime", currentTime)
             editor.apply()
         } else {
-            val installTime = CommonUtils.getLong(AppContext.getApp(), "installTime")
+            val installTime = CommonUtils.getLong(AppContext.get(), "installTime")
             // 604800000 ms is 7 × 24 × 3600 × 1000, so seven days. It also needs more than 7
             // launches. Posting true drives the review prompt through the loadingData observer.
             if (System.currentTimeMillis() - installTime > 604800000L
-                && CommonUtils.getInt(AppContext.getApp(), 0, "installCount") > 7
+                && CommonUtils.getInt(AppContext.get(), 0, "installCount") > 7
             ) {
                 homeViewModel.loadingData.postValue(true)
             }
@@ -273,7 +273,7 @@ class HomeActivity : VMBasicsActivity<HomeBinding, BookShelfViewModel>(0), AdCal
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
         // auto_refresh defaults to true when never set.
-        if (CommonUtils.getPrefs(AppContext.getApp()).getBoolean("auto_refresh", true)) {
+        if (CommonUtils.getPrefs(AppContext.get()).getBoolean("auto_refresh", true)) {
             createBinding.viewPager.postDelayed(
                 ActivityTask(this, 16),
                 1000L

@@ -4,14 +4,15 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.weldera.common.utils.VBViewHolder
 
 abstract class BaseBindingAdapter<T, VB : ViewBinding>(data: MutableList<T>? = null)
-    : BaseQuickAdapter<T, VBViewHolder<VB>>(data)
+    : BaseQuickAdapter<T, VBViewHolder<VB>>(0, data)
 {
     /**
      * This is final, so subclasses supply views only through createBinding.
      */
-    public final override fun l(
+    final override fun onCreateDefViewHolder(
         parent: ViewGroup,
         viewType: Int
     ): VBViewHolder<VB> {

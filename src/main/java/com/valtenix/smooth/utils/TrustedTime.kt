@@ -1,7 +1,7 @@
 package com.valtenix.smooth.utils
 
 import android.os.SystemClock
-import appcontext.AppHolder
+import appcontext.AppContext
 import com.google.android.material.datepicker.s_2
 import com.instacart.truetime.time.d_2
 import app.util.CommonUtils
@@ -62,7 +62,7 @@ object TrustedTime {
         cachedDate?.let {
             if (now - cachedAtElapsed < 30_000L) return it
         }
-        val context = AppHolder.get()
+        val context = AppContext.get()
         val nowDate = Instant.ofEpochMilli(
             runCatching { trueTime.b().time }.getOrDefault(System.currentTimeMillis())
         ).atZone(ZoneId.systemDefault()).toLocalDate()

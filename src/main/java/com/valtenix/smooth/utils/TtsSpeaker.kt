@@ -3,7 +3,7 @@ package com.valtenix.smooth.utils
 import android.content.res.AssetManager
 import android.os.Build
 import android.speech.tts.TextToSpeech
-import appcontext.AppHolder
+import appcontext.AppContext
 import callback.SpeakerCallback
 import ck.d1_2
 import com.android.billingclient.api.l0_2
@@ -126,7 +126,7 @@ class TtsSpeaker {
                     }
                     this.textToSpeech = null
                 }
-                val app = AppHolder.get()
+                val app = AppContext.get()
                 val listener = (typeTableBacking as Lazy<*>).value as TtsInitListener
                 this.textToSpeech = TextToSpeech(app, listener)
                 return
@@ -146,7 +146,7 @@ class TtsSpeaker {
             }
         }.onFailure {
             LogManager.logError("tts朗读出错了:${it}")
-            ToastUtils.show(AppHolder.get(), it.localizedMessage)
+            ToastUtils.show(AppContext.get(), it.localizedMessage)
         }
     }
 

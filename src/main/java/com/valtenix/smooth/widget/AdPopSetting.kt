@@ -22,7 +22,7 @@ class AdPopSetting @JvmOverloads constructor(context: Context, attrs: AttributeS
      * activity does not implement CallBack.
      */
     private val callBack: CallBack
-        get() = ViewUtils.getActivity(this) as CallBack
+        get() = ViewUtils.findActivity(this) as CallBack
 
     private val binding: AdPopSettingBinding
 

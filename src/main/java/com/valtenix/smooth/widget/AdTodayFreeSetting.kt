@@ -21,7 +21,7 @@ class AdTodayFreeSetting @JvmOverloads constructor(context: Context, attrs: Attr
      * activity does not implement CallBack.
      */
     private val callBack: CallBack
-        get() = ViewUtils.getActivity(this) as CallBack
+        get() = ViewUtils.findActivity(this) as CallBack
 
     private val binding: AdTodayFreeSettingBinding
 

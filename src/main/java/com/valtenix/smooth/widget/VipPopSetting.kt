@@ -10,7 +10,7 @@ import androidx.core.view.isVisible
 import com.valtenix.smooth.R
 import com.valtenix.smooth.ui.play.AudioActivity
 import com.valtenix.smooth.ui.vip.VipClickListener
-import com.valtenix.smooth.utils.getActivity
+import com.valtenix.smooth.utils.ViewUtils
 import databinding.AdTodayFreeSettingBinding
 
 /**
@@ -29,7 +29,7 @@ class VipPopSetting(context: Context, attrs: AttributeSet?) :
      */
     private val callBack: CallBack
         get() {
-            val appCompatActivity = getActivity(this)
+            val appCompatActivity = ViewUtils.findActivity(this)
             return appCompatActivity as CallBack
         }
 

@@ -2,7 +2,7 @@ package com.valtenix.smooth.model.resp
 
 import com.valtenix.smooth.R
 import com.valtenix.smooth.utils.StringUtils
-import jb.ContextHolder
+import appcontext.AppContext
 
 interface BaseBookResp {
     val bookId: Long
@@ -32,6 +32,6 @@ interface BaseBookResp {
     val isVip: Boolean get() = bookVipStatus == 1
     val endStatus:String get(){
         // Only code 1 shows book_loading2; any other code, including 0, shows book_end.
-        return if (endStatusCode==1) ContextHolder.getAppContext().getString(R.string.book_loading2) else ContextHolder.getAppContext().getString(R.string.book_end)
+        return if (endStatusCode==1) AppContext.get().getString(R.string.book_loading2) else AppContext.get().getString(R.string.book_end)
     }
 }

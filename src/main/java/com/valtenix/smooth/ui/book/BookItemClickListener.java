@@ -3,7 +3,7 @@ package com.valtenix.smooth.ui.book;
 import android.view.View;
 
 import com.valtenix.smooth.room.entities.BookInfo;
-import com.valtenix.smooth.utils.VBViewHolder;
+import com.weldera.common.utils.VBViewHolder;
 
 /**
  * Click handler for a shelf item. Both modes do the same thing and open the clicked book's audio

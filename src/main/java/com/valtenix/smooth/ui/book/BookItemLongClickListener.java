@@ -3,7 +3,7 @@ package com.valtenix.smooth.ui.book;
 import android.view.View;
 
 import com.valtenix.smooth.room.entities.BookInfo;
-import com.valtenix.smooth.utils.VBViewHolder;
+import com.weldera.common.utils.VBViewHolder;
 
 /**
  * Long-click handler for a shelf item. Both modes open the book's detail screen.

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.valtenix.smooth.room.entities.BookInfo;
 import com.valtenix.smooth.room.entities.BookSourceEntity;
 import com.valtenix.smooth.ui.source.SourceListAdapter;
-import com.valtenix.smooth.utils.VBViewHolder;
+import com.weldera.common.utils.VBViewHolder;
 
 public final class BookLongPressListener implements View.OnLongClickListener {
    public final RecyclerView.Adapter adapter;

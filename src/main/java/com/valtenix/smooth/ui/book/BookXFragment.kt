@@ -13,12 +13,12 @@ import com.valtenix.smooth.R
 import com.valtenix.smooth.base.VMBasicsFragment
 import com.valtenix.smooth.databinding.FragBookshelfBinding
 import com.valtenix.smooth.ui.search.SearchActivity
-import viewbinding.viewBinding
+import com.valtenix.smooth.utils.ViewBindingDelegate
 
 class BookXFragment : VMBasicsFragment<BookshelfViewModel>(R.layout.frag_bookshelf),
     SearchView.OnQueryTextListener {
-    private val binding by viewBinding(FragBookshelfBinding::bind)
-    private val viewModel by viewModels<BookshelfViewModel>()
+    private val binding by ViewBindingDelegate(FragBookshelfBinding::bind)
+    override val viewModel by viewModels<BookshelfViewModel>()
     private val fragments = ArrayList<Fragment>()
     private val tabLayouts: MutableList<DslTabLayout> = ArrayList()
 

@@ -7,10 +7,10 @@ import com.bumptech.glide.c
 import com.bumptech.glide.d_2
 import com.valtenix.smooth.databinding.ItemBookshelfGridBinding
 import com.valtenix.smooth.room.entities.BookInfo
-import com.valtenix.smooth.utils.VBViewHolder
-import views.gone
-import views.invisible
-import views.visible
+import com.weldera.common.utils.VBViewHolder
+import com.valtenix.smooth.utils.gone
+import com.valtenix.smooth.utils.invisible
+import com.valtenix.smooth.utils.visible
 
 //网格布局书架的适配器
 class BooksAdapterGrid(private val callBack: BookItemCallback) :

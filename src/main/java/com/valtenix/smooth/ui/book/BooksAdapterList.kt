@@ -6,10 +6,10 @@ import androidx.viewbinding.ViewBinding
 import com.valtenix.smooth.config.AppConfig
 import com.valtenix.smooth.databinding.ItemBookshelfListBinding
 import com.valtenix.smooth.room.entities.BookInfo
-import com.valtenix.smooth.utils.VBViewHolder
-import views.gone
-import views.invisible
-import views.visible
+import com.weldera.common.utils.VBViewHolder
+import com.valtenix.smooth.utils.gone
+import com.valtenix.smooth.utils.invisible
+import com.valtenix.smooth.utils.visible
 
 /**
  * Row layout for the bookshelf when the configured layout is 0; rows open the player on tap and

@@ -16,7 +16,7 @@ import com.valtenix.smooth.ui.HomeViewModel
 import com.valtenix.smooth.ui.detail.BookDetailActivity
 import com.valtenix.smooth.ui.play.AudioActivity
 import com.valtenix.smooth.utils.observeEvent
-import delegates.viewBinding
+import com.valtenix.smooth.utils.ViewBindingDelegate
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlin.math.max
@@ -26,7 +26,7 @@ import kotlin.math.max
  */
 class BooksFragment() : BasicsFragment(R.layout.frag_books), BookItemCallback {
 
-    val binding by viewBinding(FragBooksBinding::bind)
+    val binding by ViewBindingDelegate(FragBooksBinding::bind)
     
     val viewModel: HomeViewModel by activityViewModels()
 

@@ -7,10 +7,10 @@ import androidx.viewbinding.ViewBinding
 import com.valtenix.smooth.databinding.ItemBookshelfGridBinding
 import com.valtenix.smooth.databinding.ItemBookshelfListBinding
 import com.valtenix.smooth.room.entities.BookInfo
-import com.valtenix.smooth.utils.BaseRecyclerAdapter
-import com.valtenix.smooth.utils.VBViewHolder
+import com.valtenix.smooth.utils.BaseBindingAdapter
+import com.weldera.common.utils.VBViewHolder
 import com.valtenix.smooth.utils.ViewUtils
-import app.context.AppContext
+import appcontext.AppContext
 import app.util.CommonUtils
 
 /**
@@ -21,7 +21,7 @@ import app.util.CommonUtils
 class BookshelfAdapter(
     val presenter: BookshelfMarker,
     val type: Int
-) : BaseRecyclerAdapter<Any, VBViewHolder>(0, null) {
+) : BaseBindingAdapter<Any, VBViewHolder>(null) {
 
     /**
      * Partial rebind. In grid mode, a Bundle as the first payload redraws only the parts its keys
@@ -158,7 +158,7 @@ class BookshelfAdapter(
             w.rlLoading.startLoading()
         } else {
             w.rlLoading.stopLoading()
-            val showUnread = CommonUtils.getDefaultPreferences(AppContext.getAppContext()).getBoolean("showUnread", true)
+            val showUnread = CommonUtils.getDefaultPreferences(AppContext.get()).getBoolean("showUnread", true)
             if (showUnread) {
                 w.bvUnread.setBadgeCount(item.unreadChapterNum)
                 w.bvUnread.setHighlight(item.lastCheckCount > 0)
@@ -187,7 +187,7 @@ class BookshelfAdapter(
         // Stopped explicitly because a recycled view may still be running the spinner from another
         // book.
         x.rlLoading.stopLoading()
-        val showUnread = CommonUtils.getDefaultPreferences(AppContext.getAppContext()).getBoolean("showUnread", true)
+        val showUnread = CommonUtils.getDefaultPreferences(AppContext.get()).getBoolean("showUnread", true)
         if (showUnread) {
             x.bvUnread.setHighlight(item.lastCheckCount > 0)
             x.bvUnread.setBadgeCount(item.unreadChapterNum)

@@ -22,7 +22,7 @@ import com.valtenix.smooth.ui.chapter.ChapterActivity
 import com.valtenix.smooth.ui.detail.BookDetailActivity
 import com.valtenix.smooth.ui.search.SearchActivity
 import com.valtenix.smooth.widget.LabelsBar
-import com.valtenix.smooth.utils.VBViewHolder
+import com.weldera.common.utils.VBViewHolder
 import com.valtenix.smooth.ui.search.SearchSourceTabAdapter
 import com.valtenix.smooth.ui.source.SourceListAdapter
 import com.valtenix.smooth.ui.search.SearchSourceTab

@@ -8,14 +8,14 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import com.angcyo.tablayout.DslTabLayout
 import com.valtenix.smooth.R
-import com.valtenix.smooth.base.BaseFragment
+import com.valtenix.smooth.base.BasicsFragment
 import com.valtenix.smooth.databinding.FragBookshelfBinding
 import com.valtenix.smooth.ui.BookShelfViewModel
 import com.valtenix.smooth.ui.HomePagerAdapter
 import com.valtenix.smooth.utils.ViewBindingDelegate
 import tabpager.ViewPagerTabDelegate
 
-class BookshelfFragment : BaseFragment(R.layout.frag_bookshelf), f3_2 {
+class BookshelfFragment : BasicsFragment(R.layout.frag_bookshelf), f3_2 {
     val binding by ViewBindingDelegate(FragBookshelfBinding::bind)
     private val viewModel: BookShelfViewModel by activityViewModels()
 
@@ -24,7 +24,7 @@ class BookshelfFragment : BaseFragment(R.layout.frag_bookshelf), f3_2 {
     private val bookViewModel: BookViewModel by viewModels()
 
 
-    override fun initViews(view: View) {
+    override fun initView(view: View) {
         fragments.add(
             BookshelfFragment2().apply {
                 // 在fragment加载前，直接设置属性值

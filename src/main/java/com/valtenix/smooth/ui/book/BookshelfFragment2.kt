@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 
 class BookshelfFragment2 : TitleBarFragment(R.layout.frag_books), BookshelfMarker {
 
-    val binding: FragBooksBinding by ViewBindingDelegate(BindingFactory(1))
+    val binding: FragBooksBinding by ViewBindingDelegate(FragBooksBinding::bind)
 
     private val viewModel by activityViewModels<BookShelfViewModel>()
 

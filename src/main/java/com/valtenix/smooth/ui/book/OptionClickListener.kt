@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.PopupWindow
 import com.android.billingclient.api.SkuDetails
 import com.valtenix.smooth.ui.vip.VipGoodsAdapter
-import com.valtenix.smooth.utils.VBViewHolder
+import com.weldera.common.utils.VBViewHolder
 import kotlin.jvm.internal.Ref
 
 class OptionClickListener(

@@ -10,15 +10,15 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.valtenix.smooth.R
 import com.valtenix.smooth.databinding.ItemReadRecordBinding
 import com.valtenix.smooth.room.entities.ReadRecord
-import com.valtenix.smooth.utils.BaseRecyclerAdapter
-import com.valtenix.smooth.utils.VBViewHolder
+import com.valtenix.smooth.utils.BaseBindingAdapter
+import com.weldera.common.utils.VBViewHolder
 import com.valtenix.smooth.utils.ViewUtils
 import com.valtenix.smooth.widget.CoverImageView
 import common.ViewFinder
 
 class ReadRecordAdapter(
     private val fragment: RecordFragment
-) : BaseRecyclerAdapter(0, null) {
+) : BaseBindingAdapter(null) {
 
     override fun convert(holder: BaseViewHolder, item: Any?) {
         val vh = holder as VBViewHolder
@@ -61,7 +61,7 @@ class ReadRecordAdapter(
         vh.itemView.setOnClickListener(BookshelfClickListener(2, fragment, record))
     }
 
-    override fun createViewBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
         val view = inflater.inflate(R.layout.item_read_record, parent, false)
 
         // destroyTag always holds the ID being looked up, so a failed lookup names the missing

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class RecordFragment : TitleBarFragment(R.layout.frag_record) {
-    private val bindingDelegate = ViewBindingDelegate(BindingFactory(2))
+    private val bindingDelegate = ViewBindingDelegate(FragRecordBinding::bind)
     private val binding: FragRecordBinding by bindingDelegate
     lateinit var adapter: ReadRecordAdapter
 

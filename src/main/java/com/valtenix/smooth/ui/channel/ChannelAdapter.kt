@@ -19,8 +19,8 @@ import com.valtenix.smooth.model.resp.ClickRank
 import com.valtenix.smooth.model.resp.EndRank
 import com.valtenix.smooth.model.resp.ThreeBookRespItem
 import com.valtenix.smooth.ui.book.BookshelfClickListener
-import com.valtenix.smooth.utils.BaseRecyclerAdapter
-import com.valtenix.smooth.utils.VBViewHolder
+import com.valtenix.smooth.utils.BaseBindingAdapter
+import com.weldera.common.utils.VBViewHolder
 import com.valtenix.smooth.utils.gone
 import com.valtenix.smooth.utils.visible
 import com.valtenix.smooth.widget.CoverImageView
@@ -38,7 +38,7 @@ import views.ChildViews
  * items in list must match that type, or the casts in convert throw.
  */
 class ChannelAdapter(val viewType: Int, list: ArrayList<Any>) :
-    BaseRecyclerAdapter(0, list) {
+    BaseBindingAdapter(list) {
     /**
      * Types 1, 4 and any unknown value share BookItemBinding. Types 0, 2 and 3 build their binding
      * by hand from the inflated view.

@@ -8,8 +8,8 @@ import com.valtenix.smooth.model.resp.BookListResp
 import com.valtenix.smooth.model.resp.FeedResp
 import com.valtenix.smooth.model.resp.OrderResp
 import com.valtenix.smooth.ui.vip.VipClickListener
-import com.valtenix.smooth.utils.BaseRecyclerAdapter
-import com.valtenix.smooth.utils.VBViewHolder
+import com.valtenix.smooth.utils.BaseBindingAdapter
+import com.weldera.common.utils.VBViewHolder
 import com.valtenix.smooth.utils.hide
 import com.valtenix.smooth.utils.show
 import common.AppInfo
@@ -25,7 +25,7 @@ import java.util.Date
 class ChannelItemAdapter(
     val viewType: Int,
     list: ArrayList<Any>,
-) : BaseRecyclerAdapter(0, list), s8.b_2 {
+) : BaseBindingAdapter(list), s8.b_2 {
 
     /**
      * viewType is fixed per adapter, so every item must be of the matching class: BookListResp for

@@ -11,7 +11,7 @@ import com.valtenix.smooth.databinding.ItemTypeBinding
 import com.valtenix.smooth.model.resp.ThreeBookRespItem
 import com.valtenix.smooth.ui.book.BookInfoActivity
 import com.valtenix.smooth.utils.BaseBindingAdapter
-import com.valtenix.smooth.utils.VBViewHolder
+import com.weldera.common.utils.VBViewHolder
 
 class TypeAdapter : BaseBindingAdapter<ThreeBookRespItem, ItemTypeBinding>(null) {
 

@@ -9,13 +9,13 @@ import com.valtenix.smooth.R
 import com.valtenix.smooth.base.VMBasicsFragment
 import com.valtenix.smooth.databinding.FragTypeBinding
 import com.valtenix.smooth.model.BookRepository
-import delegate.viewBinding
+import com.valtenix.smooth.utils.ViewBindingDelegate
 
 class TypeFragment : VMBasicsFragment<TypeViewModel>(R.layout.frag_type) {
 
     override val viewModel by viewModels<TypeViewModel>()
 
-    override val binding by viewBinding(FragTypeBinding::bind)
+    val binding by ViewBindingDelegate(FragTypeBinding::bind)
     lateinit var adapter: TypeAdapter
 
     override fun initView(view: View) {

@@ -6,13 +6,13 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.valtenix.smooth.R
 import com.valtenix.smooth.room.entities.BookChapter
 import com.valtenix.smooth.ui.book.BookshelfClickListener
-import com.valtenix.smooth.utils.BaseRecyclerAdapter
-import com.valtenix.smooth.utils.VBViewHolder
+import com.valtenix.smooth.utils.BaseBindingAdapter
+import com.weldera.common.utils.VBViewHolder
 import databinding.RewardAdManager
 import kotlin.math.min
 
 class ChapterListAdapter(private val host : ChapterMarker) :
-	BaseRecyclerAdapter(0, null) {
+	BaseBindingAdapter(null) {
 
 
 

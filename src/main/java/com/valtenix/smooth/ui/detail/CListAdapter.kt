@@ -11,7 +11,7 @@ import com.valtenix.smooth.R
 import com.valtenix.smooth.databinding.ItemCListBinding
 import com.valtenix.smooth.room.entities.BookChapter
 import com.valtenix.smooth.utils.BaseBindingAdapter
-import com.valtenix.smooth.utils.VBViewHolder
+import com.weldera.common.utils.VBViewHolder
 
 class CListAdapter(
     val callback: ChapterListListener

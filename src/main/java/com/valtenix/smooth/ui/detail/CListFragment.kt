@@ -6,6 +6,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 
 import com.valtenix.smooth.R
 import com.valtenix.smooth.base.VMBasicsFragment
+import com.valtenix.smooth.utils.ViewBindingDelegate
 import com.valtenix.smooth.databinding.FragChapterListBinding
 import com.valtenix.smooth.room.entities.BookChapter
 import com.valtenix.smooth.utils.UpLinearLayoutManager
@@ -16,7 +17,7 @@ class CListFragment : VMBasicsFragment<BookDetailViewModel>(R.layout.frag_chapte
 
     // shared with the hosting activity
     public override val viewModel by activityViewModels<BookDetailViewModel>()
-    private val binding by viewBinding(FragChapterListBinding::bind)
+    private val binding by ViewBindingDelegate(FragChapterListBinding::bind)
     val adapter: CListAdapter by lazy { CListAdapter(this) }
 
     /**

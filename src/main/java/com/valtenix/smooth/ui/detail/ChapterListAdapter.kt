@@ -6,15 +6,15 @@ import androidx.viewbinding.ViewBinding
 import com.valtenix.smooth.R
 import com.valtenix.smooth.room.entities.BookChapter
 import com.valtenix.smooth.ui.book.BookshelfClickListener
-import com.valtenix.smooth.utils.BaseRecyclerAdapter
-import com.valtenix.smooth.utils.VBViewHolder
+import com.valtenix.smooth.utils.BaseBindingAdapter
+import com.weldera.common.utils.VBViewHolder
 import com.valtenix.smooth.utils.visible
 import com.valtenix.smooth.utils.visibleIf
 import databinding.ItemCListBinding
 import kotlin.math.min
 
 class ChapterListAdapter(val fragment: ChapterListCallback) :
-	BaseRecyclerAdapter<BookChapter, VBViewHolder<ItemCListBinding>>(0, null) {
+	BaseBindingAdapter<BookChapter, VBViewHolder<ItemCListBinding>>(null) {
 
 	/** 已缓存到本地的章节文件名 */
 	val localFileNames = HashSet<String>()

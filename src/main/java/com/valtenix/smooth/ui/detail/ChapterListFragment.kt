@@ -3,17 +3,16 @@ package com.valtenix.smooth.ui.detail
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import com.valtenix.smooth.R
-import com.valtenix.smooth.base.BaseFragment
+import com.valtenix.smooth.base.BasicsFragment
 import com.valtenix.smooth.databinding.FragChapterListBinding
 import com.valtenix.smooth.room.entities.BookChapter
-import com.valtenix.smooth.ui.book.BindingFactory
 import com.valtenix.smooth.utils.ListItemDecoration
 import com.valtenix.smooth.utils.UpLinearLayoutManager
 import com.valtenix.smooth.utils.ViewBindingDelegate
 import com.jeremyliao.liveeventbus.LiveEventBus
 import kotlinx.coroutines.launch
 
-class ChapterListFragment : BaseFragment(R.layout.frag_chapter_list), BookDetailMarker {
+class ChapterListFragment : BasicsFragment(R.layout.frag_chapter_list), BookDetailMarker {
 
     var chapterIndex: Int = 0
     /**
@@ -24,15 +23,15 @@ class ChapterListFragment : BaseFragment(R.layout.frag_chapter_list), BookDetail
     }
     lateinit var mLayoutManager: UpLinearLayoutManager
     private val viewModel by activityViewModels<BookDetailViewModel>()
-    val binding: FragChapterListBinding by ViewBindingDelegate(BindingFactory(3))
+    val binding: FragChapterListBinding by ViewBindingDelegate(FragChapterListBinding::bind)
 
-    override fun onViewCreated(view: View) {
+    override fun initView(view: View) {
         // Touching binding creates it before initView uses it.
         binding
         initView()
     }
 
-    override fun initEvents() {
+    override fun onPostViewCreated() {
         LiveEventBus.get("saveContent", BookChapter::class.java)
             .observe(this) { chapter: BookChapter ->
                 viewModel.bookInfo.value?.bookUrl?.let { bookUrl ->

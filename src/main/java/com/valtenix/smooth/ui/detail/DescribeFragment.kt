@@ -4,7 +4,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.valtenix.smooth.R
-import com.valtenix.smooth.base.BaseFragment
+import com.valtenix.smooth.base.BasicsFragment
 import com.valtenix.smooth.databinding.FragDescirbeBinding
 import com.valtenix.smooth.source.RecommendChannelLoader
 import com.valtenix.smooth.ui.channel.ChannelAdapter
@@ -14,12 +14,12 @@ import com.valtenix.smooth.utils.ViewBindingDelegate
  * Shows a list of channel entries for either a rule book or a book type, chosen from the fragment
  * arguments.
  */
-class DescribeFragment : BaseFragment(R.layout.frag_descirbe) {
+class DescribeFragment : BasicsFragment(R.layout.frag_descirbe) {
     private val binding by ViewBindingDelegate(FragDescirbeBinding::bind)
     private val viewModel by viewModels<DetailViewModel>()
     private lateinit var adapter: ChannelAdapter
     private var bookType = -1L
-    override fun onViewCreated(view: View) {
+    override fun initView(view: View) {
         val isRuleBook = arguments?.getBoolean("isRuleBook", false) ?: false
         // A type of -1 means no type argument was given, so no type request is made.
         arguments?.let { bookType = it.getLong("type", -1L) }

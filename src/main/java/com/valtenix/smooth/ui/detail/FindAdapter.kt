@@ -6,9 +6,9 @@ import androidx.viewbinding.ViewBinding
 import com.valtenix.smooth.databinding.ItemClickItemBinding
 import com.valtenix.smooth.model.resp.BookListResp
 import com.valtenix.smooth.utils.BaseBindingAdapter
-import com.valtenix.smooth.utils.VBViewHolder
-import views.hide
-import views.show
+import com.weldera.common.utils.VBViewHolder
+import com.valtenix.smooth.utils.hide
+import com.valtenix.smooth.utils.show
 
 class FindAdapter :
     BaseBindingAdapter<BookListResp, ItemClickItemBinding>() {

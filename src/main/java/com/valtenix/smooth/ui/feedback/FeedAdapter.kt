@@ -7,7 +7,7 @@ import com.valtenix.smooth.R
 import com.valtenix.smooth.databinding.ItemFeedBinding
 import com.valtenix.smooth.model.resp.FeedResp
 import com.valtenix.smooth.utils.BaseBindingAdapter
-import com.valtenix.smooth.utils.VBViewHolder
+import com.weldera.common.utils.VBViewHolder
 import dates.dateTimeFormat
 import java.util.Date
 

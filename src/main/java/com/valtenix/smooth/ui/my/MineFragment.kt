@@ -7,11 +7,10 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.valtenix.smooth.R
-import com.valtenix.smooth.base.BaseFragment
+import com.valtenix.smooth.base.BasicsFragment
 import com.valtenix.smooth.base.VMBasicsActivity
 import com.valtenix.smooth.room.entities.User
 import com.valtenix.smooth.ui.BookShelfViewModel
-import com.valtenix.smooth.ui.book.BindingFactory
 import com.valtenix.smooth.ui.chapter.ObserverAdapter
 import com.valtenix.smooth.ui.channel.ChannelAdapter
 import com.valtenix.smooth.ui.login.LoginActivity
@@ -22,12 +21,11 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import common.AppInfo
 import app.database.migration.AppContainer
 import databinding.FragMineBinding
-import app.util.CommonUtils
 import org.slf4j.helpers.loadImageRequest
 
-class MineFragment : BaseFragment(R.layout.frag_mine) {
+class MineFragment : BasicsFragment(R.layout.frag_mine) {
 
-    val binding: FragMineBinding by ViewBindingDelegate(BindingFactory(5))
+    val binding: FragMineBinding by ViewBindingDelegate(FragMineBinding::bind)
 
     val loginViewModel by viewModels<MineToolsViewModel>()
     val userViewModel by activityViewModels<BookShelfViewModel>()
@@ -53,7 +51,7 @@ class MineFragment : BaseFragment(R.layout.frag_mine) {
         ActivityResultContracts.StartActivityForResult(), MineResultCallback(this, 2)
     )
 
-    override fun initObservers() {
+    override fun onPostViewCreated() {
         // type 0 only refreshes the view; storing the user is left to whoever posts.
         LiveEventBus.get("NOTIFY_USER", User::class.java)
             .observe(
@@ -66,7 +64,7 @@ class MineFragment : BaseFragment(R.layout.frag_mine) {
     override fun initView(view: View) {
         binding.topLayout.setPadding(
             binding.topLayout.paddingLeft,
-            CommonUtils.getStatusBarHeight(requireContext()),
+            ViewUtils.getStatusBarHeight(requireContext()),
             binding.topLayout.paddingRight,
             binding.topLayout.paddingBottom
         )

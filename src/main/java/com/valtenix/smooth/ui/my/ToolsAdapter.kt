@@ -6,7 +6,7 @@ import androidx.viewbinding.ViewBinding
 import com.valtenix.smooth.databinding.ItemToolsBinding
 import com.valtenix.smooth.model.Tools
 import com.valtenix.smooth.utils.BaseBindingAdapter
-import com.valtenix.smooth.utils.VBViewHolder
+import com.weldera.common.utils.VBViewHolder
 
 class ToolsAdapter : BaseBindingAdapter<Tools, ItemToolsBinding>() {
 

@@ -17,7 +17,7 @@ import android.widget.ArrayAdapter
 import androidx.activity.viewModels
 import androidx.fragment.app.o0_2
 import androidx.recyclerview.widget.GridLayoutManager
-import appcontext.AppContextHolder
+import appcontext.AppContext
 import appinfo.AppInfo
 import com.dalravik.sourceengine.SourceSearchBook
 import com.bumptech.glide.Glide
@@ -66,6 +66,8 @@ import java.util.concurrent.TimeUnit
 @SuppressLint("ObsoleteSdkInt")
 class AudioActivity : VMBasicsActivity<AudioBinding, AudioViewModel>(0),
     SpeedSelectListener, RewardAdListener, TimerSelectListener, AdPopListener, VipPopListener {
+
+    override val lightSystemBarIcons = true
 
     var freeListenPending = false
 
@@ -401,11 +403,11 @@ class AudioActivity : VMBasicsActivity<AudioBinding, AudioViewModel>(0),
 
         AdsInitializer.runAfterInit(this, androidx.work.impl.constraints.d_2(adRequest, 1, this, jobOptions))
 
-        val manager = RewardAdManager.getInstance(AppContextHolder.get())
+        val manager = RewardAdManager.getInstance(AppContext.get())
         // A rewarded ad is preloaded only when neither kind is cached, so a ready ad is not
         // replaced.
         if (manager.rewardedAd == null && manager.rewardedInterstitialAd == null) {
-            RewardAdManager.getInstance(AppContextHolder.get()).load(false)
+            RewardAdManager.getInstance(AppContext.get()).load(false)
         }
     }
 
@@ -469,7 +471,7 @@ class AudioActivity : VMBasicsActivity<AudioBinding, AudioViewModel>(0),
         }
         pausePlayback()
         AdFlags.rewardAdPlaying = true
-        val manager = RewardAdManager.getInstance(AppContextHolder.get())
+        val manager = RewardAdManager.getInstance(AppContext.get())
         manager.load(false)
     }
 
@@ -587,7 +589,7 @@ class AudioActivity : VMBasicsActivity<AudioBinding, AudioViewModel>(0),
     }
 
     fun showRewardAd() {
-        val manager = RewardAdManager.getInstance(AppContextHolder.get())
+        val manager = RewardAdManager.getInstance(AppContext.get())
         val rewardedAd = manager.rewardedAd
         val app = manager.app
         if (rewardedAd != null) {
@@ -639,14 +641,14 @@ class AudioActivity : VMBasicsActivity<AudioBinding, AudioViewModel>(0),
                 popup.show()
             }
         }
-        RewardAdManager.getInstance(AppContextHolder.get()).load(true)
+        RewardAdManager.getInstance(AppContext.get()).load(true)
     }
 
     fun updateBatteryTip(force: Boolean) {
         // The tip is hidden once the app ignores battery optimizations or the "batteryTip"
         // preference, which defaults to true, is off.
         if (powerManager.isIgnoringBatteryOptimizations(AppInfo.get().packageName)
-            || !PreferenceUtils.getDefault(AppContextHolder.get())
+            || !PreferenceUtils.getDefault(AppContext.get())
                 .getBoolean("batteryTip", true)
         ) {
             // The toast only appears on return from the system settings screen, where force is

@@ -6,9 +6,9 @@ import androidx.viewbinding.ViewBinding
 import com.valtenix.smooth.databinding.ItemAudioBinding
 import com.valtenix.smooth.model.resp.BookListResp
 import com.valtenix.smooth.utils.BaseBindingAdapter
-import com.valtenix.smooth.utils.VBViewHolder
-import extension.gone
-import extension.show
+import com.weldera.common.utils.VBViewHolder
+import com.valtenix.smooth.utils.gone
+import com.valtenix.smooth.utils.show
 
 /**
  * Row adapter for the audio list. Each row shows a book's name and cover, plus a VIP badge.

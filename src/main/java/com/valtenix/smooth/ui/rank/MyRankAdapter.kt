@@ -7,9 +7,9 @@ import com.valtenix.smooth.databinding.ItemBookCommonBinding
 import com.valtenix.smooth.model.resp.BookListResp
 import com.valtenix.smooth.ui.channel.RankItemClickListener
 import com.valtenix.smooth.utils.BaseBindingAdapter
-import com.valtenix.smooth.utils.VBViewHolder
-import extension.gone
-import extension.show
+import com.weldera.common.utils.VBViewHolder
+import com.valtenix.smooth.utils.gone
+import com.valtenix.smooth.utils.show
 import module.LoadMoreModule
 
 /**

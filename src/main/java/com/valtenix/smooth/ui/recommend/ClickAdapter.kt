@@ -6,9 +6,9 @@ import androidx.viewbinding.ViewBinding
 import com.valtenix.smooth.databinding.ItemClickItemBinding
 import com.valtenix.smooth.model.resp.ClickRank
 import com.valtenix.smooth.utils.BaseBindingAdapter
-import com.valtenix.smooth.utils.VBViewHolder
-import extension.gone
-import extension.show
+import com.weldera.common.utils.VBViewHolder
+import com.valtenix.smooth.utils.gone
+import com.valtenix.smooth.utils.show
 
 /**
  * Rows for the click ranking. Cover, name, description, category, status, duration and VIP badge

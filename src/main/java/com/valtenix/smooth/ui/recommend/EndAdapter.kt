@@ -6,7 +6,7 @@ import androidx.viewbinding.ViewBinding
 import com.valtenix.smooth.databinding.ItemLikeItemBinding
 import com.valtenix.smooth.model.resp.EndRank
 import com.valtenix.smooth.utils.BaseBindingAdapter
-import com.valtenix.smooth.utils.VBViewHolder
+import com.weldera.common.utils.VBViewHolder
 
 /**
  * Compact rows for EndRank items. Only the cover, name and author are bound.

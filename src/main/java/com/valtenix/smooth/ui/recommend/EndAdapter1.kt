@@ -6,9 +6,9 @@ import androidx.viewbinding.ViewBinding
 import com.valtenix.smooth.databinding.ItemClickItemBinding
 import com.valtenix.smooth.model.resp.EndRank
 import com.valtenix.smooth.utils.BaseBindingAdapter
-import com.valtenix.smooth.utils.VBViewHolder
-import extension.gone
-import extension.show
+import com.weldera.common.utils.VBViewHolder
+import com.valtenix.smooth.utils.gone
+import com.valtenix.smooth.utils.show
 
 /**
  * Uses the same layout and fields as ClickAdapter, but the rows are built from EndRank items.

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.database.migration.AppContainer
 import app.util.CommonUtils
 import com.valtenix.smooth.R
-import com.valtenix.smooth.base.BaseFragment
+import com.valtenix.smooth.base.BasicsFragment
 import com.valtenix.smooth.model.PlayManage
 import com.valtenix.smooth.model.resp.AdEntity
 import com.valtenix.smooth.ui.BookShelfViewModel
@@ -21,8 +21,8 @@ import config.ConstantBase
 import databinding.FragFindBinding
 import kotlinx.coroutines.delay
 
-class FindFragment : BaseFragment(R.layout.frag_find) {
-    val binding by ViewBindingDelegate(FragFindBinding::inflate)
+class FindFragment : BasicsFragment(R.layout.frag_find) {
+    val binding by ViewBindingDelegate(FragFindBinding::bind)
     lateinit var adapter: FindAdapter
     val searchViewModel by activityViewModels<BookShelfViewModel>()
     val findViewModel by viewModels<FindViewModel>()
@@ -32,7 +32,7 @@ class FindFragment : BaseFragment(R.layout.frag_find) {
     val adPosition = 2
     var intervalMs = 100L
 
-    override fun setupViews(view: View) {
+    override fun initView(view: View) {
         binding.recyclerView.layoutManager = LinearLayoutManager(context).apply {
             isItemPrefetchEnabled = false
         }
@@ -125,8 +125,8 @@ class FindFragment : BaseFragment(R.layout.frag_find) {
         findViewModel.loadData()
     }
 
-    override fun I() {
-        super.I()
+    override fun onResume() {
+        super.onResume()
         if (ConstantBase.isShowAd()) {
             // The ad goes in only when at least three items exist, and it takes index 2.
             if (adapter.itemCount > adPosition) {
@@ -155,7 +155,7 @@ class FindFragment : BaseFragment(R.layout.frag_find) {
         }
     }
 
-    override fun observeEvents() {
+    override fun onPostViewCreated() {
         LiveEventBus.get("notifyPlay", String::class.java)
             .observe(this, LambdaObserver(RecommendObserver(this, 0), 1))
         // Sticky: the last posted size and progress are delivered on registration, even if they

@@ -12,8 +12,8 @@ import com.bumptech.glide.dpToPx
 import com.valtenix.smooth.R
 import com.valtenix.smooth.model.resp.BaseBookResp
 import com.valtenix.smooth.widget.CoverImageView
-import extension.gone
-import extension.show
+import com.valtenix.smooth.utils.gone
+import com.valtenix.smooth.utils.show
 
 /**
  * Shows at most five books. Position 0 is a large first item (type 101), and the rest are small

@@ -6,7 +6,7 @@ import androidx.viewbinding.ViewBinding
 import com.valtenix.smooth.databinding.ItemLikeItemBinding
 import com.valtenix.smooth.model.resp.LikeBook
 import com.valtenix.smooth.utils.BaseBindingAdapter
-import com.valtenix.smooth.utils.VBViewHolder
+import com.weldera.common.utils.VBViewHolder
 
 /**
  * Binds each LikeBook to cover, name and author. Tapping the row opens the book introduction

@@ -20,16 +20,16 @@ import com.valtenix.smooth.utils.observeEventSticky
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.weldera.common.manage.ConfigManage
 import com.weldera.common.resp.Other
-import delegates.viewBinding
-import extensions.appContext
+import com.valtenix.smooth.utils.ViewBindingDelegate
+import appcontext.AppContext
 
 class RecommendFragment : VMBasicsFragment<RecommendViewModel>(R.layout.frag_find) {
     private val homeViewModel: HomeViewModel by activityViewModels()
-    private val viewModel: RecommendViewModel by viewModels()
+    override val viewModel: RecommendViewModel by viewModels()
     /**
      * Binds lazily from the fragment's view, so it is only valid after the view exists.
      */
-    private val binding by viewBinding { FragFindBinding.bind(it.requireView()) }
+    private val binding by ViewBindingDelegate(FragFindBinding::bind)
     private lateinit var adapter: RecommendAdapter<MultiItemEntity>
     private val dataList = mutableListOf<MultiItemEntity>()
     private var itemIndex = 0
@@ -173,7 +173,7 @@ class RecommendFragment : VMBasicsFragment<RecommendViewModel>(R.layout.frag_fin
         // absent, it falls back to getBoolean under the same key, defaulting to false.
         val other: Other? = ConfigManage.configMap?.get("appInVerify")
         val config = if(ConfigManage.configMap.isNullOrEmpty() || other == null){
-            com.bumptech.glide.d_2.l(appContext()).getBoolean("appInVerify", false)
+            com.bumptech.glide.d_2.l(AppContext.get()).getBoolean("appInVerify", false)
         }else{
             // A number counts as true when it is non-zero, and a boolean is used as is. Any other
             // type counts as false.

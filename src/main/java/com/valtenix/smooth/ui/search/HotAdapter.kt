@@ -5,10 +5,10 @@ import android.view.ViewGroup
 import com.valtenix.smooth.R
 import com.valtenix.smooth.databinding.RlvItemHotBinding
 import com.valtenix.smooth.utils.BaseBindingAdapter
-import com.valtenix.smooth.utils.VBViewHolder
-import extensions.hide
+import com.weldera.common.utils.VBViewHolder
+import com.valtenix.smooth.utils.hide
 import extensions.htmlText
-import extensions.show
+import com.valtenix.smooth.utils.show
 
 /**
  * Ranked list of hot search terms; clicks are forwarded to the callback rather than handled here.
@@ -35,7 +35,7 @@ class HotAdapter(val callback: HotItemCallback) : BaseBindingAdapter<String, Rlv
         }
     }
 
-    override fun createViewBinding(inflater: LayoutInflater, parent: ViewGroup): RlvItemHotBinding {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): RlvItemHotBinding {
         return RlvItemHotBinding.inflate(inflater, parent, false)
     }
 }

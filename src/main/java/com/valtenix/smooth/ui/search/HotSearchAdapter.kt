@@ -10,8 +10,8 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.viewbinding.ViewBindings
 import com.valtenix.smooth.R
 import com.valtenix.smooth.ui.book.BookshelfClickListener
-import com.valtenix.smooth.utils.BaseRecyclerAdapter
-import com.valtenix.smooth.utils.VBViewHolder
+import com.valtenix.smooth.utils.BaseBindingAdapter
+import com.weldera.common.utils.VBViewHolder
 import com.valtenix.smooth.utils.StringUtils
 import com.valtenix.smooth.utils.ViewUtils
 import databinding.HotItemBinding
@@ -20,7 +20,7 @@ import databinding.HotItemBinding
  * Lists hot search terms by rank. Item taps go to BookshelfClickListener with code 11.
  */
 class HotSearchAdapter(val owner: SearchContract) :
-    BaseRecyclerAdapter<String, HotItemBinding>(0, null) {
+    BaseBindingAdapter<String, HotItemBinding>(null) {
 
     override fun convert(holder: VBViewHolder<HotItemBinding>, item: String) {
         // Both branches set the colour and the icon because holders are recycled. Otherwise a

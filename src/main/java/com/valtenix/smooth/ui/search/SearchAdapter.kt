@@ -5,9 +5,9 @@ import android.view.ViewGroup
 import com.valtenix.smooth.databinding.ItemBookCommonBinding
 import com.valtenix.smooth.model.resp.SearchResp
 import com.valtenix.smooth.utils.BaseBindingAdapter
-import com.valtenix.smooth.utils.VBViewHolder
-import extensions.hide
-import extensions.show
+import com.weldera.common.utils.VBViewHolder
+import com.valtenix.smooth.utils.hide
+import com.valtenix.smooth.utils.show
 import module.AdapterModule
 
 /**
@@ -39,7 +39,7 @@ class SearchAdapter : BaseBindingAdapter<SearchResp, ItemBookCommonBinding>(null
         }
     }
 
-    override fun createViewBinding(inflater: LayoutInflater, parent: ViewGroup): ItemBookCommonBinding {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ItemBookCommonBinding {
         return ItemBookCommonBinding.inflate(inflater, parent, false)
     }
 }

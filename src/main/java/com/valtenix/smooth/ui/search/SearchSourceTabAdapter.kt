@@ -6,14 +6,14 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.viewbinding.ViewBinding
 import com.valtenix.smooth.R
-import com.valtenix.smooth.utils.BaseRecyclerAdapter
-import com.valtenix.smooth.utils.VBViewHolder
+import com.valtenix.smooth.utils.BaseBindingAdapter
+import com.weldera.common.utils.VBViewHolder
 import com.valtenix.smooth.utils.ViewUtils
 import databinding.SourceTabBinding
 
 class SearchSourceTabAdapter(
     val tabClickListener: SourceTabClickFunction
-) : BaseRecyclerAdapter<SearchSourceTab>(0, null) {
+) : BaseBindingAdapter<SearchSourceTab>(null) {
 
     init {
         // 标签列表使用异步差分更新。

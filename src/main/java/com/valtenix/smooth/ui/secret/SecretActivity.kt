@@ -1,7 +1,7 @@
 package com.valtenix.smooth.ui.secret
 
 import android.os.Bundle
-import app.appCtx
+import appcontext.AppContext
 import binding.SecretBinding
 import com.valtenix.smooth.R
 import com.valtenix.smooth.base.BasicsActivity
@@ -21,12 +21,12 @@ class SecretActivity : BasicsActivity<SecretBinding>(0) {
         val text = if (intent.getIntExtra("type", 0) == 0) {
             binding.titleBar.setTitle(getString(R.string.privacy))
             // The whole asset is read into memory and decoded as UTF-8 before display.
-            appCtx.assets.open("privacy.txt")
+            AppContext.get().assets.open("privacy.txt")
                 .readBytes()
                 .toString(Charsets.UTF_8)
         } else {
             binding.titleBar.setTitle(getString(R.string.privacy1))
-            appCtx.assets.open("privacy1.txt")
+            AppContext.get().assets.open("privacy1.txt")
                 .readBytes()
                 .toString(Charsets.UTF_8)
         }

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.os.PowerManager
 import androidx.activity.viewModels
 import androidx.fragment.app.o0_2
-import app.appCtx
+import appcontext.AppContext
 import binding.SetUpBinding
 import com.valtenix.smooth.ConsentManager
 import com.valtenix.smooth.MyApp
@@ -81,7 +81,7 @@ class SetUpActivity : VMBasicsActivity<SetUpBinding, SetUpViewModel>(0) {
         }
 
         // Defaults to on when the preference has never been written.
-        binding.sbBatteryTip.isChecked = appCtx.defaultSharedPreferences.getBoolean("batteryTip", true)
+        binding.sbBatteryTip.isChecked = AppContext.get().defaultSharedPreferences.getBoolean("batteryTip", true)
 
         binding.sbPush.isChecked = PushPreferenceListener.isPushEnabled()
 

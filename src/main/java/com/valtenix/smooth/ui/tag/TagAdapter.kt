@@ -4,10 +4,10 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.valtenix.smooth.databinding.ItemBookCommonBinding
 import com.valtenix.smooth.model.resp.BookListResp
-import com.weldera.common.utils.BaseBindingAdapter
+import com.valtenix.smooth.utils.BaseBindingAdapter
 import com.weldera.common.utils.VBViewHolder
-import extensions.hide
-import extensions.show
+import com.valtenix.smooth.utils.hide
+import com.valtenix.smooth.utils.show
 import module.AdapterModule
 
 class TagAdapter : BaseBindingAdapter<BookListResp, ItemBookCommonBinding>(null), AdapterModule {
@@ -39,7 +39,7 @@ class TagAdapter : BaseBindingAdapter<BookListResp, ItemBookCommonBinding>(null)
         }
     }
 
-    override fun createViewBinding(inflater: LayoutInflater, parent: ViewGroup): ItemBookCommonBinding {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ItemBookCommonBinding {
         return ItemBookCommonBinding.inflate(inflater, parent, false)
     }
 }

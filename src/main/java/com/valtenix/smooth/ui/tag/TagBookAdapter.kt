@@ -16,7 +16,7 @@ import databinding.ItemBookCommonBinding
 class TagBookAdapter :
     BaseBindingAdapter(), LoadMoreSupport {
 
-    override fun createItemBinding(inflater: LayoutInflater, parent: ViewGroup): ItemBookCommonBinding {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ItemBookCommonBinding {
         return ItemBookCommonBinding.bind(
             inflater.inflate(R.layout.item_book_common, parent, false)
         )

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import com.valtenix.smooth.databinding.ItemArrangeBookBinding
 import com.valtenix.smooth.room.entities.BookInfo
 import com.valtenix.smooth.utils.BaseBindingAdapter
-import com.valtenix.smooth.utils.VBViewHolder
+import com.weldera.common.utils.VBViewHolder
 
 /**
  * Keeps the activity so that delete requests can go straight to it.
@@ -29,7 +29,7 @@ class TidyBookAdapter(val activity: TidyBookActivity) : BaseBindingAdapter<BookI
         }
     }
 
-    override fun createViewBinding(inflater: LayoutInflater, parent: ViewGroup): ItemArrangeBookBinding {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ItemArrangeBookBinding {
         return ItemArrangeBookBinding.inflate(inflater, parent, false)
     }
 }

@@ -10,7 +10,7 @@ import com.android.billingclient.api.k_2
 import com.valtenix.smooth.R
 import com.valtenix.smooth.databinding.ItemGoodsBinding
 import com.valtenix.smooth.utils.BaseBindingAdapter
-import com.valtenix.smooth.utils.VBViewHolder
+import com.weldera.common.utils.VBViewHolder
 
 /**
  * Rows are single-select; selectedPosition starts at 0, so the first row is highlighted before any

@@ -6,7 +6,7 @@ import androidx.viewbinding.ViewBinding
 import com.valtenix.smooth.databinding.ItemOrderBinding
 import com.valtenix.smooth.model.resp.OrderResp
 import com.valtenix.smooth.utils.BaseBindingAdapter
-import com.valtenix.smooth.utils.VBViewHolder
+import com.weldera.common.utils.VBViewHolder
 import timeutil.sdf
 
 /**

@@ -8,12 +8,12 @@ import androidx.viewbinding.ViewBinding
 import com.android.billingclient.api.ProductDetails
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.valtenix.smooth.R
-import com.valtenix.smooth.utils.BaseRecyclerAdapter
-import com.valtenix.smooth.utils.VBViewHolder
+import com.valtenix.smooth.utils.BaseBindingAdapter
+import com.weldera.common.utils.VBViewHolder
 import databinding.ItemGoodsBinding
 
 class VipGoodsAdapter(val activity: VipShopActivity) :
-    BaseRecyclerAdapter(0, null) {
+    BaseBindingAdapter(null) {
 
     var selectedPosition = 0
 
@@ -58,6 +58,6 @@ class VipGoodsAdapter(val activity: VipShopActivity) :
         }
     }
 
-    override fun createViewBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding =
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding =
         ItemGoodsBinding.inflate(inflater, parent, false)
 }
