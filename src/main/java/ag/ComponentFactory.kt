@@ -24,7 +24,7 @@ import if_.NoopComponent
 import je.Update
 import p9.Reporter
 import pf.ConfigSource
-import tm.LogManager
+import logging.LogManager
 import zf.Payload
 import java.io.ByteArrayOutputStream
 import java.io.IOException

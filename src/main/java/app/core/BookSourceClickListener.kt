@@ -9,7 +9,7 @@ import com.valtenix.smooth.ui.play.AudioActivity
 import com.valtenix.smooth.ui.source.BookSourceManageActivity
 import com.valtenix.smooth.ui.source.loadSourceCount
 import java.util.concurrent.atomic.AtomicInteger
-import util.showToast
+import toast.ToastUtils
 
 /**
  * kind decides what target must be: 0 an AtomicInteger, 1 an AudioActivity, anything else a
@@ -35,7 +35,7 @@ class BookSourceClickListener(
                 
                 // 是否选中了当前已经使用的书源
                 if (book.sourceUrl == cur?.origin && book.bookUrl == cur!!.bookUrl) {
-                    activity.showToast(R.string.current_source_selected)
+                    ToastUtils.show(activity, R.string.current_source_selected)
                     return 
                 }
                 

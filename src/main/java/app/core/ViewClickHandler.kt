@@ -29,7 +29,7 @@ import com.valtenix.smooth.ui.vip.OrderActivity
 import com.valtenix.smooth.ui.vip.VipShopActivity
 import com.valtenix.smooth.ui.welcome.WelcomeActivity
 import com.valtenix.smooth.widget.RefreshLayout
-import util.ToastUtils
+import toast.ToastUtils
 
 /**
  * Runs one of several click actions chosen by kind. The target must be the type that kind expects,
@@ -87,7 +87,7 @@ class ViewClickHandler(
                 val activity = target as FeedbackActivity
                 // Blank or whitespace-only feedback is never sent; the user sees a toast instead.
                 if (TextUtils.isEmpty(activity.binding.etContent.text.toString().trim())) {
-                    ToastUtils.showToast(activity, activity.getString(R.string.feedback_not_empty))
+                    ToastUtils.show(activity, activity.getString(R.string.feedback_not_empty))
                 } else {
                     val viewModel = activity.viewModel
                     // The trimmed text is what gets submitted, so surrounding spaces are dropped.

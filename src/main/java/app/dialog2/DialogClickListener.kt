@@ -3,7 +3,7 @@ package app.dialog2
 import android.content.Intent
 import android.view.View
 import app.database.migration.AppContainer
-import app.toast.ToastUtils
+import toast.ToastUtils
 import app.util.CommonUtils
 import com.valtenix.smooth.R
 import com.valtenix.smooth.ui.feedback.FeedbackActivity

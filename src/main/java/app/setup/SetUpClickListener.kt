@@ -12,7 +12,7 @@ import app.constant.ConstantBase
 import app.database.migration.AppContainer
 import app.dialog.ListItem
 import app.info.AppInfo
-import app.ui.ToastUtils
+import toast.ToastUtils
 import app.util.CommonUtils
 import com.valtenix.smooth.App
 import com.valtenix.smooth.ConsentManager

@@ -1,7 +1,7 @@
 package app.setup
 
-import app.log.LogManager
-import app.ui.ToastUtils
+import logging.LogManager
+import toast.ToastUtils
 import com.valtenix.smooth.R
 import com.valtenix.smooth.model.resp.AppUpdateResp
 import com.valtenix.smooth.ui.setup.SetUpActivity

@@ -13,9 +13,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import log.LogManager
+import logging.LogManager
 import retrofit2.HttpException
-import utils.ToastUtils
+import toast.ToastUtils
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
@@ -47,7 +47,7 @@ open class BaseViewModel(val application: Application) : ViewModel() {
                 // -1001 is silent. 401 clears auth data and shows no toast.
                 when (e.code) {
                     -1 -> {
-                        if (showErrorToast) ToastUtils.showToast(
+                        if (showErrorToast) ToastUtils.show(
                             context,
                             e.message ?: e.toString()
                         )
@@ -56,7 +56,7 @@ open class BaseViewModel(val application: Application) : ViewModel() {
                     401 -> {
                         AppContainer.getDatabase().authDao().cleanup()
                     }
-                    else -> if (showErrorToast) ToastUtils.showToast(
+                    else -> if (showErrorToast) ToastUtils.show(
                         context,
                         e.message ?: e.toString()
                     )
@@ -67,14 +67,14 @@ open class BaseViewModel(val application: Application) : ViewModel() {
                 || e is HttpException){
                 // Network-level failures show a generic string resource instead of the raw
                 // message.
-                if (showErrorToast)  ToastUtils.showToastRes(
+                if (showErrorToast)  ToastUtils.show(
                     context,
                     R.string.error_get_data
                 )
             } else {
                 // Any other failure is toasted only when it has a message.
                 if (showErrorToast) e.message?.let {
-                    ToastUtils.showToast(
+                    ToastUtils.show(
                         context,
                         it
                     )
@@ -97,7 +97,7 @@ open class BaseViewModel(val application: Application) : ViewModel() {
             }
         }
         if (url != null) {
-            LogManager.logFailure("❌ Request failed or SSL retry: $url")
+            LogManager.error("❌ Request failed or SSL retry: $url")
         }
     }
 

@@ -2,7 +2,7 @@ package com.valtenix.smooth.base
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
-import log.LogManager
+import logging.LogManager
 import javax.net.ssl.SSLHandshakeException
 
 /**
@@ -20,14 +20,14 @@ suspend fun CoroutineScope.RetryCoroutine(
     try {
         block()
     } catch (e: Exception) {
-        LogManager.logException(e, "HttpException in launch()")
+        LogManager.error(e, "HttpException in launch()")
         viewModel.logError(e)
         // Any other failure is reported once and stops here.
         if (!retryOnSslError || e !is SSLHandshakeException) {
             viewModel.handleError(e, showErrorToast, error, cancel)
             return
         }
-        LogManager.logMessage("SSLHandshakeException caught, retrying after delay...")
+        LogManager.log("SSLHandshakeException caught, retrying after delay...")
         kotlinx.coroutines.delay(300L)
     }
 

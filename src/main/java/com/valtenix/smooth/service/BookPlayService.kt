@@ -66,7 +66,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import player.AudioPlayerHelper
 import timber.log.Timber
-import toast.toastOnUi
+import toast.ToastUtils
 
 class BookPlayService : CustomService(), AudioManager.OnAudioFocusChangeListener, Player.Listener {
     private val player by lazy { exoPlayer }
@@ -536,7 +536,7 @@ class BookPlayService : CustomService(), AudioManager.OnAudioFocusChangeListener
             }
         }.onFailure {
             Timber.e(it)
-            toastOnUi("$audioUrl ${it.localizedMessage}")
+            ToastUtils.show(this@BookPlayService, "$audioUrl ${it.localizedMessage}")
             stopSelf()
             removePref(chapterUrl)
             //防止触发倒计时
@@ -587,7 +587,7 @@ class BookPlayService : CustomService(), AudioManager.OnAudioFocusChangeListener
         val book = PlayManage.bookInfo
         if (book == null) {
             removeLoading(durChapter.index)
-            toastOnUi("book is null")
+            ToastUtils.show(this@BookPlayService, "book is null")
             return
         }
         // A downloaded file for the chapter takes priority over any stored or resolved URL.
@@ -649,7 +649,7 @@ class BookPlayService : CustomService(), AudioManager.OnAudioFocusChangeListener
             LiveEventBus.get<String>("sourceAudioError").post(localizedMessage)
             return
         }
-        toastOnUi(getString(R.string.source_audio_error_title))
+        ToastUtils.show(this@BookPlayService, getString(R.string.source_audio_error_title))
     }
 
     /**
@@ -978,7 +978,7 @@ class BookPlayService : CustomService(), AudioManager.OnAudioFocusChangeListener
             404 -> {
                 PlayManage.setStatus(0)
                 LiveEventBus.get<Int>("audioState").post(0)
-                toastOnUi(
+                ToastUtils.show(this@BookPlayService,
                     getString(R.string.play_error, error.errorCode.toString())
                 )
                 removePref(chapterUrl)
@@ -992,7 +992,7 @@ class BookPlayService : CustomService(), AudioManager.OnAudioFocusChangeListener
             else -> {
                 PlayManage.setStatus(0)
                 LiveEventBus.get<Int>("audioState").post(0)
-                toastOnUi(
+                ToastUtils.show(this@BookPlayService,
                     getString(R.string.play_error, error.errorCode.toString())
                 )
                 removePref(chapterUrl)

@@ -9,6 +9,6 @@ internal class NoResourceLinkNotifier(
      * ChapterLinkLoader calls this on Main, because toasts need a looper thread.
      */
     suspend operator fun invoke() {
-        ToastUtils.toast(service, "未获取到资源链接")
+        ToastUtils.show(service, "未获取到资源链接")
     }
 }

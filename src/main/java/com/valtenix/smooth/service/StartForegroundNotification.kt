@@ -1,6 +1,6 @@
 package com.valtenix.smooth.service
 
-import applog.LogManager
+import logging.LogManager
 import com.valtenix.smooth.service.BookPlayService
 
 private suspend fun BookPlayService.startForegroundNotification() {
@@ -8,7 +8,7 @@ private suspend fun BookPlayService.startForegroundNotification() {
         val notification = buildNotification()
         startForeground(102, notification.build())
     } catch (e: Exception) {
-        LogManager.logger.log("创建音频播放通知出错," + e.localizedMessage, e, true)
+        LogManager.error(e, "创建音频播放通知出错," + e.localizedMessage)
         // If the notification cannot be built or shown, the service stops itself.
         stopSelf()
     }

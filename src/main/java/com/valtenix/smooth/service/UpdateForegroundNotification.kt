@@ -1,6 +1,6 @@
 package com.valtenix.smooth.service
 
-import applog.LogManager
+import logging.LogManager
 
 private suspend fun BookPlayService.updateForegroundNotification() {
     try {
@@ -9,6 +9,6 @@ private suspend fun BookPlayService.updateForegroundNotification() {
         // logged.
         notificationManager.notify(102, notification.build())
     } catch (e: Exception) {
-        LogManager.logger.log("创建音频播放通知出错," + e.localizedMessage, e, true)
+        LogManager.error(e, "创建音频播放通知出错," + e.localizedMessage)
     }
 }

@@ -5,7 +5,7 @@ import database.appDb
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
-import log.LogManager
+import logging.LogManager
 
 /** Drains the queued book urls, refreshing at most threadCount books at a time. */
 internal suspend fun BookShelfViewModel.bookTocQueue(scope: CoroutineScope) {

@@ -1,6 +1,6 @@
 package com.valtenix.smooth.ui
 
-import log.LogManager
+import logging.LogManager
 
 /**
  * Only the exception's string form is logged, so the stack trace is dropped.

@@ -58,7 +58,7 @@ class HomeActivity : VMBasicsActivity<HomeBinding, BookShelfViewModel>(0), AdCal
 
     var pushHandled: Boolean = false
 
-    override val createBinding: HomeBinding get() = binding
+    override fun createBinding(): HomeBinding = binding
 
     override fun initView(savedInstanceState: Bundle?) {
         PushHelper.markPushOpen(intent)
@@ -71,10 +71,10 @@ class HomeActivity : VMBasicsActivity<HomeBinding, BookShelfViewModel>(0), AdCal
         fragments.add(MineFragment())
         // Set after the three fragments are added, so every page stays alive and none is rebuilt
         // on swipe.
-        createBinding.viewPager.offscreenPageLimit = fragments.size
-        createBinding.viewPager.adapter = HomePagerAdapter(this, supportFragmentManager)
-        createBinding.viewPager.addOnPageChangeListener(this)
-        createBinding.navigationView.apply {
+        binding.viewPager.offscreenPageLimit = fragments.size
+        binding.viewPager.adapter = HomePagerAdapter(this, supportFragmentManager)
+        binding.viewPager.addOnPageChangeListener(this)
+        binding.navigationView.apply {
             setOnNavigationItemSelectedListener(this@HomeActivity)
             itemIconTintList = null
             elevation = 0f
@@ -208,7 +208,7 @@ class HomeActivity : VMBasicsActivity<HomeBinding, BookShelfViewModel>(0), AdCal
                 "shelf_tab",
                 params
             )
-            createBinding.viewPager.setCurrentItem(shelfTabIndex, false)
+            binding.viewPager.setCurrentItem(shelfTabIndex, false)
             homeViewModel.run {
                 enqueueBooks(this, ioContext, UpdateBooksCoroutine(this, listOf(localBook), null))
             }
@@ -262,19 +262,19 @@ class HomeActivity : VMBasicsActivity<HomeBinding, BookShelfViewModel>(0), AdCal
     }
 
     override fun onPageSelected(position: Int) {
-        ViewUtils.reset(createBinding.viewPager)
+        ViewUtils.reset(binding.viewPager)
         // Guards the menuItemIds lookup against positions outside 0..2.
         if (position != 0 && position != 1 && position != 2) {
             return
         }
-        createBinding.navigationView.menu.getItem(menuItemIds[position]).isChecked = true
+        binding.navigationView.menu.getItem(menuItemIds[position]).isChecked = true
     }
 
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
         // auto_refresh defaults to true when never set.
         if (CommonUtils.getPrefs(AppContext.get()).getBoolean("auto_refresh", true)) {
-            createBinding.viewPager.postDelayed(
+            binding.viewPager.postDelayed(
                 ActivityTask(this, 16),
                 1000L
             )

@@ -25,7 +25,7 @@ suspend fun CoroutineScope.runTrueTimeSync() {
             )
         }.onFailure {
             LogManager.tag("TrustedTime")
-            LogManager.logException(it, "ntp sync start failed")
+            LogManager.error(it, "ntp sync start failed")
         }.getOrNull()
         val trusted = withTimeoutOrNull(30_000L) {
             while (!TrustedTime.isTrusted()) {

@@ -140,12 +140,12 @@ class TtsSpeaker {
                             "$utteranceIdPrefix$index"
                         ) == TextToSpeech.ERROR
                     ) {
-                        LogManager.logError("tts朗读出错:$contextExtensions")
+                        LogManager.error("tts朗读出错:$contextExtensions")
                     }
                 }
             }
         }.onFailure {
-            LogManager.logError("tts朗读出错了:${it}")
+            LogManager.error("tts朗读出错了:${it}")
             ToastUtils.show(AppContext.get(), it.localizedMessage)
         }
     }

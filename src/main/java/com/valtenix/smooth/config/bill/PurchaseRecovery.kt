@@ -212,7 +212,7 @@ fun recoverPurchases(
                         }
                     } catch (e: Exception) {
                         // The record keeps its last saved state, so a retry resumes at that step.
-                        LogManager.exception(e, "Failed to recover VIP purchase")
+                        LogManager.error(e, "Failed to recover VIP purchase")
                         hasRetryableFailure = true
                     }
                 }

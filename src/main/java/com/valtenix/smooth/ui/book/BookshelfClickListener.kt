@@ -35,7 +35,7 @@ import com.valtenix.smooth.ui.chapter.ChapterListAdapter
 import com.valtenix.smooth.ui.detail.ChapterListFragment
 import com.valtenix.smooth.ui.detail.ChapterListAdapter as DetailChapterListAdapter
 import app.select.BookSelectAdapter
-import app.toast.ToastUtils
+import toast.ToastUtils
 import com.weldera.common.utils.VBViewHolder as CommonVBViewHolder
 
 /**
@@ -268,7 +268,7 @@ class BookshelfClickListener(val kind: Int, val owner: Any?, val data: Any?): Vi
                         items[holder.layoutPosition] = self.data[holder.layoutPosition]
                         self.notifyItemChanged(holder.layoutPosition)
                     } else {
-                        ToastUtils.showToast(
+                        ToastUtils.show(
                             self.context,
                             java.lang.String.format(
                                 self.context.getString(R.string.select_max_hint), self.maxCount

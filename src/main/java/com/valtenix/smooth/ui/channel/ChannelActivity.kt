@@ -19,7 +19,9 @@ class ChannelActivity : VMBasicsActivity<ActivityChannelBinding, ChannelViewMode
      */
     final val viewModel: ChannelViewModel by ViewModelProviderLazy(ChannelViewModel::class, ChannelLazyInit(this, 2), ChannelLazyInit(this, 1), ChannelLazyInit(this, 3))
 
-    override val binding: ActivityChannelBinding
+    override fun createBinding(): ActivityChannelBinding = binding
+
+    val binding: ActivityChannelBinding
         get() = bindingLazy.value as ActivityChannelBinding
 
     override fun initView(savedInstanceState: Bundle?) {

@@ -17,7 +17,9 @@ class TypeActivity : VMBasicsActivity<ActivityTypeBinding, ChannelViewModel2>(0)
     private val bindingLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED, TypeActivityViewFactory(this, 0))
     private val viewModel: ChannelViewModel2 by ViewModelProviderLazy(ChannelViewModel2::class, TypeActivityViewFactory(this, 2), TypeActivityViewFactory(this, 1), TypeActivityViewFactory(this, 3))
 
-    override val binding: ActivityTypeBinding
+    override fun createBinding(): ActivityTypeBinding = binding
+
+    val binding: ActivityTypeBinding
         get() = bindingLazy.value as ActivityTypeBinding
 
     override fun initView(savedInstanceState: Bundle?) {

@@ -26,7 +26,9 @@ class ChapterActivity : VMBasicsActivity<ActChapterBinding, ChapterViewModel>(0)
     lateinit var mLayoutManager: UpLinearLayoutManager
     private val viewModel by viewModels<ChapterViewModel>()
 
-    override val createBinding: ActChapterBinding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    override fun createBinding(): ActChapterBinding = binding
+
+    val binding: ActChapterBinding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         ActChapterBinding.inflate(layoutInflater)
     }
     override fun initView(savedInstanceState: Bundle?) {
@@ -47,12 +49,12 @@ class ChapterActivity : VMBasicsActivity<ActChapterBinding, ChapterViewModel>(0)
             }
         }
 
-        createBinding.title.b(ActivityFinisher(this, 2))
-        ViewUtils.hideRecyclerViewRightIndex(createBinding.recyclerView)
+        binding.title.b(ActivityFinisher(this, 2))
+        ViewUtils.hideRecyclerViewRightIndex(binding.recyclerView)
         mLayoutManager = UpLinearLayoutManager()
-        createBinding.recyclerView.layoutManager = mLayoutManager
-        createBinding.recyclerView.addItemDecoration(RequestBodyBuilder(this))
-        createBinding.recyclerView.adapter = adapter
+        binding.recyclerView.layoutManager = mLayoutManager
+        binding.recyclerView.addItemDecoration(RequestBodyBuilder(this))
+        binding.recyclerView.adapter = adapter
 
         bookInfo.observe(this) { info ->
             launch {

@@ -27,7 +27,7 @@ class BookDetailClickHandler(
 				// Switching needs at least two candidates, so with zero or one source only a toast
 				// is shown.
 				if (allSources.size < 2) {
-					ToastUtils.showToast(activity, R.string.source_no_switchable)
+					ToastUtils.show(activity, R.string.source_no_switchable)
 				} else {
 					val current = activity.viewModel.bookInfo.value
 					val popup = PopupMenu(activity, view)

@@ -26,7 +26,7 @@ class LoadCandidatesFallbackCoroutine(
                 throw error
             } catch (error: Throwable) {
                 lastError = error
-                LogManager.logWriter.log(
+                LogManager.log(
                     error,
                     "Skip unavailable source detail candidate: %s/%s %s",
                     candidate.sourceName,

@@ -2,8 +2,8 @@ package com.valtenix.smooth.ui.login
 
 import android.app.Activity
 import androidx.activity.result.ActivityResult
-import app.logging.LogManager
-import app.toast.ToastUtils
+import logging.LogManager
+import toast.ToastUtils
 import com.android.billingclient.api.l0_2
 import com.valtenix.smooth.R
 import com.valtenix.smooth.model.resp.LoginReq
@@ -39,7 +39,7 @@ class GoogleSignInHandler(
                 activity.auth.signInWithCredential(credential)
                     .addOnCompleteListener(activity, GoogleSignInHandler(activity))
             } catch (e: ApiException) {
-                val logger = LogManager.forest
+                val logger = LogManager
                 logger.tag("Login")
                 logger.error(e, "google sign-in ApiException statusCode=%d", e.statusCode)
                 ToastUtils.show(activity, "${e.message}")
@@ -55,7 +55,7 @@ class GoogleSignInHandler(
                     l0_2.C(data).getResult(ApiException::class.java) as GoogleSignInAccount?
                 }
             val error = signInResult.exceptionOrNull()
-            val logger = LogManager.forest
+            val logger = LogManager
             logger.tag("Login")
             // 如果这里是 ApiException，可用 statusCode 判断原因
             val statusCode = (error as? ApiException)?.statusCode?.toString() ?: "-"
@@ -140,7 +140,7 @@ class GoogleSignInHandler(
             }
         } else {
             val e: Exception? = task.getException()
-            val logger = LogManager.forest
+            val logger = LogManager
             logger.tag("Login")
             logger.error(e, "firebase signInWithCredential failed")
 

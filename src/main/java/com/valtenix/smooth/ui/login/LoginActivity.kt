@@ -39,7 +39,9 @@ class LoginActivity : VMBasicsActivity<LoginBinding, LoginViewModel>() {
      */
     private val bindingLazy: Lazy<Any?> =
         lazy(LazyThreadSafetyMode.SYNCHRONIZED, LoginBindingFactory(this, 0))
-    override val createBinding: LoginBinding
+    override fun createBinding(): LoginBinding = binding
+
+    val binding: LoginBinding
         get() = bindingLazy.value as LoginBinding
 
     lateinit var loginDialog: LoginDialog
@@ -58,7 +60,7 @@ class LoginActivity : VMBasicsActivity<LoginBinding, LoginViewModel>() {
     }
 
     public override fun initView(savedInstanceState: Bundle?) {
-        ViewUtils.setUp(createBinding.tvPrivacy)
+        ViewUtils.setUp(binding.tvPrivacy)
         val stringBuilder = SpannableStringBuilder()
         stringBuilder.append(getString(R.string.login_agreement))
         // Spans cover characters 10 to 13 and 15 to 18 of login_agreement (ends are exclusive);
@@ -66,12 +68,12 @@ class LoginActivity : VMBasicsActivity<LoginBinding, LoginViewModel>() {
         stringBuilder.setSpan(PrivacyLinkSpan(this, 0), 10, 14, 33)
         stringBuilder.setSpan(PrivacyLinkSpan(this, 1), 15, 19, 33)
         // Without LinkMovementMethod the ClickableSpans never receive taps.
-        createBinding.tvPrivacy.setMovementMethod(LinkMovementMethod.getInstance())
-        createBinding.tvPrivacy.setText(stringBuilder)
+        binding.tvPrivacy.setMovementMethod(LinkMovementMethod.getInstance())
+        binding.tvPrivacy.setText(stringBuilder)
 
         // 显示进度条
         loginDialog = LoginDialog(this)
-        createBinding.tvGLogin.setOnClickListener(ViewClickHandler(this, 9))
+        binding.tvGLogin.setOnClickListener(ViewClickHandler(this, 9))
 
         // Google登录
         val gso = GoogleSignInOptions.p
@@ -133,7 +135,7 @@ class LoginActivity : VMBasicsActivity<LoginBinding, LoginViewModel>() {
 
         // Firebase Auth
         auth = FirebaseAuth.getInstance()
-        createBinding.title.b(ActivityFinisher(this, 6))
+        binding.title.b(ActivityFinisher(this, 6))
     }
 
     companion object {

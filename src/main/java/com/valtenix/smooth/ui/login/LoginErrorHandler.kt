@@ -1,7 +1,7 @@
 package com.valtenix.smooth.ui.login
 
 import extensions.LiveDataExt
-import tm.LogManager
+import logging.LogManager
 
 class LoginErrorHandler(private val viewModel: LoginViewModel) {
     suspend operator fun invoke(e: Exception) {

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import app.database.migration.AppContainer
 import app.state.ConstantBase
-import app.toast.ToastUtils
+import toast.ToastUtils
 import com.valtenix.smooth.R
 import com.valtenix.smooth.config.PushHelper
 import com.valtenix.smooth.room.entities.User

@@ -15,7 +15,7 @@ class AboutActivity : BasicsActivity<ActivityAboutBinding>(0) {
      */
     val bindingLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ActivityAboutBinding.inflate(layoutInflater) }
 
-    override fun getViewBinding(): ActivityAboutBinding = bindingLazy.value
+    override fun createBinding(): ActivityAboutBinding = bindingLazy.value
 
     override fun initView(savedInstanceState: Bundle?) {
         // Fills the current_version format string with the app's version name.

@@ -58,7 +58,7 @@ import reward.RewardDialogListener
 import shelf.AddShelfListener
 import template.NativeTemplateStyle
 import titlebar.TitleBarListener
-import toast.Toasts
+import toast.ToastUtils
 import user.UserState
 import java.util.Locale
 import java.util.concurrent.TimeUnit
@@ -104,7 +104,9 @@ class AudioActivity : VMBasicsActivity<AudioBinding, AudioViewModel>(0),
     var sourcePopup: SourcePopup? = null
     var nativeAdLoading = false
 
-    override val binding: AudioBinding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    override fun createBinding(): AudioBinding = binding
+
+    val binding: AudioBinding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         AudioBinding.inflate(layoutInflater)
     }
 
@@ -205,7 +207,7 @@ class AudioActivity : VMBasicsActivity<AudioBinding, AudioViewModel>(0),
         }
 
         LiveEventBus.get("sourceAudioError", String::class.java).observe(this) {
-            Toasts.showText(this, it)
+            ToastUtils.show(this, it)
         }
 
         LiveEventBus.get("mediaButton", Boolean::class.javaObjectType).observe(this) {
@@ -221,7 +223,7 @@ class AudioActivity : VMBasicsActivity<AudioBinding, AudioViewModel>(0),
         // shows the current title, progress, speed and timer straight away.
         LiveEventBus.get("audioError", String::class.java).observeSticky(this) { s ->
             if (!s.isNullOrEmpty()) {
-                Toasts.showText(this, s)
+                ToastUtils.show(this, s)
             }
         }
 
@@ -415,7 +417,7 @@ class AudioActivity : VMBasicsActivity<AudioBinding, AudioViewModel>(0),
         // Only one rewarded video per day counts, and a day already free also blocks it.
         val hasWatchedToday = FreeListenTime.isFreeToday() || UserState.watchedVideoToday()
         if (hasWatchedToday) {
-            Toasts.showRes(
+            ToastUtils.show(
                 this@AudioActivity,
                 R.string.today_look_video
             )
@@ -432,7 +434,7 @@ class AudioActivity : VMBasicsActivity<AudioBinding, AudioViewModel>(0),
         // region block, which offers VIP, or an unfilled ad, which grants 30 minutes and starts
         // playback anyway.
         if (code == "9999") {
-            Toasts.showText(
+            ToastUtils.show(
                 this@AudioActivity,
                 getString(R.string.no_video_ad)
             )
@@ -451,7 +453,7 @@ class AudioActivity : VMBasicsActivity<AudioBinding, AudioViewModel>(0),
                 startFreeListening(true)
             }
         } else {
-            Toasts.showText(
+            ToastUtils.show(
                 this@AudioActivity,
                 getString(R.string.no_video_ad)
             )
@@ -533,7 +535,7 @@ class AudioActivity : VMBasicsActivity<AudioBinding, AudioViewModel>(0),
             audioActivity?.binding?.tvFreeTime?.text = formatDuration(mils)
             // With no ad filled, a toast is shown instead of the reward dialog.
             if (adNotFull) {
-                Toasts.showText(
+                ToastUtils.show(
                     this@AudioActivity,
                     getString(R.string.ad_no_full)
                 )
@@ -618,7 +620,7 @@ class AudioActivity : VMBasicsActivity<AudioBinding, AudioViewModel>(0),
         // Past 14,400,000 ms (4 hours) of banked free time, no loading dialog is shown and the
         // user is told the limit is reached; a load is still requested below.
         if (FreeListenTime.getRemainingTime() > 14400000L) {
-            Toasts.showText(
+            ToastUtils.show(
                 this@AudioActivity,
                 getString(R.string.time_limit)
             )
@@ -654,7 +656,7 @@ class AudioActivity : VMBasicsActivity<AudioBinding, AudioViewModel>(0),
             // The toast only appears on return from the system settings screen, where force is
             // true.
             if (force) {
-                Toasts.showRes(this, R.string.battery_open)
+                ToastUtils.show(this, R.string.battery_open)
             }
             ViewUtils.gone(binding.batteryTip)
         } else {

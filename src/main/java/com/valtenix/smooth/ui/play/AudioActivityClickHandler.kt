@@ -82,7 +82,7 @@ class AudioActivityClickHandler(
                 // either.
                 if (PlayManage.bookInfo?.isRuleBook == true) {
 
-                    ToastUtils.toastRes(
+                    ToastUtils.show(
                         activity,
                         R.string.source_download_unsupported
                     )
@@ -146,7 +146,7 @@ class AudioActivityClickHandler(
                         ?: newValue
                 )
 
-                ToastUtils.toast(
+                ToastUtils.show(
                     activity,
                     activity.getString(R.string.forward_15)
                 )
@@ -169,7 +169,7 @@ class AudioActivityClickHandler(
                         ?: 0
                 )
 
-                ToastUtils.toast(
+                ToastUtils.show(
                     activity,
                     activity.getString(R.string.rewind_15)
                 )
@@ -291,7 +291,7 @@ class AudioActivityClickHandler(
                         )
                     }
 
-                    ToastUtils.toast(
+                    ToastUtils.show(
                         activity,
                         "章节加载中,请稍后..."
                     )

@@ -16,7 +16,7 @@ import com.valtenix.smooth.widget.WaitRewardDialog
 import config.ConstantBase
 import dialog.DialogBuilder
 import dialog.SearchItem
-import logger.LogManager
+import logging.LogManager
 import app.util.CommonUtils
 
 /**

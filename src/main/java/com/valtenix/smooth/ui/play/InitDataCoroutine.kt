@@ -12,7 +12,7 @@ import com.valtenix.smooth.source.BookSourceFactory
 import com.valtenix.smooth.source.RecommendChannelLoader
 import com.google.firebase.analytics.FirebaseAnalytics
 import logging.LogManager
-import utils.toast
+import toast.ToastUtils
 
 class InitDataCoroutine internal constructor(
         private val viewModel: PlaySearchViewModel,
@@ -25,7 +25,7 @@ class InitDataCoroutine internal constructor(
         viewModel.bookName = intent.getStringExtra("bookUrl").toString()
         // Defaults to true when the extra is absent.
         manage.inBookshelf = intent.getBooleanExtra("inBookshelf", true)
-        LogManager.logOrNull("initData: ${viewModel.bookName}----${manage.bookInfo?.bookUrl}")
+        LogManager.log("initData: ${viewModel.bookName}----${manage.bookInfo?.bookUrl}")
         // Reload only when a different book is requested; the same book keeps its loaded state and
         // just refreshes the channel id and playing-source search.
         if (viewModel.bookName != manage.bookInfo?.bookUrl) {
@@ -117,6 +117,6 @@ class InitDataCoroutine internal constructor(
     }
 
     private suspend fun showTocLoadError() {
-        toast(viewModel.context, R.string.error_load_toc)
+        ToastUtils.show(viewModel.context, R.string.error_load_toc)
     }
 }

@@ -208,7 +208,7 @@ internal class SearchKeywordTask(
                                 }
                             },
                             onFailure = { error ->
-                                val logger = LogManager.logger
+                                val logger = LogManager
                                 logger.tag("SourceSearch")
                                 logger.error(error, "Search failed for %s", result.termName)
                                 viewModel.sourceStates.remove(result.termId)

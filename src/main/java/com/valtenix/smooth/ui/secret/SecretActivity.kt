@@ -9,7 +9,9 @@ import com.valtenix.smooth.utils.ViewUtils
 
 class SecretActivity : BasicsActivity<SecretBinding>(0) {
 
-    override val binding: SecretBinding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    override fun createBinding(): SecretBinding = binding
+
+    val binding: SecretBinding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         SecretBinding.inflate(layoutInflater)
     }
 

@@ -25,7 +25,9 @@ import app.setup.SetUpViewModel
 
 class SetUpActivity : VMBasicsActivity<SetUpBinding, SetUpViewModel>(0) {
 
-    override val binding: SetUpBinding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    override fun createBinding(): SetUpBinding = binding
+
+    val binding: SetUpBinding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         SetUpBinding.inflate(layoutInflater)
     }
     private val viewModel: SetUpViewModel by viewModels()

@@ -18,7 +18,9 @@ import kotlinx.coroutines.launch
 
 class BookSourceManageActivity : BasicsActivity<BookSourceManageBinding>(0) {
 
-    override val binding: BookSourceManageBinding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    override fun createBinding(): BookSourceManageBinding = binding
+
+    val binding: BookSourceManageBinding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         BookSourceManageBinding.inflate(layoutInflater)
     }
 

@@ -11,7 +11,9 @@ import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 
 class SourceLoginActivity : BasicsActivity<SourceLoginBinding>(0) {
 
-    override val binding: SourceLoginBinding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    override fun createBinding(): SourceLoginBinding = binding
+
+    val binding: SourceLoginBinding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         SourceLoginBinding.inflate(layoutInflater)
     }
 

@@ -6,7 +6,7 @@ import com.valtenix.smooth.R
 import com.valtenix.smooth.ui.login.LoginActivity
 import app.database.migration.AppContainer
 import java.security.MessageDigest
-import utils.ToastUtils
+import toast.ToastUtils
 
 /**
  * 点击事件监听
@@ -27,7 +27,7 @@ class VipShopClickListener(
                     // With nothing selected, the first listed product is bought.
                     val product = activity.selectedProduct ?: activity.adapter.items.firstOrNull()
                     if (product == null) {
-                        ToastUtils.toast(activity, R.string.pay_error)
+                        ToastUtils.show(activity, R.string.pay_error)
                     } else {
                         val billingManager = activity.billingManager
                         // Without a billing manager the click does nothing and shows no message.
