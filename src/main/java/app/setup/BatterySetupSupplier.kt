@@ -2,7 +2,7 @@ package app.setup
 
 import android.content.Context
 import android.os.PowerManager
-import app.info.AppInfo
+import appcontext.AppContext
 import com.valtenix.smooth.ui.setup.SetUpActivity
 
 /**
@@ -24,7 +24,7 @@ class BatterySetupSupplier(private val activity: SetUpActivity, private val type
                 // user changes it in system settings.
                 activity.createBinding().sbBattery.setChecked(
                     activity.powerManager.value.isIgnoringBatteryOptimizations(
-                        AppInfo.getInstance().packageName
+                        AppContext.get().packageName
                     )
                 )
                 return Unit

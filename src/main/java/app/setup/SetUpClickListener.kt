@@ -8,10 +8,9 @@ import androidx.core.app.NotificationManagerCompat
 import appcontext.AppContext
 import app.cache.ClearCacheCallback
 import app.callback.ActivityCallback
-import app.constant.ConstantBase
+import config.ConstantBase
 import app.database.migration.AppContainer
 import app.dialog.ListItem
-import app.info.AppInfo
 import toast.ToastUtils
 import app.util.CommonUtils
 import com.valtenix.smooth.App
@@ -105,9 +104,9 @@ class SetUpClickListener(private val activity: SetUpActivity, private val type: 
             5 -> {
                 // Log out: drop stored users and sign out of Firebase
                 AppContainer.getAppDb().userDao().deleteAll()
-                // Re-queries after deleteAll, so ConstantBase.user becomes the first remaining row
+                // Re-queries after deleteAll, so ConstantBase.currentUser becomes the first remaining row
                 // or null. It is cleared before the push token report and the Firebase sign-out.
-                ConstantBase.user =
+                ConstantBase.currentUser =
                     if (AppContainer.getAppDb().userDao().hasUser() == true) AppContainer.getAppDb().userDao().getUsers()[0]
                     else null
                 PushHelper.reportPushToken()
@@ -122,7 +121,7 @@ class SetUpClickListener(private val activity: SetUpActivity, private val type: 
                 // If the app is already exempt, the system request is skipped and only a toast is
                 // shown.
                 if (activity.powerManager.value.isIgnoringBatteryOptimizations(
-                        AppInfo.getInstance().packageName
+                        AppContext.get().packageName
                     )
                 ) {
                     ToastUtils.show(activity, R.string.battery_permission_close)

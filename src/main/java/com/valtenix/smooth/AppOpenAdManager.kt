@@ -7,7 +7,7 @@ import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
 import app.async.InstanceHolder
-import app.constant.ConstantBase
+import config.ConstantBase
 import app.util.CommonUtils
 import com.valtenix.smooth.config.PushHelper
 import com.valtenix.smooth.ui.HomeActivity
@@ -76,7 +76,7 @@ class AppOpenAdManager(private val app: MyApp) : androidx.lifecycle.w_2, android
             callback?.invoke()
             return
         }
-        if (!ConstantBase.shouldShowAds()) {
+        if (!ConstantBase.adsEnabled()) {
             callback?.invoke()
             return
         }

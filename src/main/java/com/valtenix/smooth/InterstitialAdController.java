@@ -8,7 +8,7 @@ import cache.ResultCache;
 import callbacks.InitCallback;
 import app.util.CommonUtils;
 import compare.ComparatorUtils;
-import constants.ConstantBase;
+import config.ConstantBase;
 import appcontext.AppContext;
 import app.database.migration.AppContainer;
 import strings.DataClassHelper;
@@ -41,7 +41,7 @@ public final class InterstitialAdController implements androidx.lifecycle.w_2, a
     public final void onCreate(androidx.lifecycle.x_2 owner) {
         HomeActivity activity = this.homeActivity;
         if (activity != null) {
-            if (!ConstantBase.isEnabled()) {
+            if (!ConstantBase.adsEnabled()) {
                 return;
             }
             if (!ComparatorUtils.isSupported()) {
@@ -102,7 +102,7 @@ public final class InterstitialAdController implements androidx.lifecycle.w_2, a
                             ((xh1) currentAd).b_4.a(activity);
                         }
                     }
-                } else if (ConstantBase.isEnabled()) {
+                } else if (ConstantBase.adsEnabled()) {
                     // With no ad cached, SDK initialisation starts only after the consent helper
                     // reports ready.
                     if (ConsentManager.lock.getHelper(this.app).isReady()) {

@@ -3,7 +3,7 @@ package com.valtenix.smooth
 import android.os.Handler
 import android.os.Looper
 import app.async.FlagSource
-import app.constant.ConstantBase
+import config.ConstantBase
 import com.valtenix.smooth.ui.play.AudioActivity
 import com.valtenix.smooth.utils.AdCountHelper
 
@@ -58,7 +58,7 @@ class RewardAdManager(private val app: MyApp) {
     }
 
     fun loadAd(rewarded: Boolean) {
-        if (ConstantBase.isPro()) {
+        if (ConstantBase.isVip()) {
             dispatchCallback { it.onAdLoadFailed("Ads unavailable") }
             return
         }

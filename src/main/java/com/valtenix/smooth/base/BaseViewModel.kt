@@ -4,7 +4,6 @@ import android.app.Application
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import async.AudioViewModel
 import com.valtenix.smooth.R
 import com.valtenix.smooth.network.api.ApiException
 import com.valtenix.smooth.network.repository.ApiRepository
@@ -108,9 +107,9 @@ open class BaseViewModel(val application: Application) : ViewModel() {
         context: CoroutineContext = Dispatchers.IO,
         block: suspend CoroutineScope.() -> Unit
     ): ScopeLauncher {
-        // Hands viewModelScope and context, IO unless another is given, to AudioViewModel.execute
+        // Hands viewModelScope and context, IO unless another is given, to ScopeLauncher
         // with block wrapped by BlockCoroutine.
-        return AudioViewModel.execute(viewModelScope, context) { BlockCoroutine(block) }
+        return ScopeLauncher(viewModelScope, context) { BlockCoroutine(block) }
     }
 
     /**

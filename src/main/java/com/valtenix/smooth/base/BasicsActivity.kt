@@ -58,7 +58,7 @@ abstract class BasicsActivity<VB : ViewBinding>(layoutId: Int = 0) : AppCompatAc
     /**
      * 子类覆盖，绑定binding
      */
-    protected abstract fun createBinding(): VB
+    abstract fun createBinding(): VB
 
     /**
      * 初始化view

@@ -6,8 +6,6 @@ import android.content.Context
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 
-import com.bumptech.glide.e_2
-import com.bumptech.glide.load.resource.bitmap.d0_2
 import com.valtenix.smooth.R
 import com.valtenix.smooth.network.api.ApiException
 import com.valtenix.smooth.network.repository.ApiRepository
@@ -19,13 +17,14 @@ import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
 
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.e0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.q0_2
+import kotlin.coroutines.CoroutineContext
 
-import logging.AppLog
+import logging.LogManager
 
 import retrofit2.HttpException
+import toast.ToastUtils
 
 open class BasicsViewModel(application: Application) : AndroidViewModel(application) {
 
@@ -47,20 +46,20 @@ open class BasicsViewModel(application: Application) : AndroidViewModel(applicat
             }
             is ApiException -> {
                 when (e.code) {
-                    -1 -> if (shouldToast) e_2.P(getContext, e.message ?: toString())
+                    -1 -> if (shouldToast) ToastUtils.show(getContext, e.message ?: toString())
                     // A 401 clears the pay records and shows no toast; -1001 is ignored silently.
                     401 -> appDb.payDao.clear()
                     -1001 -> {}
-                    else -> if (shouldToast) e_2.P(getContext, e.message ?: toString())
+                    else -> if (shouldToast) ToastUtils.show(getContext, e.message ?: toString())
                 }
             }
             is SocketTimeoutException,
             is ConnectException,
             is UnknownHostException,
             is HttpException -> if (shouldToast)
-                e_2.O(getContext, R.string.error_get_data)
+                ToastUtils.show(getContext, R.string.error_get_data)
             else -> if (shouldToast)
-                e.message?.let { e_2.P(getContext, it) }
+                e.message?.let { ToastUtils.show(getContext, it) }
         }
         onComplete?.invoke(e)
 
@@ -75,7 +74,7 @@ open class BasicsViewModel(application: Application) : AndroidViewModel(applicat
             }
         }
         url?.let {
-            AppLog.logger.e("❌ Request failed or SSL retry: $it")
+            LogManager.error("❌ Request failed or SSL retry: $it")
         }
     }
 
@@ -98,7 +97,7 @@ open class BasicsViewModel(application: Application) : AndroidViewModel(applicat
     }
 
     open fun launchRequest(
-        context: q0_2 = e0_2.b,
+        context: CoroutineContext = Dispatchers.IO,
         block: suspend CoroutineScope.() -> Unit
-    ) = d0_2.n0(viewModelScope, context) { block() }
+    ) = viewModelScope.launch(context) { block() }
 }

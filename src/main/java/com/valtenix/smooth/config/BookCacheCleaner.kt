@@ -2,7 +2,7 @@ package com.valtenix.smooth.config
 
 import app.database.migration.AppContainer
 import com.valtenix.smooth.utils.FileDeleter
-import constants.ConstantBase
+import java.io.File
 
 object BookCacheCleaner {
     /**
@@ -15,7 +15,7 @@ object BookCacheCleaner {
                 add(it.folderName)
             }
         }
-        ConstantBase.getFile(CacheFiles.bookCacheRoot, "book_cache").listFiles()
+        File(CacheFiles.bookCacheRoot, "book_cache").listFiles()
             ?.forEach {
                 if (!bookList.contains(it.name)) FileDeleter.delete(it.absolutePath)
             }

@@ -3,7 +3,7 @@ package com.valtenix.smooth.config
 import android.content.Intent
 import android.os.Bundle
 import android.os.SystemClock
-import account.ConstantBase
+import config.ConstantBase
 import com.valtenix.smooth.MyApp
 import com.valtenix.smooth.room.entities.BookInfo
 import com.google.firebase.analytics.FirebaseAnalytics

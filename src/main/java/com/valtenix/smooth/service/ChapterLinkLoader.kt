@@ -23,7 +23,7 @@ internal class ChapterLinkLoader(
             withContext(Dispatchers.Main) {
                 NoResourceLinkNotifier(service).invoke()
             }
-        } else if (resp.isVip && !ConstantBase.isVipUser()) {
+        } else if (resp.isVip && !ConstantBase.isVip()) {
             // Only statuses 1 and 5 are reset to 0 and broadcast; other states stay unchanged.
             if (PlayManage.status == 1 || PlayManage.status == 5) {
                 PlayManage.status = 0

@@ -33,7 +33,7 @@ import databinding.HomeBinding
 import app.json.DatabaseHolder
 import navigation.NavigationCallback
 import app.util.CommonUtils
-import settings.ConstantBase
+import config.ConstantBase
 import tasks.ActivityTask
 
 class HomeActivity : VMBasicsActivity<HomeBinding, BookShelfViewModel>(0), AdCallback,

@@ -6,7 +6,7 @@ import com.valtenix.smooth.model.resp.AppUpdateResp
 import com.valtenix.smooth.utils.StringUtils
 import com.google.android.play.core.review.ReviewManagerFactory
 import dialog.ConsentDialogBuilder
-import settings.ConstantBase
+import config.ConstantBase
 import update.DialogCallback
 
 /**
@@ -60,7 +60,7 @@ class HomeActivityCallback(private val activity: HomeActivity, private val mode:
             }
             else -> {
                 val booleanValue = p1 as Boolean
-                val binding = activity.createBinding
+                val binding = activity.createBinding()
                 // Pages refresh first. A true value then jumps to page 2, the MineFragment.
                 binding.viewPager.adapter?.notifyDataSetChanged()
                 if (booleanValue) {

@@ -16,7 +16,7 @@ import kotlinx.coroutines.sync.withLock
 import java.security.MessageDigest
 import java.util.LinkedHashSet
 import app.database.migration.AppContainer
-import constants.ConstantBase
+import config.ConstantBase
 import logging.LogManager
 
 object PurchaseRecovery {

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.room.ColumnInfo
 import androidx.room.Entity
-import app.constant.ConstantBase
+import config.ConstantBase
 import com.valtenix.smooth.MyApp
 import com.valtenix.smooth.R
 import com.valtenix.smooth.utils.StringUtils
@@ -54,7 +54,7 @@ data class BookChapter(
         if (isVip) {
             tChapterName = if (isPay) {
                 MyApp.instance.getString(R.string.payed_title, tChapterName)
-            } else if (isVip && ConstantBase.isVipUser()) {
+            } else if (isVip && ConstantBase.isVip()) {
                 tChapterName
             } else {
                 MyApp.instance.getString(R.string.vip_title, tChapterName)

@@ -17,7 +17,7 @@ import com.valtenix.smooth.ui.channel.ActivityFinisher
 import com.valtenix.smooth.ui.play.AudioActivity
 import com.valtenix.smooth.utils.ViewUtils
 import com.valtenix.smooth.widget.WidgetListener
-import constant.ConstantBase
+import config.ConstantBase
 import app.database.migration.AppContainer
 import databinding.ActivityBookDetailBinding
 import pager.TabPagerBinder

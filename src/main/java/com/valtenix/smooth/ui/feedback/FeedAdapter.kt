@@ -8,7 +8,7 @@ import com.valtenix.smooth.databinding.ItemFeedBinding
 import com.valtenix.smooth.model.resp.FeedResp
 import com.valtenix.smooth.utils.BaseBindingAdapter
 import com.weldera.common.utils.VBViewHolder
-import dates.dateTimeFormat
+import common.AppInfo
 import java.util.Date
 
 class FeedAdapter : BaseBindingAdapter<FeedResp, ItemFeedBinding>(), q0.c {
@@ -25,7 +25,7 @@ class FeedAdapter : BaseBindingAdapter<FeedResp, ItemFeedBinding>(), q0.c {
             this.tvDes.text = context.getString(R.string.my_feed, item.content)
             this.tvReply.text = context.getString(R.string.reply, item.bReply)
             // createTime goes to Date(Long), so it must be epoch milliseconds, not seconds.
-            this.tvTime.text = dateTimeFormat.format(Date(item.createTime))
+            this.tvTime.text = AppInfo.dateFormat.format(Date(item.createTime))
         }
     }
 }

@@ -3,7 +3,7 @@ package com.valtenix.smooth.ui.login
 import android.app.Activity
 import android.content.Intent
 import app.database.migration.AppContainer
-import app.state.ConstantBase
+import config.ConstantBase
 import toast.ToastUtils
 import com.valtenix.smooth.R
 import com.valtenix.smooth.config.PushHelper

@@ -144,7 +144,7 @@ class MineFragment : BasicsFragment(R.layout.frag_mine) {
                 val msg = "ID:" + userInfo.userId
                 binding.tvUserInfo.text = msg
             } else {
-                val format = AppInfo.dateFormat.value.format(endTime)
+                val format = AppInfo.dateFormat.format(endTime)
                 binding.tvUserInfo.text = getString(
                     R.string.vip_end_time, *arrayOf(format)
                 )

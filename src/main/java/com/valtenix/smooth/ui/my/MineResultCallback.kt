@@ -9,7 +9,7 @@ import com.valtenix.smooth.utils.AdCountDownTimer
 import com.valtenix.smooth.utils.AdCountHelper
 import com.valtenix.smooth.utils.AdCountdown
 import com.jeremyliao.liveeventbus.LiveEventBus
-import constant.ConstantBase
+import config.ConstantBase
 import app.database.migration.AppContainer
 
 class MineResultCallback(val fragment: MineFragment, val type: Int) : ActivityResultCallback<ActivityResult> {

@@ -2,7 +2,7 @@ package com.valtenix.smooth.ui.my
 
 import com.valtenix.smooth.config.PushHelper
 import com.valtenix.smooth.room.entities.User
-import constant.ConstantBase
+import config.ConstantBase
 import app.database.migration.AppContainer
 
 class UserChangeCallback(

@@ -18,7 +18,6 @@ import androidx.activity.viewModels
 import androidx.fragment.app.o0_2
 import androidx.recyclerview.widget.GridLayoutManager
 import appcontext.AppContext
-import appinfo.AppInfo
 import com.dalravik.sourceengine.SourceSearchBook
 import com.bumptech.glide.Glide
 import com.valtenix.smooth.AdFlags
@@ -649,7 +648,7 @@ class AudioActivity : VMBasicsActivity<AudioBinding, AudioViewModel>(0),
     fun updateBatteryTip(force: Boolean) {
         // The tip is hidden once the app ignores battery optimizations or the "batteryTip"
         // preference, which defaults to true, is off.
-        if (powerManager.isIgnoringBatteryOptimizations(AppInfo.get().packageName)
+        if (powerManager.isIgnoringBatteryOptimizations(AppContext.get().packageName)
             || !PreferenceUtils.getDefault(AppContext.get())
                 .getBoolean("batteryTip", true)
         ) {

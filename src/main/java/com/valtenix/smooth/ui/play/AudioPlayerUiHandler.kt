@@ -316,11 +316,11 @@ class AudioPlayerUiHandler(
 
             14 -> {
                 // The user value is only type-checked. Visibility depends on
-                // ConstantBase.shouldShowAd().
+                // ConstantBase.adsEnabled().
                 p0 as User
 
                 if (
-                    ConstantBase.shouldShowAd()
+                    ConstantBase.adsEnabled()
                 ) {
 
                     activity.createBinding().llFreeListen.show()

@@ -127,7 +127,7 @@ class FindFragment : BasicsFragment(R.layout.frag_find) {
 
     override fun onResume() {
         super.onResume()
-        if (ConstantBase.isShowAd()) {
+        if (ConstantBase.adsEnabled()) {
             // The ad goes in only when at least three items exist, and it takes index 2.
             if (adapter.itemCount > adPosition) {
                 val currentItem = adapter.items[adPosition]

@@ -100,7 +100,7 @@ class RecommendObserver(
                     like?.let { add(it) }
                     click?.let { add(it) }
                     end?.let { add(it) }
-                    if (ConstantBase.isEnabled()) {
+                    if (ConstantBase.adsEnabled()) {
                         // Inserting at adPosition throws IndexOutOfBoundsException if it exceeds
                         // the current item count.
                         add(fragment.adPosition, fragment.placeholderAd)

@@ -18,7 +18,6 @@ import com.valtenix.smooth.utils.ViewUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import database.appDatabase
 import fe.c_2
-import info.AppInfo
 import prefs.defaultSharedPreferences
 import prefs.getPrefString
 import app.setup.SetUpViewModel
@@ -105,7 +104,7 @@ class SetUpActivity : VMBasicsActivity<SetUpBinding, SetUpViewModel>(0) {
 
     private fun updateBatteryState() {
         binding.sbIgnoreBattery.isChecked =
-            powerManager.isIgnoringBatteryOptimizations(AppInfo.getInstance().packageName)
+            powerManager.isIgnoringBatteryOptimizations(AppContext.get().packageName)
     }
 
     override fun onContentReady() {

@@ -7,7 +7,7 @@ import com.valtenix.smooth.databinding.ItemOrderBinding
 import com.valtenix.smooth.model.resp.OrderResp
 import com.valtenix.smooth.utils.BaseBindingAdapter
 import com.weldera.common.utils.VBViewHolder
-import timeutil.sdf
+import common.AppInfo
 
 /**
  * Each row shows the name with its creation date, the order id and the price text as given.
@@ -17,7 +17,7 @@ class OrderAdapter : BaseBindingAdapter<OrderResp, ItemOrderBinding>(),
     override fun convert(holder: VBViewHolder<ItemOrderBinding>, item: OrderResp) {
         holder.binding.apply {
             // The date is formatted once per bound row.
-            val newdate=sdf.value.format(item.createTime)
+            val newdate=AppInfo.dateFormat.format(item.createTime)
             tvName.text = "${item.commodityName} ($newdate)"
             tvDes.text = "OrderId: ${item.orderId}"
             tvMoney.text=item.price
