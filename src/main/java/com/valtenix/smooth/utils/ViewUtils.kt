@@ -6,6 +6,9 @@ import android.content.ContextWrapper
 import android.os.Build
 import android.view.View
 import android.view.inputmethod.InputMethodManager
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.viewpager2.widget.ViewPager2
 
 object ViewUtils {
 
@@ -40,6 +43,39 @@ object ViewUtils {
         if (Build.BOARD == "windows") return 0
         val resourceId: Int = context.resources.getIdentifier("status_bar_height", "dimen", "android")
         return context.resources.getDimensionPixelSize(resourceId)
+    }
+
+    fun disableOverScroll(view: View) {
+        val target = if (view is ViewPager2) view.getChildAt(0) else view
+        target.overScrollMode = View.OVER_SCROLL_NEVER
+    }
+
+    /** Makes a status bar placeholder view as tall as the status bar. */
+    fun fitsStatusBar(view: View) {
+        view.layoutParams = view.layoutParams.apply { height = getStatusBarHeight(view.context) }
+    }
+
+    fun applyStatusBarPadding(view: View) = padForSystemBars(view, top = true, bottom = false)
+
+    fun applyNavigationBarPadding(view: View) = padForSystemBars(view, top = false, bottom = true)
+
+    fun fitSystemBars(view: View) = padForSystemBars(view, top = true, bottom = true)
+
+    /** Adds the system bar insets to the view's own padding, for edge-to-edge windows. */
+    private fun padForSystemBars(view: View, top: Boolean, bottom: Boolean) {
+        val left = view.paddingLeft
+        val initialTop = view.paddingTop
+        val right = view.paddingRight
+        val initialBottom = view.paddingBottom
+        ViewCompat.setOnApplyWindowInsetsListener(view) { v, insets ->
+            val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+            v.setPadding(
+                left, initialTop + if (top) bars.top else 0,
+                right, initialBottom + if (bottom) bars.bottom else 0
+            )
+            insets
+        }
+        ViewCompat.requestApplyInsets(view)
     }
 
     /** The activity the view's context wraps, or null. */

@@ -41,7 +41,7 @@ class AdPopSetting @JvmOverloads constructor(context: Context, attrs: AttributeS
             tvLook.setOnClickListener(AdPopClickListener(this@AdPopSetting, 0))
             tvVip.setOnClickListener(AdPopClickListener(this@AdPopSetting, 1))
 
-            ViewUtils.adjustForSystemBars(clBottom)
+            ViewUtils.applyNavigationBarPadding(clBottom)
 
             tvTitle.text = context.getString(
                 R.string.look_video2, AdCountHelper.getCount(), 4

@@ -37,7 +37,7 @@ class AdTodayFreeSetting @JvmOverloads constructor(context: Context, attrs: Attr
         val view = LayoutInflater.from(context).inflate(R.layout.frag_today_free, this, false)
         addView(view)
         binding = AdTodayFreeSettingBinding.bind(view).apply {
-            ViewUtils.adjustForSystemBars(clBottom)
+            ViewUtils.applyNavigationBarPadding(clBottom)
             tvLook.setOnClickListener(AdTodayFreeClickListener(this@AdTodayFreeSetting, 0))
             tvVip.setOnClickListener(AdTodayFreeClickListener(this@AdTodayFreeSetting, 1))
 

@@ -91,7 +91,7 @@ class BookDetailActivity : VMBasicsActivity<ActivityBookDetailBinding, BookDetai
         // Loading starts before the observers below are attached. LiveData delivers the latest
         // value when an observer is added, so values set here are not lost.
         viewModel.loadFromIntent(intent)
-        ViewUtils.applyInsets(createBinding().topBar)
+        ViewUtils.applyStatusBarPadding(createBinding().topBar)
 
         val tabLayout = createBinding().tabLayout
         // This check keeps setupViewPager from binding the same tab layout twice.

@@ -9,7 +9,7 @@ import com.valtenix.smooth.base.VMBasicsActivity
 import com.valtenix.smooth.ui.ObserverAdapter
 import com.valtenix.smooth.ui.channel.ActivityFinisher
 import com.valtenix.smooth.ui.channel.ChannelItemAdapter
-import com.valtenix.smooth.utils.applyInsets
+import com.valtenix.smooth.utils.ViewUtils
 import databinding.FeedListBinding
 
 class FeedListActivity : VMBasicsActivity<FeedListBinding, FeedbackViewModel2>(0) {
@@ -29,7 +29,7 @@ class FeedListActivity : VMBasicsActivity<FeedListBinding, FeedbackViewModel2>(0
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding.rlvFeed.applyInsets()
+        ViewUtils.applyNavigationBarPadding(binding.rlvFeed)
         binding.rlvFeed.layoutManager = LinearLayoutManager(this)
         adapter = ChannelItemAdapter(1, null)
         binding.rlvFeed.adapter = adapter

@@ -21,7 +21,7 @@ class TidyBookActivity : VMBasicsActivity<TidyBookBinding, TidyBookViewModel>() 
     lateinit var adapter: TidyBookAdapter
 
     override fun initView(savedInstanceState: Bundle?) {
-        ViewUtils.initEdgeInsets(binding.layoutRoot)
+        ViewUtils.fitSystemBars(binding.layoutRoot)
         binding.indexRecyclerView.layoutManager = LinearLayoutManager(this)
         adapter = TidyBookAdapter(this)
         binding.indexRecyclerView.adapter = adapter
