@@ -19,13 +19,13 @@ interface BaseBookResp {
 
     /**
      * Display getters turn a null field into an empty string and pass any other value through
-     * StringUtils.format.
+     * StringUtils.convert.
      */
-    val bName: String get() = bookName?.let { StringUtils.format(it) } ?: ""
-    val bType: String get() = categoryName?.let { StringUtils.format(it) } ?: ""
-    val bDes: String get() = introduction?.let { StringUtils.format(it) } ?: ""
-    val bBroadcast: String get() = broadcast?.let { StringUtils.format(it) } ?: ""
-    val bAuthor: String get() = authorName?.let { StringUtils.format(it) } ?: ""
+    val bName: String get() = bookName?.let { StringUtils.convert(it) } ?: ""
+    val bType: String get() = categoryName?.let { StringUtils.convert(it) } ?: ""
+    val bDes: String get() = introduction?.let { StringUtils.convert(it) } ?: ""
+    val bBroadcast: String get() = broadcast?.let { StringUtils.convert(it) } ?: ""
+    val bAuthor: String get() = authorName?.let { StringUtils.convert(it) } ?: ""
     /**
      * Only a status of exactly 1 counts as VIP.
      */

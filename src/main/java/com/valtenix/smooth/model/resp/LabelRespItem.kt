@@ -12,5 +12,5 @@ data class LabelRespItem(
      * Recomputed on every read; not part of equals, hashCode or copy.
      */
     val bLabel:String
-    get() = StringUtils.formatLabel(labelName)
+    get() = StringUtils.convert(labelName)
 }

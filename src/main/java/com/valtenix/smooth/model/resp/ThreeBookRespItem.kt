@@ -15,6 +15,6 @@ data class ThreeBookRespItem(
 
     // Channel name run through StringUtils, or empty when there is no name
     val bChannel: String
-        get() = channelName?.let { StringUtils.format(it) } ?: ""
+        get() = channelName?.let { StringUtils.convert(it) } ?: ""
 
 }

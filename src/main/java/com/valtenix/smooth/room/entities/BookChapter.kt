@@ -47,7 +47,7 @@ data class BookChapter(
         // 清除回车换行符
         tChapterName = regex.replace(tChapterName, "")
         if (chineseConvert) {
-            tChapterName = StringUtils.toSimplified(tChapterName)
+            tChapterName = StringUtils.convert(tChapterName)
         }
         // Non-VIP titles are returned unchanged. Paid chapters use payed_title, VIP users see the
         // plain title, and all others get vip_title.
@@ -69,7 +69,7 @@ data class BookChapter(
         // 清除回车换行符
         tChapterName = regex.replace(tChapterName, "")
         if (chineseConvert) {
-            tChapterName = StringUtils.toSimplified(tChapterName)
+            tChapterName = StringUtils.convert(tChapterName)
         }
         if (isVip) {
             tChapterName = MyApp.instance.getString(R.string.vip_title2, tChapterName)
@@ -77,7 +77,7 @@ data class BookChapter(
         return tChapterName
     }
 
-    fun getBTitle(): String = StringUtils.toSimplified(title)
+    fun getBTitle(): String = StringUtils.convert(title)
 
     fun getFileName(): String = title
 

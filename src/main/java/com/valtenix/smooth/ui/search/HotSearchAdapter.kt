@@ -34,7 +34,7 @@ class HotSearchAdapter(val owner: SearchContract) :
         }
         // The rank shown is 1-based, so position 0 displays "1".
         holder.binding.tvNum.text = "${holder.layoutPosition + 1}"
-        val keyword = StringUtils.toDisplayText(item)
+        val keyword = StringUtils.convert(item)
         holder.binding.tvLabel.text = keyword
         holder.itemView.setOnClickListener(BookshelfClickListener(11, this, holder))
     }
