@@ -5,7 +5,7 @@ import androidx.annotation.Keep
 import com.weldera.common.resp.ConfigResp
 import com.weldera.common.resp.Other
 
-import utils.ComparatorUtils
+import appcontext.AppContext
 
 import org.slf4j.helpers.m_2
 
@@ -30,25 +30,25 @@ object ConfigManage {
             }
         } else {
             if (value is String) {
-                m_2.p(ComparatorUtils.getApp()).getString(
+                m_2.p(AppContext.get()).getString(
                     key,
                     value as String
                 ) as T
             } else if (value is Int) {
                 val intValue = m_2.q(
-                    ComparatorUtils.getApp(),
+                    AppContext.get(),
                     key,
                     (value as Number).toInt()
                 )
                 intValue as T
             } else if (value is Boolean) {
-                m_2.p(ComparatorUtils.getApp()).getBoolean(
+                m_2.p(AppContext.get()).getBoolean(
                     key,
                     (value as Boolean)
                 ) as T
             } else if (value is Long) {
                 var longValue = value as Long
-                val preferences = m_2.p(ComparatorUtils.getApp())
+                val preferences = m_2.p(AppContext.get())
                 val stored = runCatching { preferences.getLong(key, longValue) }
                     .getOrElse {
                         // a value stored under another type is converted and written back as a long
@@ -85,34 +85,34 @@ object ConfigManage {
                 //init others config
                 configMap!!.forEach { (name, other) ->
                     if (other.value is String) {
-                        m_2.p(ComparatorUtils.getApp()).edit()
+                        m_2.p(AppContext.get()).edit()
                             .putString(name, other.value as String).apply()
                     } else if (other.value is Double) {
                         // Double and Float values are truncated toward zero before storing: 2.9 is
                         // stored as 2.
                         m_2.G(
-                            ComparatorUtils.getApp(), name, (other.value as Number)
+                            AppContext.get(), name, (other.value as Number)
                                 .toDouble().toInt()
                         )
                     } else if (other.value is Float) {
                         m_2.G(
-                            ComparatorUtils.getApp(), name, (other.value as Number)
+                            AppContext.get(), name, (other.value as Number)
                                 .toFloat().toInt()
                         )
                     } else if (other.value is Long) {
-                        m_2.p(ComparatorUtils.getApp()).edit().putLong(
+                        m_2.p(AppContext.get()).edit().putLong(
                             name, (other.value as Number).toLong()
                         ).apply()
                     } else if (other.value is Int) {
                         m_2.G(
-                            ComparatorUtils.getApp(), name, (other.value as Number).toInt()
+                            AppContext.get(), name, (other.value as Number).toInt()
                         )
                     } else if (other.value is Boolean) {
-                        m_2.p(ComparatorUtils.getApp()).edit()
+                        m_2.p(AppContext.get()).edit()
                             .putBoolean(name, (other.value as Boolean)).apply()
                     } else {
                         // Other values are stored as text; a null value throws here.
-                        m_2.p(ComparatorUtils.getApp()).edit().putString(
+                        m_2.p(AppContext.get()).edit().putString(
                             name, other.value!!.toString()
                         ).apply()
                     }
