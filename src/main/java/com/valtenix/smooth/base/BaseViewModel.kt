@@ -4,7 +4,6 @@ import android.app.Application
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import async.AudioViewModel
 import com.valtenix.smooth.R
 import com.valtenix.smooth.network.api.ApiException
 import com.valtenix.smooth.network.repository.ApiRepository
@@ -13,9 +12,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import log.LogManager
+import logging.LogManager
 import retrofit2.HttpException
-import utils.ToastUtils
+import toast.ToastUtils
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
@@ -47,7 +46,7 @@ open class BaseViewModel(val application: Application) : ViewModel() {
                 // -1001 is silent. 401 clears auth data and shows no toast.
                 when (e.code) {
                     -1 -> {
-                        if (showErrorToast) ToastUtils.showToast(
+                        if (showErrorToast) ToastUtils.show(
                             context,
                             e.message ?: e.toString()
                         )
@@ -56,7 +55,7 @@ open class BaseViewModel(val application: Application) : ViewModel() {
                     401 -> {
                         AppContainer.getDatabase().authDao().cleanup()
                     }
-                    else -> if (showErrorToast) ToastUtils.showToast(
+                    else -> if (showErrorToast) ToastUtils.show(
                         context,
                         e.message ?: e.toString()
                     )
@@ -67,14 +66,14 @@ open class BaseViewModel(val application: Application) : ViewModel() {
                 || e is HttpException){
                 // Network-level failures show a generic string resource instead of the raw
                 // message.
-                if (showErrorToast)  ToastUtils.showToastRes(
+                if (showErrorToast)  ToastUtils.show(
                     context,
                     R.string.error_get_data
                 )
             } else {
                 // Any other failure is toasted only when it has a message.
                 if (showErrorToast) e.message?.let {
-                    ToastUtils.showToast(
+                    ToastUtils.show(
                         context,
                         it
                     )
@@ -97,7 +96,7 @@ open class BaseViewModel(val application: Application) : ViewModel() {
             }
         }
         if (url != null) {
-            LogManager.logFailure("❌ Request failed or SSL retry: $url")
+            LogManager.error("❌ Request failed or SSL retry: $url")
         }
     }
 
@@ -108,9 +107,9 @@ open class BaseViewModel(val application: Application) : ViewModel() {
         context: CoroutineContext = Dispatchers.IO,
         block: suspend CoroutineScope.() -> Unit
     ): ScopeLauncher {
-        // Hands viewModelScope and context, IO unless another is given, to AudioViewModel.execute
+        // Hands viewModelScope and context, IO unless another is given, to ScopeLauncher
         // with block wrapped by BlockCoroutine.
-        return AudioViewModel.execute(viewModelScope, context) { BlockCoroutine(block) }
+        return ScopeLauncher(viewModelScope, context) { BlockCoroutine(block) }
     }
 
     /**

@@ -31,7 +31,7 @@ import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.source.ProgressiveMediaSource
 import androidx.room.q0_2
 import account.VipManager
-import app.appCtx
+import appcontext.AppContext
 import com.android.billingclient.api.l0_2
 import com.valtenix.smooth.R
 import com.valtenix.smooth.base.Coroutine
@@ -66,12 +66,12 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import player.AudioPlayerHelper
 import timber.log.Timber
-import toast.toastOnUi
+import toast.ToastUtils
 
 class BookPlayService : CustomService(), AudioManager.OnAudioFocusChangeListener, Player.Listener {
     private val player by lazy { exoPlayer }
     private val audioManager: AudioManager by lazy {
-        appCtx.getSystemService(AudioManager::class.java)
+        AppContext.get().getSystemService(AudioManager::class.java)
     }
     private val focusRequest: AudioFocusRequestCompat? by lazy {
         AudioFocusRequestCompat.Builder(AudioManagerCompat.AUDIOFOCUS_GAIN)
@@ -100,8 +100,8 @@ class BookPlayService : CustomService(), AudioManager.OnAudioFocusChangeListener
     /**
      * The play mode starts from the "playMode" preference and defaults to Loop.
      */
-    private var playMode = PlayMode.Companion.valueOf(appCtx.getPrefInt(PlayMode.Loop.value, "playMode"))
-    private var cover: Bitmap = BitmapFactory.decodeResource(appCtx.resources, R.mipmap.listen_logo)
+    private var playMode = PlayMode.Companion.valueOf(AppContext.get().getPrefInt(PlayMode.Loop.value, "playMode"))
+    private var cover: Bitmap = BitmapFactory.decodeResource(AppContext.get().resources, R.mipmap.listen_logo)
     private var ttsSpeaker: TtsSpeaker? = null
     private val readRecord = ReadRecord()
     private var readStartTime: Long = System.currentTimeMillis()
@@ -536,7 +536,7 @@ class BookPlayService : CustomService(), AudioManager.OnAudioFocusChangeListener
             }
         }.onFailure {
             Timber.e(it)
-            toastOnUi("$audioUrl ${it.localizedMessage}")
+            ToastUtils.show(this@BookPlayService, "$audioUrl ${it.localizedMessage}")
             stopSelf()
             removePref(chapterUrl)
             //防止触发倒计时
@@ -587,14 +587,14 @@ class BookPlayService : CustomService(), AudioManager.OnAudioFocusChangeListener
         val book = PlayManage.bookInfo
         if (book == null) {
             removeLoading(durChapter.index)
-            toastOnUi("book is null")
+            ToastUtils.show(this@BookPlayService, "book is null")
             return
         }
         // A downloaded file for the chapter takes priority over any stored or resolved URL.
         if (AudioCache.getCachedFiles(book).contains(durChapter.fileName)) {
             play(
                 durChapter,
-                appCtx.externalFiles.path + "/book_cache/" + book.folderName + "/" + durChapter.fileName
+                AppContext.get().externalFiles.path + "/book_cache/" + book.folderName + "/" + durChapter.fileName
             )
             removeLoading(durChapter.index)
             return
@@ -649,7 +649,7 @@ class BookPlayService : CustomService(), AudioManager.OnAudioFocusChangeListener
             LiveEventBus.get<String>("sourceAudioError").post(localizedMessage)
             return
         }
-        toastOnUi(getString(R.string.source_audio_error_title))
+        ToastUtils.show(this@BookPlayService, getString(R.string.source_audio_error_title))
     }
 
     /**
@@ -978,7 +978,7 @@ class BookPlayService : CustomService(), AudioManager.OnAudioFocusChangeListener
             404 -> {
                 PlayManage.setStatus(0)
                 LiveEventBus.get<Int>("audioState").post(0)
-                toastOnUi(
+                ToastUtils.show(this@BookPlayService,
                     getString(R.string.play_error, error.errorCode.toString())
                 )
                 removePref(chapterUrl)
@@ -992,7 +992,7 @@ class BookPlayService : CustomService(), AudioManager.OnAudioFocusChangeListener
             else -> {
                 PlayManage.setStatus(0)
                 LiveEventBus.get<Int>("audioState").post(0)
-                toastOnUi(
+                ToastUtils.show(this@BookPlayService,
                     getString(R.string.play_error, error.errorCode.toString())
                 )
                 removePref(chapterUrl)

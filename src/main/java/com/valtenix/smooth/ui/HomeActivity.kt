@@ -28,12 +28,12 @@ import com.valtenix.smooth.utils.EventObserver
 import com.valtenix.smooth.utils.ViewUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import app.db.adapter.ConsentFormHolder
-import core.AppContext
+import appcontext.AppContext
 import com.valtenix.smooth.databinding.PageMainBinding
 import app.json.DatabaseHolder
 import navigation.NavigationCallback
 import app.util.CommonUtils
-import settings.ConstantBase
+import config.ConstantBase
 import tasks.ActivityTask
 
 class HomeActivity : VMBasicsActivity<PageMainBinding, BookShelfViewModel>(0), AdCallback,
@@ -58,7 +58,7 @@ class HomeActivity : VMBasicsActivity<PageMainBinding, BookShelfViewModel>(0), A
 
     var pushHandled: Boolean = false
 
-    override val createBinding: PageMainBinding get() = binding
+    override fun createBinding(): PageMainBinding = binding
 
     override fun initView(savedInstanceState: Bundle?) {
         PushHelper.markPushOpen(intent)
@@ -71,10 +71,10 @@ class HomeActivity : VMBasicsActivity<PageMainBinding, BookShelfViewModel>(0), A
         fragments.add(MineFragment())
         // Set after the three fragments are added, so every page stays alive and none is rebuilt
         // on swipe.
-        createBinding.viewPager.offscreenPageLimit = fragments.size
-        createBinding.viewPager.adapter = HomePagerAdapter(this, supportFragmentManager)
-        createBinding.viewPager.addOnPageChangeListener(this)
-        createBinding.navigationView.apply {
+        binding.viewPager.offscreenPageLimit = fragments.size
+        binding.viewPager.adapter = HomePagerAdapter(this, supportFragmentManager)
+        binding.viewPager.addOnPageChangeListener(this)
+        binding.navigationView.apply {
             setOnNavigationItemSelectedListener(this@HomeActivity)
             itemIconTintList = null
             elevation = 0f
@@ -96,25 +96,25 @@ class HomeActivity : VMBasicsActivity<PageMainBinding, BookShelfViewModel>(0), A
         }
         homeViewModel.run { loadData(this, LoadAllBooksCoroutine(this, null), ErrorLogCoroutine(null)) }
         // Lưu thời gian cài đặt của app
-        val installCount = CommonUtils.getInt(AppContext.getApp(), 0, "installCount")
+        val installCount = CommonUtils.getInt(AppContext.get(), 0, "installCount")
         CommonUtils.putInt(
-            AppContext.getApp(),
+            AppContext.get(),
             "installCount",
             installCount + 1
         )
         // Zero means no install time is stored yet, so the first launch only records it.
-        if (CommonUtils.getLong(AppContext.getApp(), "installTime") == 0L) {
-            val app = AppContext.getApp()
+        if (CommonUtils.getLong(AppContext.get(), "installTime") == 0L) {
+            val app = AppContext.get()
             val currentTime = System.currentTimeMillis()
             val editor = CommonUtils.getPrefs(app).edit()
             editor.putLong("installTime", currentTime)
             editor.apply()
         } else {
-            val installTime = CommonUtils.getLong(AppContext.getApp(), "installTime")
+            val installTime = CommonUtils.getLong(AppContext.get(), "installTime")
             // 604800000 ms is 7 × 24 × 3600 × 1000, so seven days. It also needs more than 7
             // launches. Posting true drives the review prompt through the loadingData observer.
             if (System.currentTimeMillis() - installTime > 604800000L
-                && CommonUtils.getInt(AppContext.getApp(), 0, "installCount") > 7
+                && CommonUtils.getInt(AppContext.get(), 0, "installCount") > 7
             ) {
                 homeViewModel.loadingData.postValue(true)
             }
@@ -208,7 +208,7 @@ class HomeActivity : VMBasicsActivity<PageMainBinding, BookShelfViewModel>(0), A
                 "shelf_tab",
                 params
             )
-            createBinding.viewPager.setCurrentItem(shelfTabIndex, false)
+            binding.viewPager.setCurrentItem(shelfTabIndex, false)
             homeViewModel.run {
                 enqueueBooks(this, ioContext, UpdateBooksCoroutine(this, listOf(localBook), null))
             }
@@ -262,19 +262,19 @@ class HomeActivity : VMBasicsActivity<PageMainBinding, BookShelfViewModel>(0), A
     }
 
     override fun onPageSelected(position: Int) {
-        ViewUtils.reset(createBinding.viewPager)
+        ViewUtils.reset(binding.viewPager)
         // Guards the menuItemIds lookup against positions outside 0..2.
         if (position != 0 && position != 1 && position != 2) {
             return
         }
-        createBinding.navigationView.menu.getItem(menuItemIds[position]).isChecked = true
+        binding.navigationView.menu.getItem(menuItemIds[position]).isChecked = true
     }
 
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
         // auto_refresh defaults to true when never set.
-        if (CommonUtils.getPrefs(AppContext.getApp()).getBoolean("auto_refresh", true)) {
-            createBinding.viewPager.postDelayed(
+        if (CommonUtils.getPrefs(AppContext.get()).getBoolean("auto_refresh", true)) {
+            binding.viewPager.postDelayed(
                 ActivityTask(this, 16),
                 1000L
             )

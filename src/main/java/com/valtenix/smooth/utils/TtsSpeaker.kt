@@ -3,7 +3,7 @@ package com.valtenix.smooth.utils
 import android.content.res.AssetManager
 import android.os.Build
 import android.speech.tts.TextToSpeech
-import appcontext.AppHolder
+import appcontext.AppContext
 import callback.SpeakerCallback
 import ck.d1_2
 import com.android.billingclient.api.l0_2
@@ -126,7 +126,7 @@ class TtsSpeaker {
                     }
                     this.textToSpeech = null
                 }
-                val app = AppHolder.get()
+                val app = AppContext.get()
                 val listener = (typeTableBacking as Lazy<*>).value as TtsInitListener
                 this.textToSpeech = TextToSpeech(app, listener)
                 return
@@ -140,13 +140,13 @@ class TtsSpeaker {
                             "$utteranceIdPrefix$index"
                         ) == TextToSpeech.ERROR
                     ) {
-                        LogManager.logError("tts朗读出错:$contextExtensions")
+                        LogManager.error("tts朗读出错:$contextExtensions")
                     }
                 }
             }
         }.onFailure {
-            LogManager.logError("tts朗读出错了:${it}")
-            ToastUtils.show(AppHolder.get(), it.localizedMessage)
+            LogManager.error("tts朗读出错了:${it}")
+            ToastUtils.show(AppContext.get(), it.localizedMessage)
         }
     }
 

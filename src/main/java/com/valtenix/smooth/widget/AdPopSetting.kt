@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import android.widget.FrameLayout
-import base.ConstantBase
+import config.ConstantBase
 import com.valtenix.smooth.R
 import com.valtenix.smooth.ui.play.AudioActivity
 import com.valtenix.smooth.ui.vip.VipClickListener
@@ -22,7 +22,7 @@ class AdPopSetting @JvmOverloads constructor(context: Context, attrs: AttributeS
      * activity does not implement CallBack.
      */
     private val callBack: CallBack
-        get() = ViewUtils.getActivity(this) as CallBack
+        get() = ViewUtils.findActivity(this) as CallBack
 
     val binding: FragAdSettingBinding
 
@@ -41,7 +41,7 @@ class AdPopSetting @JvmOverloads constructor(context: Context, attrs: AttributeS
             tvLook.setOnClickListener(AdPopClickListener(this@AdPopSetting, 0))
             tvVip.setOnClickListener(AdPopClickListener(this@AdPopSetting, 1))
 
-            ViewUtils.adjustForSystemBars(clBottom)
+            ViewUtils.applyNavigationBarPadding(clBottom)
 
             tvTitle.text = context.getString(
                 R.string.look_video2, AdCountHelper.getCount(), 4

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import android.widget.FrameLayout
-import base.ConstantBase
+import config.ConstantBase
 import com.valtenix.smooth.R
 import com.valtenix.smooth.ui.play.AudioActivity
 import com.valtenix.smooth.ui.vip.VipClickListener
@@ -21,7 +21,7 @@ class AdTodayFreeSetting @JvmOverloads constructor(context: Context, attrs: Attr
      * activity does not implement CallBack.
      */
     private val callBack: CallBack
-        get() = ViewUtils.getActivity(this) as CallBack
+        get() = ViewUtils.findActivity(this) as CallBack
 
     val binding: FragTodayFreeBinding
 
@@ -37,7 +37,7 @@ class AdTodayFreeSetting @JvmOverloads constructor(context: Context, attrs: Attr
         val view = LayoutInflater.from(context).inflate(R.layout.frag_today_free, this, false)
         addView(view)
         binding = FragTodayFreeBinding.bind(view).apply {
-            ViewUtils.adjustForSystemBars(clBottom)
+            ViewUtils.applyNavigationBarPadding(clBottom)
             tvLook.setOnClickListener(AdTodayFreeClickListener(this@AdTodayFreeSetting, 0))
             tvVip.setOnClickListener(AdTodayFreeClickListener(this@AdTodayFreeSetting, 1))
 

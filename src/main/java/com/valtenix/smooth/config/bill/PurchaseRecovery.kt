@@ -17,7 +17,7 @@ import kotlinx.coroutines.sync.withLock
 import java.security.MessageDigest
 import java.util.LinkedHashSet
 import app.database.migration.AppContainer
-import constants.ConstantBase
+import config.ConstantBase
 import logging.LogManager
 
 object PurchaseRecovery {
@@ -213,7 +213,7 @@ fun recoverPurchases(
                         }
                     } catch (e: Exception) {
                         // The record keeps its last saved state, so a retry resumes at that step.
-                        LogManager.exception(e, "Failed to recover VIP purchase")
+                        LogManager.error(e, "Failed to recover VIP purchase")
                         hasRetryableFailure = true
                     }
                 }

@@ -2,7 +2,7 @@ package com.valtenix.smooth.model.resp
 
 import com.valtenix.smooth.R
 import com.valtenix.smooth.utils.StringUtils
-import jb.ContextHolder
+import appcontext.AppContext
 
 interface BaseBookResp {
     val bookId: Long
@@ -21,19 +21,19 @@ interface BaseBookResp {
 
     /**
      * Display getters turn a null field into an empty string and pass any other value through
-     * StringUtils.format.
+     * StringUtils.convert.
      */
-    val bName: String get() = bookName?.let { StringUtils.format(it) } ?: ""
-    val bType: String get() = categoryName?.let { StringUtils.format(it) } ?: ""
-    val bDes: String get() = introduction?.let { StringUtils.format(it) } ?: ""
-    val bBroadcast: String get() = broadcast?.let { StringUtils.format(it) } ?: ""
-    val bAuthor: String get() = authorName?.let { StringUtils.format(it) } ?: ""
+    val bName: String get() = bookName?.let { StringUtils.convert(it) } ?: ""
+    val bType: String get() = categoryName?.let { StringUtils.convert(it) } ?: ""
+    val bDes: String get() = introduction?.let { StringUtils.convert(it) } ?: ""
+    val bBroadcast: String get() = broadcast?.let { StringUtils.convert(it) } ?: ""
+    val bAuthor: String get() = authorName?.let { StringUtils.convert(it) } ?: ""
     /**
      * Only a status of exactly 1 counts as VIP.
      */
     val isVip: Boolean get() = bookVipStatus == 1
     val endStatus:String get(){
         // Only code 1 shows book_loading2; any other code, including 0, shows book_end.
-        return if (endStatusCode==1) ContextHolder.getAppContext().getString(R.string.book_loading2) else ContextHolder.getAppContext().getString(R.string.book_end)
+        return if (endStatusCode==1) AppContext.get().getString(R.string.book_loading2) else AppContext.get().getString(R.string.book_end)
     }
 }

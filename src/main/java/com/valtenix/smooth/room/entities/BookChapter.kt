@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.room.ColumnInfo
 import androidx.room.Entity
-import app.constant.ConstantBase
+import config.ConstantBase
 import com.valtenix.smooth.MyApp
 import com.valtenix.smooth.R
 import com.valtenix.smooth.utils.StringUtils
@@ -47,14 +47,14 @@ data class BookChapter(
         // 清除回车换行符
         tChapterName = regex.replace(tChapterName, "")
         if (chineseConvert) {
-            tChapterName = StringUtils.toSimplified(tChapterName)
+            tChapterName = StringUtils.convert(tChapterName)
         }
         // Non-VIP titles are returned unchanged. Paid chapters use payed_title, VIP users see the
         // plain title, and all others get vip_title.
         if (isVip) {
             tChapterName = if (isPay) {
                 MyApp.instance.getString(R.string.payed_title, tChapterName)
-            } else if (isVip && ConstantBase.isVipUser()) {
+            } else if (isVip && ConstantBase.isVip()) {
                 tChapterName
             } else {
                 MyApp.instance.getString(R.string.vip_title, tChapterName)
@@ -69,7 +69,7 @@ data class BookChapter(
         // 清除回车换行符
         tChapterName = regex.replace(tChapterName, "")
         if (chineseConvert) {
-            tChapterName = StringUtils.toSimplified(tChapterName)
+            tChapterName = StringUtils.convert(tChapterName)
         }
         if (isVip) {
             tChapterName = MyApp.instance.getString(R.string.vip_title2, tChapterName)
@@ -77,7 +77,7 @@ data class BookChapter(
         return tChapterName
     }
 
-    fun getBTitle(): String = StringUtils.toSimplified(title)
+    fun getBTitle(): String = StringUtils.convert(title)
 
     fun getFileName(): String = title
 

@@ -19,7 +19,9 @@ class ChannelActivity : VMBasicsActivity<PageChannelBinding, ChannelViewModel>(0
      */
     final val viewModel: ChannelViewModel by ViewModelProviderLazy(ChannelViewModel::class, ChannelLazyInit(this, 2), ChannelLazyInit(this, 1), ChannelLazyInit(this, 3))
 
-    override val binding: PageChannelBinding
+    override fun createBinding(): PageChannelBinding = binding
+
+    val binding: PageChannelBinding
         get() = bindingLazy.value as PageChannelBinding
 
     override fun initView(savedInstanceState: Bundle?) {

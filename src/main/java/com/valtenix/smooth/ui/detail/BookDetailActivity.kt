@@ -17,7 +17,7 @@ import com.valtenix.smooth.ui.channel.ActivityFinisher
 import com.valtenix.smooth.ui.play.AudioActivity
 import com.valtenix.smooth.utils.ViewUtils
 import com.valtenix.smooth.widget.WidgetListener
-import constant.ConstantBase
+import config.ConstantBase
 import app.database.migration.AppContainer
 import com.valtenix.smooth.databinding.PageBookDetailBinding
 import pager.TabPagerBinder
@@ -91,7 +91,7 @@ class BookDetailActivity : VMBasicsActivity<PageBookDetailBinding, BookDetailVie
         // Loading starts before the observers below are attached. LiveData delivers the latest
         // value when an observer is added, so values set here are not lost.
         viewModel.loadFromIntent(intent)
-        ViewUtils.applyInsets(createBinding().topBar)
+        ViewUtils.applyStatusBarPadding(createBinding().topBar)
 
         val tabLayout = createBinding().tabLayout
         // This check keeps setupViewPager from binding the same tab layout twice.

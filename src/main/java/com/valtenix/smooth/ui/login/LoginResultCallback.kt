@@ -3,8 +3,8 @@ package com.valtenix.smooth.ui.login
 import android.app.Activity
 import android.content.Intent
 import app.database.migration.AppContainer
-import app.state.ConstantBase
-import app.toast.ToastUtils
+import config.ConstantBase
+import toast.ToastUtils
 import com.valtenix.smooth.R
 import com.valtenix.smooth.config.PushHelper
 import com.valtenix.smooth.room.entities.User

@@ -15,7 +15,7 @@ class AboutActivity : BasicsActivity<PageAboutBinding>(0) {
      */
     val bindingLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { PageAboutBinding.inflate(layoutInflater) }
 
-    override fun getViewBinding(): PageAboutBinding = bindingLazy.value
+    override fun createBinding(): PageAboutBinding = bindingLazy.value
 
     override fun initView(savedInstanceState: Bundle?) {
         // Fills the current_version format string with the app's version name.

@@ -17,8 +17,7 @@ import android.widget.ArrayAdapter
 import androidx.activity.viewModels
 import androidx.fragment.app.o0_2
 import androidx.recyclerview.widget.GridLayoutManager
-import appcontext.AppContextHolder
-import appinfo.AppInfo
+import appcontext.AppContext
 import com.dalravik.sourceengine.SourceSearchBook
 import com.bumptech.glide.Glide
 import com.valtenix.smooth.AdFlags
@@ -58,7 +57,7 @@ import reward.RewardDialogListener
 import shelf.AddShelfListener
 import template.NativeTemplateStyle
 import titlebar.TitleBarListener
-import toast.Toasts
+import toast.ToastUtils
 import user.UserState
 import java.util.Locale
 import java.util.concurrent.TimeUnit
@@ -66,6 +65,8 @@ import java.util.concurrent.TimeUnit
 @SuppressLint("ObsoleteSdkInt")
 class AudioActivity : VMBasicsActivity<PageAudioBinding, AudioViewModel>(0),
     SpeedSelectListener, RewardAdListener, TimerSelectListener, AdPopListener, VipPopListener {
+
+    override val lightSystemBarIcons = true
 
     var freeListenPending = false
 
@@ -102,7 +103,9 @@ class AudioActivity : VMBasicsActivity<PageAudioBinding, AudioViewModel>(0),
     var sourcePopup: SourcePopup? = null
     var nativeAdLoading = false
 
-    override val binding: PageAudioBinding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    override fun createBinding(): PageAudioBinding = binding
+
+    val binding: PageAudioBinding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         PageAudioBinding.inflate(layoutInflater)
     }
 
@@ -203,7 +206,7 @@ class AudioActivity : VMBasicsActivity<PageAudioBinding, AudioViewModel>(0),
         }
 
         LiveEventBus.get("sourceAudioError", String::class.java).observe(this) {
-            Toasts.showText(this, it)
+            ToastUtils.show(this, it)
         }
 
         LiveEventBus.get("mediaButton", Boolean::class.javaObjectType).observe(this) {
@@ -219,7 +222,7 @@ class AudioActivity : VMBasicsActivity<PageAudioBinding, AudioViewModel>(0),
         // shows the current title, progress, speed and timer straight away.
         LiveEventBus.get("audioError", String::class.java).observeSticky(this) { s ->
             if (!s.isNullOrEmpty()) {
-                Toasts.showText(this, s)
+                ToastUtils.show(this, s)
             }
         }
 
@@ -401,11 +404,11 @@ class AudioActivity : VMBasicsActivity<PageAudioBinding, AudioViewModel>(0),
 
         AdsInitializer.runAfterInit(this, androidx.work.impl.constraints.d_2(adRequest, 1, this, jobOptions))
 
-        val manager = RewardAdManager.getInstance(AppContextHolder.get())
+        val manager = RewardAdManager.getInstance(AppContext.get())
         // A rewarded ad is preloaded only when neither kind is cached, so a ready ad is not
         // replaced.
         if (manager.rewardedAd == null && manager.rewardedInterstitialAd == null) {
-            RewardAdManager.getInstance(AppContextHolder.get()).load(false)
+            RewardAdManager.getInstance(AppContext.get()).load(false)
         }
     }
 
@@ -413,7 +416,7 @@ class AudioActivity : VMBasicsActivity<PageAudioBinding, AudioViewModel>(0),
         // Only one rewarded video per day counts, and a day already free also blocks it.
         val hasWatchedToday = FreeListenTime.isFreeToday() || UserState.watchedVideoToday()
         if (hasWatchedToday) {
-            Toasts.showRes(
+            ToastUtils.show(
                 this@AudioActivity,
                 R.string.today_look_video
             )
@@ -430,7 +433,7 @@ class AudioActivity : VMBasicsActivity<PageAudioBinding, AudioViewModel>(0),
         // region block, which offers VIP, or an unfilled ad, which grants 30 minutes and starts
         // playback anyway.
         if (code == "9999") {
-            Toasts.showText(
+            ToastUtils.show(
                 this@AudioActivity,
                 getString(R.string.no_video_ad)
             )
@@ -449,7 +452,7 @@ class AudioActivity : VMBasicsActivity<PageAudioBinding, AudioViewModel>(0),
                 startFreeListening(true)
             }
         } else {
-            Toasts.showText(
+            ToastUtils.show(
                 this@AudioActivity,
                 getString(R.string.no_video_ad)
             )
@@ -469,7 +472,7 @@ class AudioActivity : VMBasicsActivity<PageAudioBinding, AudioViewModel>(0),
         }
         pausePlayback()
         AdFlags.rewardAdPlaying = true
-        val manager = RewardAdManager.getInstance(AppContextHolder.get())
+        val manager = RewardAdManager.getInstance(AppContext.get())
         manager.load(false)
     }
 
@@ -531,7 +534,7 @@ class AudioActivity : VMBasicsActivity<PageAudioBinding, AudioViewModel>(0),
             audioActivity?.binding?.tvFreeTime?.text = formatDuration(mils)
             // With no ad filled, a toast is shown instead of the reward dialog.
             if (adNotFull) {
-                Toasts.showText(
+                ToastUtils.show(
                     this@AudioActivity,
                     getString(R.string.ad_no_full)
                 )
@@ -587,7 +590,7 @@ class AudioActivity : VMBasicsActivity<PageAudioBinding, AudioViewModel>(0),
     }
 
     fun showRewardAd() {
-        val manager = RewardAdManager.getInstance(AppContextHolder.get())
+        val manager = RewardAdManager.getInstance(AppContext.get())
         val rewardedAd = manager.rewardedAd
         val app = manager.app
         if (rewardedAd != null) {
@@ -616,7 +619,7 @@ class AudioActivity : VMBasicsActivity<PageAudioBinding, AudioViewModel>(0),
         // Past 14,400,000 ms (4 hours) of banked free time, no loading dialog is shown and the
         // user is told the limit is reached; a load is still requested below.
         if (FreeListenTime.getRemainingTime() > 14400000L) {
-            Toasts.showText(
+            ToastUtils.show(
                 this@AudioActivity,
                 getString(R.string.time_limit)
             )
@@ -639,20 +642,20 @@ class AudioActivity : VMBasicsActivity<PageAudioBinding, AudioViewModel>(0),
                 popup.show()
             }
         }
-        RewardAdManager.getInstance(AppContextHolder.get()).load(true)
+        RewardAdManager.getInstance(AppContext.get()).load(true)
     }
 
     fun updateBatteryTip(force: Boolean) {
         // The tip is hidden once the app ignores battery optimizations or the "batteryTip"
         // preference, which defaults to true, is off.
-        if (powerManager.isIgnoringBatteryOptimizations(AppInfo.get().packageName)
-            || !PreferenceUtils.getDefault(AppContextHolder.get())
+        if (powerManager.isIgnoringBatteryOptimizations(AppContext.get().packageName)
+            || !PreferenceUtils.getDefault(AppContext.get())
                 .getBoolean("batteryTip", true)
         ) {
             // The toast only appears on return from the system settings screen, where force is
             // true.
             if (force) {
-                Toasts.showRes(this, R.string.battery_open)
+                ToastUtils.show(this, R.string.battery_open)
             }
             ViewUtils.gone(binding.batteryTip)
         } else {

@@ -10,8 +10,8 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.viewbinding.ViewBindings
 import com.valtenix.smooth.R
 import com.valtenix.smooth.ui.book.BookshelfClickListener
-import com.valtenix.smooth.utils.BaseRecyclerAdapter
-import com.valtenix.smooth.utils.VBViewHolder
+import com.valtenix.smooth.utils.BaseBindingAdapter
+import com.weldera.common.utils.VBViewHolder
 import com.valtenix.smooth.utils.StringUtils
 import com.valtenix.smooth.utils.ViewUtils
 import com.valtenix.smooth.databinding.RlvItemHotBinding
@@ -20,7 +20,7 @@ import com.valtenix.smooth.databinding.RlvItemHotBinding
  * Lists hot search terms by rank. Item taps go to BookshelfClickListener with code 11.
  */
 class HotSearchAdapter(val owner: SearchContract) :
-    BaseRecyclerAdapter<String, RlvItemHotBinding>(0, null) {
+    BaseBindingAdapter<String, RlvItemHotBinding>(null) {
 
     override fun convert(holder: VBViewHolder<RlvItemHotBinding>, item: String) {
         // Both branches set the colour and the icon because holders are recycled. Otherwise a
@@ -34,7 +34,7 @@ class HotSearchAdapter(val owner: SearchContract) :
         }
         // The rank shown is 1-based, so position 0 displays "1".
         holder.binding.tvNum.text = "${holder.layoutPosition + 1}"
-        val keyword = StringUtils.toDisplayText(item)
+        val keyword = StringUtils.convert(item)
         holder.binding.tvLabel.text = keyword
         holder.itemView.setOnClickListener(BookshelfClickListener(11, this, holder))
     }

@@ -1,7 +1,7 @@
 package com.valtenix.smooth.ui.secret
 
 import android.os.Bundle
-import app.appCtx
+import appcontext.AppContext
 import com.valtenix.smooth.databinding.PageSecretBinding
 import com.valtenix.smooth.R
 import com.valtenix.smooth.base.BasicsActivity
@@ -9,7 +9,9 @@ import com.valtenix.smooth.utils.ViewUtils
 
 class SecretActivity : BasicsActivity<PageSecretBinding>(0) {
 
-    override val binding: PageSecretBinding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    override fun createBinding(): PageSecretBinding = binding
+
+    val binding: PageSecretBinding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         PageSecretBinding.inflate(layoutInflater)
     }
 
@@ -21,12 +23,12 @@ class SecretActivity : BasicsActivity<PageSecretBinding>(0) {
         val text = if (intent.getIntExtra("type", 0) == 0) {
             binding.titleBar.setTitle(getString(R.string.privacy))
             // The whole asset is read into memory and decoded as UTF-8 before display.
-            appCtx.assets.open("privacy.txt")
+            AppContext.get().assets.open("privacy.txt")
                 .readBytes()
                 .toString(Charsets.UTF_8)
         } else {
             binding.titleBar.setTitle(getString(R.string.privacy1))
-            appCtx.assets.open("privacy1.txt")
+            AppContext.get().assets.open("privacy1.txt")
                 .readBytes()
                 .toString(Charsets.UTF_8)
         }

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.os.PowerManager
 import androidx.activity.viewModels
 import androidx.fragment.app.o0_2
-import app.appCtx
+import appcontext.AppContext
 import com.valtenix.smooth.databinding.PageSetUpBinding
 import com.valtenix.smooth.ConsentManager
 import com.valtenix.smooth.MyApp
@@ -18,14 +18,15 @@ import com.valtenix.smooth.utils.ViewUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import database.appDatabase
 import fe.c_2
-import info.AppInfo
 import prefs.defaultSharedPreferences
 import prefs.getPrefString
 import app.setup.SetUpViewModel
 
 class SetUpActivity : VMBasicsActivity<PageSetUpBinding, SetUpViewModel>(0) {
 
-    override val binding: PageSetUpBinding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    override fun createBinding(): PageSetUpBinding = binding
+
+    val binding: PageSetUpBinding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         PageSetUpBinding.inflate(layoutInflater)
     }
     private val viewModel: SetUpViewModel by viewModels()
@@ -81,7 +82,7 @@ class SetUpActivity : VMBasicsActivity<PageSetUpBinding, SetUpViewModel>(0) {
         }
 
         // Defaults to on when the preference has never been written.
-        binding.sbBatteryTip.isChecked = appCtx.defaultSharedPreferences.getBoolean("batteryTip", true)
+        binding.sbBatteryTip.isChecked = AppContext.get().defaultSharedPreferences.getBoolean("batteryTip", true)
 
         binding.sbPush.isChecked = PushPreferenceListener.isPushEnabled()
 
@@ -103,7 +104,7 @@ class SetUpActivity : VMBasicsActivity<PageSetUpBinding, SetUpViewModel>(0) {
 
     private fun updateBatteryState() {
         binding.sbIgnoreBattery.isChecked =
-            powerManager.isIgnoringBatteryOptimizations(AppInfo.getInstance().packageName)
+            powerManager.isIgnoringBatteryOptimizations(AppContext.get().packageName)
     }
 
     override fun onContentReady() {

@@ -18,7 +18,9 @@ import kotlinx.coroutines.launch
 
 class BookSourceManageActivity : BasicsActivity<ActSourceManageBinding>(0) {
 
-    override val binding: ActSourceManageBinding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    override fun createBinding(): ActSourceManageBinding = binding
+
+    val binding: ActSourceManageBinding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         ActSourceManageBinding.inflate(layoutInflater)
     }
 

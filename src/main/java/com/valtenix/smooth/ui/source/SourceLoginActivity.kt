@@ -11,7 +11,9 @@ import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 
 class SourceLoginActivity : BasicsActivity<ActSourceLoginBinding>(0) {
 
-    override val binding: ActSourceLoginBinding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    override fun createBinding(): ActSourceLoginBinding = binding
+
+    val binding: ActSourceLoginBinding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         ActSourceLoginBinding.inflate(layoutInflater)
     }
 
