@@ -2,7 +2,7 @@ package app.dialog2
 
 import android.content.Intent
 import android.view.View
-import app.database.migration.AppContainer
+import com.valtenix.smooth.room.appDb
 import app.toast.ToastUtils
 import app.util.CommonUtils
 import com.valtenix.smooth.R
@@ -20,7 +20,7 @@ class DialogClickListener(
                     // the app store.
                     if (binding.btnCancel.text == r(R.string.issue_app)) {
                         /*反馈操作*/
-                        if (AppContainer.getInstance().userDao().isLoggedIn() == true) {
+                        if (appDb.userDao().hasUser() == true) {
                             X(
                                 Intent(
                                     R(),

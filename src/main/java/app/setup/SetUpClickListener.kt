@@ -9,7 +9,7 @@ import app.base.AppContext
 import app.cache.ClearCacheCallback
 import app.callback.ActivityCallback
 import app.constant.ConstantBase
-import app.database.migration.AppContainer
+import com.valtenix.smooth.room.appDb
 import app.dialog.ListItem
 import app.info.AppInfo
 import app.ui.ToastUtils
@@ -104,11 +104,11 @@ class SetUpClickListener(private val activity: SetUpActivity, private val type: 
 
             5 -> {
                 // Log out: drop stored users and sign out of Firebase
-                AppContainer.getAppDb().userDao().deleteAll()
+                appDb.userDao().deleteAll()
                 // Re-queries after deleteAll, so ConstantBase.user becomes the first remaining row
                 // or null. It is cleared before the push token report and the Firebase sign-out.
                 ConstantBase.user =
-                    if (AppContainer.getAppDb().userDao().hasUser() == true) AppContainer.getAppDb().userDao().getUsers()[0]
+                    if (appDb.userDao().hasUser() == true) appDb.userDao().getAll()[0]
                     else null
                 PushHelper.reportPushToken()
                 FirebaseAuth.getInstance().signOut()

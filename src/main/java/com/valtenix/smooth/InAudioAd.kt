@@ -48,7 +48,7 @@ class InAudioAd : DefaultLifecycleObserver, LifecycleObserver {
         activity?.let {
             if (!com.bumptech.glide.c.P()) return
             if (!ViewBindingUtils.canShowAd()) return
-            val books = appDb.bookDao.getAll()
+            val books = appDb.bookDao().getAll()
             // no ad while the shelf is empty or holds a single book still at its first chapter
             if (books.isEmpty()) return
             // With exactly one book on the shelf, any chapter index other than 0 lets the ad

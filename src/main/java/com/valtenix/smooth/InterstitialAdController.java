@@ -10,7 +10,7 @@ import app.util.CommonUtils;
 import compare.ComparatorUtils;
 import constants.ConstantBase;
 import context.AppContextHolder;
-import app.database.migration.AppContainer;
+import com.valtenix.smooth.room.AppDatabaseKt;
 import strings.DataClassHelper;
 
 import com.valtenix.smooth.config.PushHelper;
@@ -19,7 +19,7 @@ import com.valtenix.smooth.ui.HomeActivity;
 import com.valtenix.smooth.utils.AdCountHelper;
 import com.weldera.common.BaseApp;
 
-import java.util.ArrayList;
+import java.util.List;
 
 public final class InterstitialAdController implements androidx.lifecycle.w_2, androidx.lifecycle.d_2 {
 
@@ -66,7 +66,7 @@ public final class InterstitialAdController implements androidx.lifecycle.w_2, a
                     return;
                 }
 
-                ArrayList books = AppContainer.getInstance().bookDao().getAllBooks();
+                List books = AppDatabaseKt.getAppDb().bookDao().getAll();
                 boolean hasProgress = false;
                 if (!books.isEmpty()) {
                     // A library holding only one book, still at chapter index 0, counts as having

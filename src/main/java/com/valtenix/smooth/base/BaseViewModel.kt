@@ -8,7 +8,7 @@ import async.AudioViewModel
 import com.valtenix.smooth.R
 import com.valtenix.smooth.network.api.ApiException
 import com.valtenix.smooth.network.repository.ApiRepository
-import app.database.migration.AppContainer
+import com.valtenix.smooth.room.appDb
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -54,7 +54,7 @@ open class BaseViewModel(val application: Application) : ViewModel() {
                     }
                     -1001 -> {}
                     401 -> {
-                        AppContainer.getDatabase().authDao().cleanup()
+                        appDb.userDao().deleteAll()
                     }
                     else -> if (showErrorToast) ToastUtils.showToast(
                         context,

@@ -49,7 +49,7 @@ open class BasicsViewModel(application: Application) : AndroidViewModel(applicat
                 when (e.code) {
                     -1 -> if (shouldToast) e_2.P(getContext, e.message ?: toString())
                     // A 401 clears the pay records and shows no toast; -1001 is ignored silently.
-                    401 -> appDb.payDao.clear()
+                    401 -> appDb.payDao().clear()
                     -1001 -> {}
                     else -> if (shouldToast) e_2.P(getContext, e.message ?: toString())
                 }

@@ -1,6 +1,6 @@
 package com.valtenix.smooth.config
 
-import app.database.migration.AppContainer
+import com.valtenix.smooth.room.appDb
 import com.valtenix.smooth.utils.FileDeleter
 import constants.ConstantBase
 
@@ -11,7 +11,7 @@ object BookCacheCleaner {
      */
     suspend fun run() {
         val bookList = ArrayList<String>().apply {
-            AppContainer.get().database().allBooks().forEach {
+            appDb.bookDao().getAll().forEach {
                 add(it.folderName)
             }
         }

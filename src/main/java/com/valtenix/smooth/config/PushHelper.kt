@@ -77,7 +77,7 @@ object PushHelper {
     /** Subscribe only to platform-sourced books, and only when push is enabled */
     fun subscribeBook(book: BookInfo) {
     // Non-platform books are logged and skipped; disabled push returns silently with no event.
-    if (!book.isPlatformBook()) {
+    if (!book.isPlatformBook) {
         logPushEvent("subscribe", "skip_rule_book", mapOf("action" to "subscribe"))
         return
     }
@@ -90,7 +90,7 @@ object PushHelper {
 
     /** Auxiliary: unsubscribe */
     fun unsubscribeBook(book: BookInfo) {
-    if (!book.isPlatformBook()) return
+    if (!book.isPlatformBook) return
     val topic = topicForBook(book)
     FirebaseMessaging.getInstance()
         .unsubscribeFromTopic(topic)

@@ -1,6 +1,6 @@
 package com.valtenix.smooth.config
 
-import app.database.migration.AppContainer
+import com.valtenix.smooth.room.appDb
 import logging.LogManager
 
 class TopicSyncer(private val enabled: Boolean) {
@@ -9,7 +9,7 @@ class TopicSyncer(private val enabled: Boolean) {
      * follow the enabled flag.
      */
     suspend fun run() {
-        runCatching { AppContainer.get().database().allBooks() }
+        runCatching { appDb.bookDao().getAll() }
             .onSuccess { books ->
                 val shelfBooks = books.filter { it.isPlatformBook }
                 LogManager.tag("Push").d("sync ${shelfBooks.size} shelf book topics, enabled=$enabled")

@@ -1,35 +1,59 @@
 package com.valtenix.smooth.room
 
+import android.content.Context
+import androidx.room.Database
+import androidx.room.Room
 import androidx.room.RoomDatabase
-import app.db.adapter.BookInfoDao
-import app.db.adapter.BookSourceService
-import app.db.adapter.ChapterCache
-import app.db.adapter.ConsentFormHolder
-import app.db.adapter.MultiHolder
-import app.db.adapter.PayEntityStore
-import app.db.adapter.RetainedSourceDao
-import app.db.adapter.ViewModelLazy
+import com.valtenix.smooth.room.dao.BookChapterDao
+import com.valtenix.smooth.room.dao.BookDao
+import com.valtenix.smooth.room.dao.BookSourceDao
+import com.valtenix.smooth.room.dao.PayDao
+import com.valtenix.smooth.room.dao.ReadRecordDao
+import com.valtenix.smooth.room.dao.SourceCookieDao
+import com.valtenix.smooth.room.dao.SourceSearchBookDao
+import com.valtenix.smooth.room.dao.UserDao
+import com.valtenix.smooth.room.entities.BookChapter
+import com.valtenix.smooth.room.entities.BookInfo
+import com.valtenix.smooth.room.entities.BookSourceEntity
+import com.valtenix.smooth.room.entities.PayEntity
+import com.valtenix.smooth.room.entities.ReadRecord
+import com.valtenix.smooth.room.entities.SearchKeyword
+import com.valtenix.smooth.room.entities.SourceCookieEntity
+import com.valtenix.smooth.room.entities.SourceSearchBookEntity
+import com.valtenix.smooth.room.entities.User
 
 /**
- * Room generates this subclass and the DAO accessor bodies. Accessors are declared nullable, so
- * callers must handle null.
+ * Room generates this subclass and the DAO accessor bodies.
  */
+@Database(
+    entities = [BookInfo::class, BookChapter::class, SearchKeyword::class, PayEntity::class, ReadRecord::class,
+        User::class, BookSourceEntity::class, SourceSearchBookEntity::class, SourceCookieEntity::class],
+    version = 10,
+    exportSchema = false
+)
 abstract class AppDatabase : RoomDatabase() {
-    abstract fun bookDao(): ChapterCache?
+    abstract fun bookDao(): BookDao
 
-    abstract fun userDao(): ConsentFormHolder?
+    abstract fun userDao(): UserDao
 
-    abstract fun chapterDao(): BookInfoDao?
+    abstract fun chapterDao(): BookChapterDao
 
-    abstract fun sourceDao(): PayEntityStore?
+    abstract fun payDao(): PayDao
 
-    abstract fun searchHistoryDao(): BookSourceService?
+    abstract fun bookSourceDao(): BookSourceDao
 
-    abstract fun settingDao(): RetainedSourceDao?
+    abstract fun sourceCookieDao(): SourceCookieDao
 
-    abstract fun bookmarkDao(): MultiHolder?
+    abstract fun readRecordDao(): ReadRecordDao
 
-    abstract fun downloadDao(): ViewModelLazy?
+    abstract fun sourceSearchBookDao(): SourceSearchBookDao
 
-    companion object
+    companion object : RoomDatabase.Callback() {
+        fun createDatabase(context: Context): AppDatabase =
+            Room.databaseBuilder(context, AppDatabase::class.java, "app.db")
+                .addMigrations(*DatabaseMigrations.getMigrations())
+                .allowMainThreadQueries()
+                .addCallback(this)
+                .build()
+    }
 }

@@ -9,7 +9,7 @@ package com.valtenix.smooth.room
 private val appDbDelegate = lazy { createAppDb() }
 
 private fun createAppDb(): AppDatabase {
-    return AppDatabase.createDatabase(com.bumptech.glide.d_2.o())
+    return AppDatabase.createDatabase(appcontext.AppContext.get())
 }
 
 val appDb by appDbDelegate

@@ -49,7 +49,7 @@ import com.valtenix.smooth.utils.ListenTime
 import com.valtenix.smooth.utils.ListenTimer
 import com.valtenix.smooth.utils.TtsSpeaker
 import com.jeremyliao.liveeventbus.LiveEventBus
-import data.appDb
+import com.valtenix.smooth.room.appDb
 import ext.defaultSharedPreferences
 import ext.externalFiles
 import ext.getAudioSpeed
@@ -268,7 +268,7 @@ class BookPlayService : CustomService(), AudioManager.OnAudioFocusChangeListener
         val book = audio.book
         val url = nextAudio.url
         val nextChapter = nextAudio.chapter
-        if (!book.isRuleBook()) {
+        if (!book.isRuleBook) {
             // Stores the next chapter's URL under its chapter URL so loadContent can find it in
             // preferences. Rule books never use this store.
             putPrefString(nextChapter.url, url)
@@ -382,7 +382,7 @@ class BookPlayService : CustomService(), AudioManager.OnAudioFocusChangeListener
             Coroutine.async {
                 // Adds the time since the last "play" to the record before the service goes away.
                 readRecord.readTime = readRecord.readTime + System.currentTimeMillis() - readStartTime
-                appDb.readRecordDao.insert(readRecord)
+                appDb.readRecordDao().insert(readRecord)
             }
         }
         cancelPreload()
@@ -531,7 +531,7 @@ class BookPlayService : CustomService(), AudioManager.OnAudioFocusChangeListener
             }
 
             // 记录章节对应的音频地址
-            if (!nonNullBook.isRuleBook()) {
+            if (!nonNullBook.isRuleBook) {
                 putPrefString(chapterUrl, audioUrl)
             }
         }.onFailure {
@@ -602,7 +602,7 @@ class BookPlayService : CustomService(), AudioManager.OnAudioFocusChangeListener
         // Holds the URL stored by play() for this chapter URL. It is read before the rule-book
         // check, but only non-rule books use it; rule books always resolve again.
         val cachedUrl = defaultSharedPreferences.getString(durChapter.url, "")
-        if (book.isRuleBook()) {
+        if (book.isRuleBook) {
             lifecycleScope.launch(Dispatchers.IO) {
                 runCatching {
                     PlayManage.getAudioUrl(book, durChapter)
@@ -877,20 +877,20 @@ class BookPlayService : CustomService(), AudioManager.OnAudioFocusChangeListener
                         // Read time is recorded only for non-rule books whose bookUrl parses as a
                         // Long, which becomes the record's bookId.
                         val bookId = bookInfo.bookUrl.toLongOrNull()
-                        if (!bookInfo.isRuleBook() && bookId != null) {
+                        if (!bookInfo.isRuleBook && bookId != null) {
                             isRecordReadTime = true
                             readRecord.bookName = bookInfo.name
                             readRecord.author = bookInfo.author
                             readRecord.bookVipStatus = bookInfo.bookVipStatus
                             readRecord.bookId = bookId
                             readRecord.url = bookInfo.coverUrl ?: ""
-                            readRecord.readTime = appDb.readRecordDao.getReadTime(bookInfo.name) ?: 0L
+                            readRecord.readTime = appDb.readRecordDao().getReadTime(bookInfo.name) ?: 0L
                             // Adds the time since `readStartTime` to the stored total, then
                             // restarts the clock. A stored 60000 ms with the clock started 5000 ms
                             // ago gives 65000 ms.
                             readRecord.readTime = System.currentTimeMillis() + readRecord.readTime - readStartTime
                             readStartTime = System.currentTimeMillis()
-                            appDb.readRecordDao.insert(readRecord)
+                            appDb.readRecordDao().insert(readRecord)
                         } else {
                             isRecordReadTime = false
                             readStartTime = System.currentTimeMillis()
@@ -940,7 +940,7 @@ class BookPlayService : CustomService(), AudioManager.OnAudioFocusChangeListener
             return
         }
         val book = PlayManage.bookInfo
-        if (book == null || !book.isRuleBook()) {
+        if (book == null || !book.isRuleBook) {
             val cause = error.cause as? HttpDataSource.InvalidResponseCodeException
             if (cause != null && cause.responseCode == 401) {
                 removePref(chapterUrl)
@@ -958,7 +958,7 @@ class BookPlayService : CustomService(), AudioManager.OnAudioFocusChangeListener
 
         // Rule-book failures are reported as source errors. No stored URL is touched, because rule
         // books never store one.
-        if (book != null && book.isRuleBook()) {
+        if (book != null && book.isRuleBook) {
             PlayManage.setStatus(0)
             LiveEventBus.get<Int>("audioState").post(0)
             progressJob?.cancel()

@@ -1,11 +1,11 @@
 package com.valtenix.smooth.service
 
-import app.database.migration.AppContainer
+import com.valtenix.smooth.room.appDb
 import com.valtenix.smooth.model.CacheBook
 import java.util.concurrent.CopyOnWriteArraySet
 
 private suspend fun CacheBookService.loadCachedChapters(bookId: String, start: Int, end: Int) {
-    val dao = AppContainer.instance().chapterCache()
+    val dao = appDb.chapterDao()
     val chapters = dao.getChapters(bookId, start, end)
     if (chapters.isNotEmpty()) {
         // Replaces any earlier chapter set for this book.

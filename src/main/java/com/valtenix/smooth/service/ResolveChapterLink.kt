@@ -1,7 +1,7 @@
 package com.valtenix.smooth.service
 
 import account.UserState
-import app.database.migration.AppContainer
+import com.valtenix.smooth.room.appDb
 import com.valtenix.smooth.config.CacheFiles
 import com.valtenix.smooth.source.BookSourceFactory
 
@@ -9,7 +9,7 @@ import com.valtenix.smooth.source.BookSourceFactory
  * Null means nothing to preload: no next chapter, already cached, or no usable URL.
  */
 private suspend fun BookPlayService.resolveChapterLink(source: PreloadSource): PreloadTarget? {
-    val nextChapter = AppContainer.instance().chapterCache().getChapter(
+    val nextChapter = appDb.chapterDao().getChapter(
         source.chapter.index + 1,
         source.book.bookUrl,
     ) ?: return null

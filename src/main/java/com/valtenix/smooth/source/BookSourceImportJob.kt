@@ -10,7 +10,7 @@ class BookSourceImportJob(
         val sources = repository.cache.parse(text)
         val entities = sources.map { BookSourceEntity.from(it) }
         // All parsed entities go in one insert call, then are returned as built.
-        repository.database.bookSourceService().insertBookSources(*entities.toTypedArray())
+        repository.database.bookSourceDao().insertBookSources(*entities.toTypedArray())
         return entities
     }
 }

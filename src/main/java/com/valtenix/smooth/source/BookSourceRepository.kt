@@ -12,7 +12,7 @@ class BookSourceRepository(val app: MyApp, val database: AppDatabase) {
     val cache = TaskHandler(12)
 
     fun getEnabledSources(): List<BookSource> {
-        return database.searchHistoryDao()
+        return database.bookSourceDao()
             .getCandidateBookSources()
             .map { it.toEngine() }
     }
@@ -21,7 +21,7 @@ class BookSourceRepository(val app: MyApp, val database: AppDatabase) {
      * Null when no stored source has this URL.
      */
     fun getSourceByUrl(url: String): BookSource? {
-        return database.searchHistoryDao().getBookSourceByUrl(url)?.toEngine()
+        return database.bookSourceDao().getBookSourceByUrl(url)?.toEngine()
     }
 
     /**

@@ -3,7 +3,7 @@ package com.valtenix.smooth.source
 import androidx.room.withTransaction
 import com.dalravik.sourceengine.SourceSearchBook
 import com.valtenix.smooth.room.entities.BookInfo
-import app.database.migration.AppContainer
+import com.valtenix.smooth.room.appDb
 
 object BookSwitcher {
     suspend fun switchBook(info: BookInfo, book: SourceSearchBook): SourceBookSwitchResult {
@@ -32,7 +32,7 @@ object BookSwitcher {
         )
 
         // All writes commit together, so a partial switch is rolled back.
-        AppContainer.database().withTransaction {
+        appDb.withTransaction {
             SwitchBookCoroutine(
                 switchedBook = last,
                 loadedChapters = chapters,

@@ -9,7 +9,7 @@ class ClearBookDbCoroutine(
      */
     fun run() {
         repository.database.bookSourceDao().deleteByUrl(url)
-        repository.database.downloadDao().deleteByUrl(url)
-        repository.database.settingDao().deleteBySourceUrl(url)
+        repository.database.sourceSearchBookDao().deleteByUrl(url)
+        repository.database.sourceCookieDao().deleteBySourceUrl(url)
     }
 }

@@ -12,7 +12,7 @@ class CookieStore(
     fun getCookieHeader(sourceUrl: String, requestUrl: String): String? {
         val url = requestUrl.toHttpUrlOrNull() ?: return null
         val host = url.host
-        val cookieItems = database.settingDao()
+        val cookieItems = database.sourceCookieDao()
             .queryBySourceUrl(sourceUrl)
             .filter { entity -> host == entity.host || host.endsWith(".${entity.host}") }
             .sortedByDescending { entity -> entity.host.length }
@@ -42,7 +42,7 @@ class CookieStore(
         }
         val cookiesByHost = cookies.groupBy { it.domain }
         cookiesByHost.forEach { (host, cookies) ->
-            val current = database.settingDao()
+            val current = database.sourceCookieDao()
                 .queryBySourceUrlAndHost(sourceUrl, host)
                 ?.cookie
                 .orEmpty()
@@ -59,7 +59,7 @@ class CookieStore(
                     cookieMap[cookie.name] = cookie.value
                 }
             }
-            database.settingDao().save(
+            database.sourceCookieDao().save(
                 SourceCookieEntity(
                     sourceUrl = sourceUrl,
                     host = host,

@@ -14,14 +14,14 @@ class ImportRemoteSources(private val repository: BookSourceRepository) {
         repository.database.withTransaction {
             // Read before the delete below, or the old URLs would be lost; the single transaction
             // rolls back on failure, leaving the old sources.
-            val previousUrls = repository.database.searchHistoryDao().getAllSources().map { it.bookSourceUrl }.toSet()
+            val previousUrls = repository.database.bookSourceDao().getAllSources().map { it.bookSourceUrl }.toSet()
             val nextUrls = entities.map { it.bookSourceUrl }.toSet()
-            repository.database.searchHistoryDao().deleteAllBookSources()
-            repository.database.searchHistoryDao().insertBookSources(*entities.toTypedArray())
-            repository.database.downloadDao().clearCachedBookSources()
+            repository.database.bookSourceDao().deleteAllBookSources()
+            repository.database.bookSourceDao().insertBookSources(*entities.toTypedArray())
+            repository.database.sourceSearchBookDao().clearCachedBookSources()
             // Every source that was stored before or is stored now gets its dependent data reset.
             (previousUrls + nextUrls).forEach { url ->
-                repository.database.settingDao().clearForSource(url)
+                repository.database.sourceCookieDao().deleteBySourceUrl(url)
             }
         }
         return entities.size

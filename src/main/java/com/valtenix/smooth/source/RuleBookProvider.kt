@@ -86,18 +86,16 @@ class RuleBookProvider : BookSource2 {
             categoryName = sourceBook.kind.orEmpty(),
             coverUrl = sourceBook.coverUrl,
             latestChapterTitle = sourceBook.lastChapter,
-            chapterCount = sourceChapters.size,
             bookUrl = sourceBook.bookUrl,
             variable = gson.toJson(sourceBook.copy(extra = null)),
             origin = sourceBook.sourceUrl,
             type = 1,
             originName = sourceBook.sourceName,
             tocUrl = sourceBook.tocUrl,
-            canUpdate = source.customOrder,
+            originOrder = source.customOrder,
             endStatus = BookStatusHelper.endStatusOf(sourceBook.kind, sourceBook.lastChapter),
             totalChapterNum = sourceChapters.size,
             wordCount = sourceBook.wordCount,
-            flags = 0,
         )
         return info to sourceChapters.map { it.toBookChapter(info.bookUrl) }
     }

@@ -17,7 +17,7 @@ suspend fun SourceManager.importCheck(force: Boolean): Result<Int> {
             version.verifyMode ||
             version.version > lastVersion ||
             version.verifyMode != lastVerifyMode ||
-            repository.database.searchHistoryDao().countBookSources() == 0
+            repository.database.bookSourceDao().countBookSources() == 0
 
         if (!shouldImport) return@runCatching 0
 
@@ -37,7 +37,7 @@ suspend fun SourceManager.importCheck(force: Boolean): Result<Int> {
             }
             // When the local fallback loads nothing, the original remote error is reported.
             if (!loaded) throw failure
-            repository.database.searchHistoryDao().countBookSources()
+            repository.database.bookSourceDao().countBookSources()
         }
     }
 

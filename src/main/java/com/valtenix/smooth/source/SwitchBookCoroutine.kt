@@ -2,7 +2,7 @@ package com.valtenix.smooth.source
 
 import com.valtenix.smooth.room.entities.BookChapter
 import com.valtenix.smooth.room.entities.BookInfo
-import app.database.migration.AppContainer
+import com.valtenix.smooth.room.appDb
 
 /**
  * Run inside a transaction, as BookSwitcher does, so a failure leaves the old book intact.
@@ -13,15 +13,15 @@ class SwitchBookCoroutine(
     private val previous: BookInfo,
 ) {
     fun run() {
-        AppContainer.database().bookDao().insert(switchedBook)
+        appDb.bookDao().insert(switchedBook)
         // Clears stale chapters under the same URL before the new list is inserted.
-        AppContainer.database().chapterDao().deleteByBookUrl(switchedBook.bookUrl)
-        AppContainer.database().chapterDao().insertChapters(*loadedChapters.toTypedArray())
+        appDb.chapterDao().deleteByBookUrl(switchedBook.bookUrl)
+        appDb.chapterDao().insertChapters(*loadedChapters.toTypedArray())
         // With the same URL the insert replaced the old row, so deleting previous would remove the
         // switched book.
         if (previous.bookUrl != switchedBook.bookUrl) {
-            AppContainer.database().bookDao().delete(previous)
-            AppContainer.database().chapterDao().deleteByBookUrl(previous.bookUrl)
+            appDb.bookDao().delete(previous)
+            appDb.chapterDao().deleteByBookUrl(previous.bookUrl)
         }
     }
 }

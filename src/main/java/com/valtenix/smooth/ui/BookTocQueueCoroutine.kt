@@ -1,7 +1,7 @@
 package com.valtenix.smooth.ui
 
 import com.jeremyliao.liveeventbus.LiveEventBus
-import database.appDb
+import com.valtenix.smooth.room.appDb
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
@@ -28,7 +28,7 @@ internal suspend fun BookShelfViewModel.bookTocQueue(scope: CoroutineScope) {
                             return@synchronized
                         }
                         // Urls with no stored book are discarded.
-                        val bookInfo = appDb.bookInfoDao.getBook(url) ?: run {
+                        val bookInfo = appDb.bookDao().getBook(url) ?: run {
                             queuedUrls.remove(url)
                             return@synchronized
                         }

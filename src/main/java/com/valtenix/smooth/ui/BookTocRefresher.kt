@@ -1,6 +1,6 @@
 package com.valtenix.smooth.ui
 
-import app.database.migration.AppContainer
+import com.valtenix.smooth.room.appDb
 import com.valtenix.smooth.room.entities.BookChapter
 import com.valtenix.smooth.room.entities.BookInfo
 import com.valtenix.smooth.source.BookSourceFactory
@@ -19,8 +19,8 @@ suspend fun BookShelfViewModel.BookTocRefresher(book: BookInfo) {
 
     val synced = finalBookSource.loadBookInfo(book)
     synced.lastCheckTime = System.currentTimeMillis()
-    AppContainer.get().bookDao().update(synced)
-    val chapterCount = AppContainer.get().chapterCache().countChapters(book.bookUrl)
+    appDb.bookDao().update(synced)
+    val chapterCount = appDb.chapterDao().countChapters(book.bookUrl)
     val hasNewer = if (synced.isRuleBook) {
         synced.canUpdate
     } else {
@@ -55,9 +55,9 @@ suspend fun BookShelfViewModel.BookTocRefresher(book: BookInfo) {
             synced.lastCheckCount = chapterList.size - book.totalChapterNum
             synced.latestChapterTime = System.currentTimeMillis()
         }
-        AppContainer.get().bookDao().update(synced)
+        appDb.bookDao().update(synced)
         // Deleting before inserting drops chapters that are no longer listed.
-        AppContainer.get().chapterCache().deleteByBookUrl(book.bookUrl)
-        AppContainer.get().chapterCache().insertChapters(*chapterList.toTypedArray())
+        appDb.chapterDao().deleteByBookUrl(book.bookUrl)
+        appDb.chapterDao().insertChapters(*chapterList.toTypedArray())
     }
 }

@@ -30,7 +30,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import app.db.adapter.ConsentFormHolder
 import core.AppContext
 import databinding.HomeBinding
-import app.json.DatabaseHolder
+import com.valtenix.smooth.room.appDb
 import navigation.NavigationCallback
 import app.util.CommonUtils
 import settings.ConstantBase
@@ -119,9 +119,9 @@ class HomeActivity : VMBasicsActivity<HomeBinding, BookShelfViewModel>(0), AdCal
                 homeViewModel.loadingData.postValue(true)
             }
         }
-        if (DatabaseHolder.getDatabase().userDao().hasUser() == true) {
+        if (appDb.userDao().hasUser() == true) {
             // Only reached when hasUser() is true, and only the first row is used.
-            val user = DatabaseHolder.getDatabase().userDao().getAll()[0] as User
+            val user = appDb.userDao().getAll()[0] as User
             homeViewModel.run { loadData(this, UserInfoLoader(this, user, null), IgnoreErrorHandler(null)) }
         }
         homeViewModel.run { loadData(this, FetchConfigCoroutine(this, null), NoOpExceptionCoroutine(null)) }
@@ -183,7 +183,7 @@ class HomeActivity : VMBasicsActivity<HomeBinding, BookShelfViewModel>(0), AdCal
             return false
         }
 
-        val localBook = DatabaseHolder.getDatabase().bookDao().getBook(bookId)
+        val localBook = appDb.bookDao().getBook(bookId)
         params["in_shelf"] = (localBook != null).toString()
 
         // newBook always opens the detail page, even when the book is already on the shelf.

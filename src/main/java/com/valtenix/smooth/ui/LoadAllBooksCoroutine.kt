@@ -1,8 +1,8 @@
 package com.valtenix.smooth.ui
 
-import database.appDb
+import com.valtenix.smooth.room.appDb
 
 internal suspend fun BookShelfViewModel.loadAllBooks() {
         // Passes every stored book to enqueueBooks, with no filtering here.
-        enqueueBooks(appDb.bookInfoDao.getAll())
+        enqueueBooks(appDb.bookDao().getAll())
     }

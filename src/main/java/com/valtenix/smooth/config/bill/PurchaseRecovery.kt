@@ -15,7 +15,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import java.security.MessageDigest
 import java.util.LinkedHashSet
-import app.database.migration.AppContainer
+import com.valtenix.smooth.room.appDb
 import constants.ConstantBase
 import logging.LogManager
 
@@ -78,7 +78,7 @@ fun recoverPurchases(
                 // Only the first product of a purchase is recorded, and a purchase with no product
                 // is skipped.
                 val productId = purchase.products.firstOrNull() ?: return@forEach
-                val existing = AppContainer.get().payEntityStore().findByPurchaseToken(purchase.purchaseToken)
+                val existing = appDb.payDao().findByPurchaseToken(purchase.purchaseToken)
                 // A completed purchase maps to 1 and a pending one to 0. Any other state is not
                 // stored.
                 val targetState = when (purchase.purchaseState) {
@@ -103,7 +103,7 @@ fun recoverPurchases(
                 // The user id and the pre-purchase VIP end are kept from the first record. If they
                 // were refreshed after the server extended VIP, isVipExtended could never become
                 // true.
-                AppContainer.get().payEntityStore().insert(
+                appDb.payDao().insert(
                     PayEntity(
                         purchaseToken = purchase.purchaseToken,
                         developerPayload = developerPayload,
@@ -140,7 +140,7 @@ fun recoverPurchases(
             val processedTokens = linkedSetOf<String>()
             var hasRetryableFailure = false
 
-            AppContainer.get().payEntityStore()
+            appDb.payDao()
                 .findByUserId(user.userId)
                 .forEach { entity ->
                     try {
@@ -158,7 +158,7 @@ fun recoverPurchases(
                             // submitting the payment again.
                             entity.fulfillmentState = 2
 
-                            AppContainer.get().payEntityStore().update(entity)
+                            appDb.payDao().update(entity)
                         }
 
                         if (entity.fulfillmentState == 2) {
@@ -174,7 +174,7 @@ fun recoverPurchases(
                             if (entityFulfillmentState == 3) {
                                 entity.fulfillmentState = entityFulfillmentState
 
-                                AppContainer.get().payEntityStore().update(entity)
+                                appDb.payDao().update(entity)
                             } else {
                                 hasRetryableFailure = true
 
@@ -194,12 +194,12 @@ fun recoverPurchases(
 
                         // Otherwise the record stays at 3, and later runs only re-check the user.
                         if (isVipExtended(entity, newUser)) {
-                            AppContainer.get().userStore().save(newUser)
+                            appDb.userDao().insert(newUser)
 
-                            AppContainer.get().payEntityStore().deleteByToken(entity.purchaseToken)
+                            appDb.payDao().deleteByToken(entity.purchaseToken)
 
-                            ConstantBase.currentUser = if (AppContainer.get().userStore().isLogin() == true) {
-                                AppContainer.get().userStore().all()[0]
+                            ConstantBase.currentUser = if (appDb.userDao().hasUser() == true) {
+                                appDb.userDao().getAll()[0]
                             } else null
 
                             PushHelper.reportPushToken()

@@ -5,13 +5,13 @@ import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import androidx.work.w_2
 import androidx.work.x_2
-import app.database.migration.AppContainer
+import com.valtenix.smooth.room.appDb
 
 class VipPurchaseRecoveryWorker(appContext: Context, workerParams: WorkerParameters) :
     CoroutineWorker(appContext, workerParams) {
     override suspend fun doWork(): x_2 {
         // Without a stored user nothing is recovered and no billing connection is opened.
-        val user = AppContainer.getDatabase().userDao().getAll().firstOrNull() ?: return w_2()
+        val user = appDb.userDao().getAll().firstOrNull() ?: return w_2()
         val paymentService = BillingRepository(applicationContext)
         return try {
             paymentService.connect()

@@ -109,10 +109,10 @@ data class BookInfoResp(
             name = bookName ?: "",
             author = authorName ?: "",
             coverUrl = coverImageUrl,
-            des = introduction,
+            intro = introduction,
             type = 1,
-            typeId = bookTypeId,
-            channelId = bookChannelId,
+            bookTypeId = bookTypeId,
+            bookChannelId = bookChannelId,
             bookStatus = bookStatus,
             hotStatus = hotStatus,
             recommendStatus = recommendStatus,
@@ -130,13 +130,13 @@ data class BookInfoResp(
 
     /**
      * The "平台" channel name is overwritten by this response's channelName in mergeInto. Only
-     * bookId and channelSId survive from this seed.
+     * bookUrl and originName survive from this seed.
      */
     fun toBook(): BookInfo {
         return this.mergeInto(
             BookInfo(
-                bookId = bookId.toString(),
-                channelSId = "platform",
+                bookUrl = bookId.toString(),
+                originName = BookInfo.PLATFORM,
                 channelName = "平台"
             )
         )

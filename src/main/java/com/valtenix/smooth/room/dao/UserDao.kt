@@ -13,14 +13,14 @@ interface UserDao {
      * failing.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun saveUser(vararg user: User)
+    fun insert(vararg user: User)
 
     @Query("SELECT * FROM user")
-    fun getGetUser(): MutableList<User?>?
+    fun getAll(): MutableList<User?>?
 
     @Query("delete from user")
-    fun deleteUser()
+    fun deleteAll()
 
     @Query("select 1 from user")
-    fun has(): Boolean?
+    fun hasUser(): Boolean?
 }

@@ -2,6 +2,8 @@ package com.valtenix.smooth.room.entities
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.room.ForeignKey
+import androidx.room.Index
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 import app.constant.ConstantBase
@@ -10,18 +12,23 @@ import com.valtenix.smooth.R
 import com.valtenix.smooth.utils.StringUtils
 
 /**
- * The key pairs url with book_url, yet equals and hashCode below compare url alone.
+ * The key pairs url with bookUrl, yet equals and hashCode below compare url alone.
  */
-@Entity(primaryKeys = ["url", "book_url"])
+@Entity(
+    tableName = "chapters",
+    primaryKeys = ["url", "bookUrl"],
+    indices = [Index(value = ["bookUrl"]), Index(value = ["bookUrl", "index"], unique = true)],
+    foreignKeys = [ForeignKey(entity = BookInfo::class, parentColumns = ["bookUrl"], childColumns = ["bookUrl"], onDelete = ForeignKey.CASCADE)]
+)
 data class BookChapter(
     @ColumnInfo(name = "url") var url: String = "",
     @ColumnInfo(name = "title") var title: String = "",
-    @ColumnInfo(name = "base_url") var baseUrl: String = "",
-    @ColumnInfo(name = "book_url") var bookUrl: String = "",
-    @ColumnInfo(name = "index_cs") var index: Int = 0,
-    @ColumnInfo(name = "is_vip") var isVip: Boolean,
-    @ColumnInfo(name = "is_pay") var isPay: Boolean = false,
-    @ColumnInfo(name = "is_volume") var isVolume: Boolean = false,
+    @ColumnInfo(name = "baseUrl") var baseUrl: String = "",
+    @ColumnInfo(name = "bookUrl") var bookUrl: String = "",
+    @ColumnInfo(name = "index") var index: Int = 0,
+    @ColumnInfo(name = "isVip") var isVip: Boolean,
+    @ColumnInfo(name = "isPay") var isPay: Boolean = false,
+    @ColumnInfo(name = "isVolume") var isVolume: Boolean = false,
     @ColumnInfo(name = "resourceUrl") var resourceUrl: String? = null,
     @ColumnInfo(name = "tag") var tag: String? = null,
     @ColumnInfo(name = "start") var start: Long? = null,

@@ -1,10 +1,14 @@
 package com.valtenix.smooth.room.entities
 
+import androidx.room.Entity
+import androidx.room.Index
+import androidx.room.PrimaryKey
 import com.dalravik.sourceengine.BookSource
 import com.google.gson.Gson
 
+@Entity(tableName = "book_sources", indices = [Index(value = ["enabled"]), Index(value = ["bookSourceType"])])
 data class BookSourceEntity(
-    val bookSourceUrl: String,
+    @PrimaryKey val bookSourceUrl: String,
     val bookSourceName: String,
     val bookSourceGroup: String? = null,
     val bookSourceType: Int,

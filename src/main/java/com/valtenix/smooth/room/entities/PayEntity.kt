@@ -1,7 +1,11 @@
 package com.valtenix.smooth.room.entities
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+@Entity(tableName = "pay_entity")
 data class PayEntity(
-    var purchaseToken: String,
+    @PrimaryKey var purchaseToken: String,
     val developerPayload: String,
     val orderId: String,
     val originalJson: String,

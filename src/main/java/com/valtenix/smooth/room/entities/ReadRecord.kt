@@ -1,10 +1,12 @@
 package com.valtenix.smooth.room.entities
 
+import androidx.room.Entity
 import com.valtenix.smooth.utils.StringUtils
 
 /**
  * 阅读记录
  */
+@Entity(tableName = "readRecord", primaryKeys = ["deviceId", "bookName"])
 data class ReadRecord(
     var deviceId: String = "",
     var bookName: String = "",

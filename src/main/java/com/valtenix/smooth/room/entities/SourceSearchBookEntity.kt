@@ -1,10 +1,17 @@
 package com.valtenix.smooth.room.entities
 
+import androidx.room.Entity
+import androidx.room.Index
 import com.dalravik.sourceengine.SourceSearchBook
 
 /**
  * responseTimeMs defaults to 0 when no timing is given.
  */
+@Entity(
+    tableName = "source_search_books",
+    primaryKeys = ["keyword", "sourceUrl", "bookUrl"],
+    indices = [Index(value = ["keyword"]), Index(value = ["sourceUrl"])]
+)
 data class SourceSearchBookEntity(
     val keyword: String,
     val sourceUrl: String,

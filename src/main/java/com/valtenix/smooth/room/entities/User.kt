@@ -1,12 +1,15 @@
 package com.valtenix.smooth.room.entities
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import java.io.Serializable
 
 /**
  * 用户信息
  */
+@Entity(tableName = "user")
 data class User(
-    val userId: Long,           // 用户ID
+    @PrimaryKey val userId: Long,           // 用户ID
     val userName: String,       // 用户名
     val createTime: Long,       // 创建时间
     val email: String,          // 邮箱

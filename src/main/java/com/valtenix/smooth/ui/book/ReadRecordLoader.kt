@@ -1,14 +1,14 @@
 package com.valtenix.smooth.ui.book
 
 import androidx.datastore.core.b0_2
-import app.json.appDb
+import com.valtenix.smooth.room.appDb
 import kotlinx.coroutines.flow.buffer
 
 class ReadRecordLoader(
     private val fragment: RecordFragment,
 ) {
     suspend fun load() {
-        appDb.readRecordDao
+        appDb.readRecordDao()
             .flowAll()
             .buffer(-1)
             .collect(b0_2(fragment, 2))

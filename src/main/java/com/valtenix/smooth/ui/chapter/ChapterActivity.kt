@@ -8,7 +8,7 @@ import com.valtenix.smooth.ui.channel.ActivityFinisher
 import com.valtenix.smooth.utils.RequestBodyBuilder
 import com.valtenix.smooth.utils.UpLinearLayoutManager
 import com.valtenix.smooth.utils.ViewUtils
-import app.database.migration.AppContainer
+import com.valtenix.smooth.room.appDb
 import databinding.ActChapterBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -41,7 +41,7 @@ class ChapterActivity : VMBasicsActivity<ActChapterBinding, ChapterViewModel>(0)
             viewModel.runInContext {
                 // postValue can be called from any thread, so this works whatever thread
                 // runInContext uses.
-                AppContainer.getDatabase().bookDao.getBook(bookUrl)?.let { info ->
+                appDb.bookDao().getBook(bookUrl)?.let { info ->
                     bookInfo.postValue(info)
                 }
             }
@@ -70,7 +70,7 @@ class ChapterActivity : VMBasicsActivity<ActChapterBinding, ChapterViewModel>(0)
                 }
 
                 // The whole list is replaced on each emission of this book's chapter query.
-                AppContainer.getDatabase().bookChapterDao
+                appDb.chapterDao()
                     .list(viewModel.bookUrl)
                     .collect { chapters -> adapter.setList(chapters) }
 

@@ -18,7 +18,7 @@ import com.valtenix.smooth.ui.play.AudioActivity
 import com.valtenix.smooth.utils.ViewUtils
 import com.valtenix.smooth.widget.WidgetListener
 import constant.ConstantBase
-import app.database.migration.AppContainer
+import com.valtenix.smooth.room.appDb
 import databinding.ActivityBookDetailBinding
 import pager.TabPagerBinder
 
@@ -134,15 +134,15 @@ class BookDetailActivity : VMBasicsActivity<ActivityBookDetailBinding, BookDetai
             val action = BookDetailLoader(this@BookDetailActivity, info, if (inBookshelf) 1 else 0)
             val scope = launchOnIO {
                 val collectedBook = bookInfo.value ?: return@launchOnIO
-                AppContainer.getDatabase().chapterDao().getBook(collectedBook.bookUrl)?.let {
+                appDb.bookDao().getBook(collectedBook.bookUrl)?.let {
                     collectedBook.durChapterTitle = it.durChapterTitle
                 }
                 // An existing shelf row is updated. A new one is inserted and subscribed for push,
                 // so the subscription happens only on the first save.
-                if (AppContainer.getDatabase().chapterDao().isInBookshelf(collectedBook.bookUrl) == true) {
-                    AppContainer.getDatabase().chapterDao().update(collectedBook)
+                if (appDb.bookDao().isInBookshelf(collectedBook.bookUrl) == true) {
+                    appDb.bookDao().update(collectedBook)
                 } else {
-                    AppContainer.getDatabase().chapterDao().insert(collectedBook)
+                    appDb.bookDao().insert(collectedBook)
                     PushHelper.subscribeBook(collectedBook)
                 }
             }

@@ -10,7 +10,7 @@ import com.valtenix.smooth.room.entities.BookChapter
 import com.valtenix.smooth.room.entities.BookInfo
 import com.valtenix.smooth.source.BookKeyUtils
 import com.google.gson.Gson
-import app.database.migration.AppContainer
+import com.valtenix.smooth.room.appDb
 
 class BookDetailViewModel(application: Application) : BaseViewModel(application) {
 
@@ -36,7 +36,7 @@ class BookDetailViewModel(application: Application) : BaseViewModel(application)
     ) {
         // With useCurrentInfo, the in-memory book replaces the database row as the source of
         // carried-over state.
-        val storedBook = if (useCurrentInfo) bookInfo.value else AppContainer.getDatabase().chapterDao().getBook(info.bookUrl)
+        val storedBook = if (useCurrentInfo) bookInfo.value else appDb.bookDao().getBook(info.bookUrl)
         // Progress and user customizations carry over only from a stored row. Otherwise the fresh
         // info is used as is.
         val collectedBook = if (useCurrentInfo || storedBook == null) {
@@ -57,10 +57,10 @@ class BookDetailViewModel(application: Application) : BaseViewModel(application)
         // && binds tighter than ||. The in-memory flag counts only with useCurrentInfo, while the
         // database check always applies.
         val inBookshelf = useCurrentInfo && this.inBookshelf ||
-            AppContainer.getDatabase().chapterDao().isInBookshelf(collectedBook.bookUrl) == true
+            appDb.bookDao().isInBookshelf(collectedBook.bookUrl) == true
         if (!useCurrentInfo && inBookshelf && storedBook != null) {
             // For a shelved book, the merged record is written back inside one transaction.
-            AppContainer.getDatabase().withTransaction {
+            appDb.withTransaction {
                 collectedBook.durChapterTitle = storedBook.durChapterTitle
                 collectedBook.durChapterIndex = storedBook.durChapterIndex.coerceIn(
                     0, (list.size - 1).takeIf { it >= 0 } ?: 0)
@@ -71,7 +71,7 @@ class BookDetailViewModel(application: Application) : BaseViewModel(application)
                 collectedBook.customCoverUrl = storedBook.customCoverUrl
                 collectedBook.customIntro = storedBook.customIntro
                 collectedBook.group = storedBook.group
-                AppContainer.getDatabase().chapterDao().insert(collectedBook)
+                appDb.bookDao().insert(collectedBook)
             }
         }
         // bookId follows the URL actually loaded, which can differ from the intent's id.
@@ -120,7 +120,7 @@ class BookDetailViewModel(application: Application) : BaseViewModel(application)
         bookId = intent.getStringExtra("bookId") ?: ""
         this.loadStatus.value = 2
         // This database read is synchronous, on the calling thread.
-        val localBook = AppContainer.getDatabase().chapterDao().getBook(bookId)
+        val localBook = appDb.bookDao().getBook(bookId)
         localBook?.let {
             inBookshelf = true
             durChapterTime = it.durChapterTime
@@ -131,7 +131,7 @@ class BookDetailViewModel(application: Application) : BaseViewModel(application)
         }
         // A rule book shows its local record at once. The candidate map restarts with only this
         // book before sources are searched and chapters loaded as two separate requests.
-        if (localBook?.isRuleBook() == true) {
+        if (localBook?.isRuleBook == true) {
             bookInfo.value = localBook
             sourceBooks.clear()
             addSourceBook(BookKeyUtils.toSearchBook(localBook))

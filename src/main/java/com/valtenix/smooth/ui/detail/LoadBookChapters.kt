@@ -3,7 +3,7 @@ package com.valtenix.smooth.ui.detail
 import androidx.room.withTransaction
 import com.valtenix.smooth.room.entities.BookInfo
 import com.valtenix.smooth.source.BookSourceFactory
-import app.database.migration.AppContainer
+import com.valtenix.smooth.room.appDb
 import util.IndexUtils
 
 class LoadBookChapters(
@@ -11,9 +11,9 @@ class LoadBookChapters(
     private val viewModel: BookDetailViewModel
 ) {
     suspend operator fun invoke() {
-        val db = AppContainer.database()
+        val db = appDb
 
-        val localChapters = db.bookChapterDao().getChapters(book.bookUrl)
+        val localChapters = db.chapterDao().getChapters(book.bookUrl)
         // Falls back to the stored chapters when the source fails or returns nothing
         val remoteChapters = runCatching { BookSourceFactory.provider().loadChapters(book) }.getOrNull()
         val chapters = if (remoteChapters.isNullOrEmpty()) localChapters else remoteChapters
@@ -33,9 +33,9 @@ class LoadBookChapters(
         // transaction, so a failure keeps the old chapter list.
         if (!remoteChapters.isNullOrEmpty()) {
             db.withTransaction {
-                db.bookDao().upsertBook(updatedBook)
-                db.bookChapterDao().deleteChapters(book.bookUrl)
-                db.bookChapterDao().insertChapters(*chapters.toTypedArray())
+                db.bookDao().insert(updatedBook)
+                db.chapterDao().deleteByBookUrl(book.bookUrl)
+                db.chapterDao().insertChapters(*chapters.toTypedArray())
             }
         }
         viewModel.bookInfo.postValue(updatedBook)

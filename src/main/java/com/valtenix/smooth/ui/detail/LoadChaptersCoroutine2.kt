@@ -1,7 +1,7 @@
 package com.valtenix.smooth.ui.detail
 
 import app.core.HashCombiner
-import app.database.migration.AppContainer
+import com.valtenix.smooth.room.appDb
 import com.valtenix.smooth.model.resp.ChapterResp
 import com.valtenix.smooth.room.entities.BookChapter
 import kotlinx.coroutines.Dispatchers
@@ -33,7 +33,7 @@ private suspend fun BookDetailViewModel.loadChaptersCoroutine2() {
         chapters.add(bookChapter)
     }
     // Chapters are cached only for shelved books.
-    if (inBookshelf) AppContainer.instance().chapterCache()
+    if (inBookshelf) appDb.chapterDao()
         .insertChapters(*chapters.toTypedArray())
     this.chapters.postValue(chapters)
     val bookInfoResp = refreshState.value
@@ -47,7 +47,7 @@ private suspend fun BookDetailViewModel.loadChaptersCoroutine2() {
         }
         bookInfo.postValue(bookBulk)
         if (inBookshelf) {
-            AppContainer.instance().bookDao().replace(bookBulk)
+            appDb.bookDao().insert(bookBulk)
         }
     }
 

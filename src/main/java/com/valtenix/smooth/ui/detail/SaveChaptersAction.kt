@@ -1,11 +1,11 @@
 package com.valtenix.smooth.ui.detail
 
-import app.database.migration.AppContainer
+import com.valtenix.smooth.room.appDb
 
 /**
  * Inserts the loaded chapters into the database.
  */
 suspend fun BookDetailViewModel.saveChapters() {
     // A null chapter list writes nothing.
-    chapters.value?.let { AppContainer.getDatabase().bookDao().insertChapters(*it.toTypedArray()) }
+    chapters.value?.let { appDb.chapterDao().insertChapters(*it.toTypedArray()) }
 }

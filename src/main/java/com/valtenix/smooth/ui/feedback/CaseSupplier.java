@@ -14,7 +14,7 @@ import android.text.TextPaint;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.database.migration.AppContainer;
+import com.valtenix.smooth.room.AppDatabaseKt;
 import com.valtenix.smooth.room.entities.User;
 import com.valtenix.smooth.ui.play.AudioActivity;
 import com.valtenix.smooth.ui.search.SearchActivity;
@@ -62,10 +62,10 @@ public final class CaseSupplier implements oi.a_2 {
                 case 0:
                     // Reads the first stored user; an empty table makes get(0) throw, and that
                     // exception leaves invoke unchanged through sneakyThrow.
-                    return ((User) AppContainer.getInstance().userDao().getAll().get(0)).getUserId();
+                    return ((User) AppDatabaseKt.getAppDb().userDao().getAll().get(0)).getUserId();
                 case 1:
                     // Same lookup and result as selector 0.
-                    return ((User) AppContainer.getInstance().userDao().getAll().get(0)).getUserId();
+                    return ((User) AppDatabaseKt.getAppDb().userDao().getAll().get(0)).getUserId();
                 case 2:
                     {
                         int defaultValue = AudioActivity.DEFAULT_VALUE;
@@ -86,7 +86,7 @@ public final class CaseSupplier implements oi.a_2 {
                 case 5:
                     // Same first-user lookup as selector 0 but yields the ID token; an empty table
                     // throws the same way.
-                    return ((User) AppContainer.getInstance().userDao().getAll().get(0)).getIdToken();
+                    return ((User) AppDatabaseKt.getAppDb().userDao().getAll().get(0)).getIdToken();
                 case 6:
                     {
                         GsonBuilder builder = new GsonBuilder();

@@ -8,7 +8,7 @@ import com.valtenix.smooth.room.appDb
 
 class FeedListViewModel(application: Application) : BasicsViewModel(application) {
 
-    private val userDao by lazy { appDb.userDao }
+    private val userDao by lazy { appDb.userDao() }
 
     /**
      * Null until a list has been assigned.

@@ -2,7 +2,7 @@ package com.valtenix.smooth.ui.login
 
 import android.app.Activity
 import android.content.Intent
-import app.database.migration.AppContainer
+import com.valtenix.smooth.room.appDb
 import app.state.ConstantBase
 import app.toast.ToastUtils
 import com.valtenix.smooth.R
@@ -21,15 +21,15 @@ class LoginResultCallback(
             0 -> {
                 val user = result as User?
                 activity.loginDialog.dismiss()
-                val userDao = AppContainer.instance().userDao()
+                val userDao = appDb.userDao()
                 // A null result throws here, before anything is stored or the activity is
                 // finished.
                 userDao.insert(user!!)
                 // currentUser is read back as the first stored row, or null when the table has no
                 // user.
                 ConstantBase.currentUser =
-                    if (AppContainer.instance().userDao().hasUser() == true) {
-                        AppContainer.instance().userDao().getAll()[0] as User
+                    if (appDb.userDao().hasUser() == true) {
+                        appDb.userDao().getAll()[0] as User
                     } else {
                         null
                     }

@@ -20,7 +20,7 @@ import com.valtenix.smooth.utils.ViewBindingDelegate
 import com.valtenix.smooth.utils.ViewUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import common.AppInfo
-import app.database.migration.AppContainer
+import com.valtenix.smooth.room.appDb
 import databinding.FragMineBinding
 import app.util.CommonUtils
 import org.slf4j.helpers.loadImageRequest
@@ -74,8 +74,8 @@ class MineFragment : BaseFragment(R.layout.frag_mine) {
         toolsAdapter = ChannelAdapter(2, null)
         binding.rvTools.adapter = toolsAdapter
         // The first stored row decides the initial logged-in state.
-        if (AppContainer.getDatabase().userDao().hasUser() == true) {
-            updateUser(AppContainer.getDatabase().userDao().getAll()[0])
+        if (appDb.userDao().hasUser() == true) {
+            updateUser(appDb.userDao().getAll()[0])
         } else {
             updateUser(null)
         }
@@ -97,7 +97,7 @@ class MineFragment : BaseFragment(R.layout.frag_mine) {
      * 未登录时打开登录页
      */
     fun requireLogin() {
-        if (AppContainer.getDatabase().userDao().hasUser() == true) {
+        if (appDb.userDao().hasUser() == true) {
             return
         }
         val packagedLogin = Intent(context, LoginActivity::class.java)
@@ -109,7 +109,7 @@ class MineFragment : BaseFragment(R.layout.frag_mine) {
      * 如果已经登录，执行下一步操作
      */
     fun openIfLoggedIn(activity: VMBasicsActivity) {
-        if (AppContainer.getDatabase().userDao().hasUser() == true) {
+        if (appDb.userDao().hasUser() == true) {
             // Starts a new instance of the passed activity's class, not the passed instance
             // itself.
             val normalActivity = Intent(requireContext(), activity::class.java)

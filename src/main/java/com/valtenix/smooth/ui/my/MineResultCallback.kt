@@ -10,7 +10,7 @@ import com.valtenix.smooth.utils.AdCountHelper
 import com.valtenix.smooth.utils.AdCountdown
 import com.jeremyliao.liveeventbus.LiveEventBus
 import constant.ConstantBase
-import app.database.migration.AppContainer
+import com.valtenix.smooth.room.appDb
 
 class MineResultCallback(val fragment: MineFragment, val type: Int) : ActivityResultCallback<ActivityResult> {
     /**
@@ -23,8 +23,8 @@ class MineResultCallback(val fragment: MineFragment, val type: Int) : ActivityRe
             0 -> {
                 // -1 is Activity.RESULT_OK; any other result leaves the screen unchanged.
                 if (result.resultCode == -1) {
-                    if (AppContainer.getDatabase().userDao().hasUser() == true) {
-                        fragment.updateUser(AppContainer.getDatabase().userDao().getAll()[0])
+                    if (appDb.userDao().hasUser() == true) {
+                        fragment.updateUser(appDb.userDao().getAll()[0])
                     } else {
                         fragment.updateUser(null)
                     }
@@ -35,10 +35,10 @@ class MineResultCallback(val fragment: MineFragment, val type: Int) : ActivityRe
                 if (result.resultCode == -1) {
                     // The cast throws if the result carries no "user" extra.
                     val user = result.data?.getSerializableExtra("user") as User
-                    AppContainer.getDatabase().userDao().insert(user)
+                    appDb.userDao().insert(user)
                     fragment.updateUser(user)
-                    ConstantBase.currentUser = if (AppContainer.getDatabase().userDao().hasUser() == true) {
-                        AppContainer.getDatabase().userDao().getAll()[0]
+                    ConstantBase.currentUser = if (appDb.userDao().hasUser() == true) {
+                        appDb.userDao().getAll()[0]
                     } else {
                         null
                     }
@@ -51,8 +51,8 @@ class MineResultCallback(val fragment: MineFragment, val type: Int) : ActivityRe
             else -> {
                 if (result.resultCode == -1) {
                     fragment.updateUser(null)
-                    ConstantBase.currentUser = if (AppContainer.getDatabase().userDao().hasUser() == true) {
-                        AppContainer.getDatabase().userDao().getAll()[0]
+                    ConstantBase.currentUser = if (appDb.userDao().hasUser() == true) {
+                        appDb.userDao().getAll()[0]
                     } else {
                         null
                     }

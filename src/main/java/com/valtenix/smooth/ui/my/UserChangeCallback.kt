@@ -3,7 +3,7 @@ package com.valtenix.smooth.ui.my
 import com.valtenix.smooth.config.PushHelper
 import com.valtenix.smooth.room.entities.User
 import constant.ConstantBase
-import app.database.migration.AppContainer
+import com.valtenix.smooth.room.appDb
 
 class UserChangeCallback(
     val fragment: MineFragment,
@@ -15,14 +15,14 @@ class UserChangeCallback(
             0 -> fragment.updateUser(userInfo)
             // 保存用户并刷新
             else -> {
-                val userDao = AppContainer.getDatabase().userDao()
+                val userDao = appDb.userDao()
                 // Any type other than 0 needs a non-null user; null throws here.
                 userDao.insert(userInfo!!)
                 fragment.updateUser(userInfo)
                 // Re-read from the database, so currentUser is the first stored row, not
                 // necessarily userInfo.
-                ConstantBase.currentUser = if (AppContainer.getDatabase().userDao().hasUser() == true) {
-                    AppContainer.getDatabase().userDao().getAll()[0]
+                ConstantBase.currentUser = if (appDb.userDao().hasUser() == true) {
+                    appDb.userDao().getAll()[0]
                 } else {
                     null
                 }

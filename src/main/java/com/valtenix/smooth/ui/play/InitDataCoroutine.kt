@@ -3,7 +3,7 @@ package com.valtenix.smooth.ui.play
 import android.content.Intent
 import android.os.Bundle
 import app.core.HashCombiner
-import app.database.migration.AppContainer
+import com.valtenix.smooth.room.appDb
 import com.valtenix.smooth.R
 import com.valtenix.smooth.model.PlayManage
 import com.valtenix.smooth.room.entities.BookChapter
@@ -35,7 +35,7 @@ class InitDataCoroutine internal constructor(
                 viewModel.launchRequest({ HashCombiner.setFlag(1, viewModel.isLoading) })
             }
             //通过 bookUrl 获取 bookInfo
-            manage.bookInfo = AppContainer.get().bookDao().findBook(viewModel.bookName)
+            manage.bookInfo = appDb.bookDao().findBook(viewModel.bookName)
             manage.bookInfo?.let { bookInfo ->
                 run {
                     val bundle = Bundle()
@@ -49,11 +49,11 @@ class InitDataCoroutine internal constructor(
                     manage.vipStatus.postValue(bookInfo.isVip)
                     //章节
                     manage.durChapter =
-                        AppContainer.get().chapterCache().getChapter(
+                        appDb.chapterDao().getChapter(
                             bookInfo.durChapterIndex, bookInfo.bookUrl
                         )
                     val chapterSize =
-                        AppContainer.get().chapterCache().countChapters(bookInfo.bookUrl)
+                        appDb.chapterDao().countChapters(bookInfo.bookUrl)
                     manage.upDurChapter(bookInfo)
                     // Fetch the table of contents when the saved chapter is not cached or the
                     // cache holds fewer chapters than setNumber.
@@ -109,7 +109,7 @@ class InitDataCoroutine internal constructor(
         // With a null callback the chapters go into the cache; otherwise only the callback gets
         // them. Both callers here pass null.
         if (changeDruChapterIndex == null) {
-            AppContainer.get().chapterCache().insertChapters(*chapters.toTypedArray())
+            appDb.chapterDao().insertChapters(*chapters.toTypedArray())
         } else {
             changeDruChapterIndex.invoke(chapters)
         }

@@ -39,7 +39,7 @@ class PlaySearchViewModel(application: Application) : BaseViewModel(application)
 
     fun searchPlayingBook() {
         // Only a rule book that is playing is searched; otherwise nothing changes.
-        val book = PlayManage.bookInfo?.takeIf { it.isRuleBook() } ?: return
+        val book = PlayManage.bookInfo?.takeIf { it.isRuleBook } ?: return
         resultMap.clear()
         // The playing book goes in first so it is listed even if no source finds it.
         addSearchResult(BookKeyUtils.toSearchBook(book))

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.database.migration.AppContainer
+import com.valtenix.smooth.room.appDb
 import app.util.CommonUtils
 import com.valtenix.smooth.R
 import com.valtenix.smooth.base.BaseFragment
@@ -81,7 +81,7 @@ class FindFragment : BaseFragment(R.layout.frag_find) {
         if (coverUri == null && searchViewModel.bookList.isNotEmpty()) {
             coverUri = searchViewModel.bookList[0].coverUrl
             PlayManage.durChapter =
-                AppContainer.getDatabase().getBookChapterDao().getChapter(
+                appDb.chapterDao().getChapter(
                     searchViewModel.bookList[0].durChapterIndex, searchViewModel.bookList[0].bookUrl
                 )
             // A chapter that is not found in the database gives a size of 0.

@@ -110,7 +110,7 @@ class RecommendFragment : VMBasicsFragment<RecommendViewModel>(R.layout.frag_fin
         // audioProgress events observed in onPostViewCreated.
         if(coverUrl==null && homeViewModel.getBookList().isNotEmpty()){
             coverUrl = homeViewModel.getBookList()[0].coverUrl
-            PlayManage.durChapter = appDb.bookChapterDao
+            PlayManage.durChapter = appDb.chapterDao()
                 .getChapter(homeViewModel.getBookList()[0].bookUrl, homeViewModel.getBookList()[0].durChapterIndex)
             LiveEventBus.get<Long>("audioSize").post(PlayManage.durChapter?.end ?: 0L)
             LiveEventBus.get<Int>("audioProgress").post(homeViewModel.getBookList()[0].durChapterPos)
@@ -129,7 +129,7 @@ class RecommendFragment : VMBasicsFragment<RecommendViewModel>(R.layout.frag_fin
             var coverUrl = PlayManage.bookInfo?.coverUrl
             if(coverUrl==null && homeViewModel.getBookList().isNotEmpty()){
                 coverUrl = homeViewModel.getBookList()[0].coverUrl
-                PlayManage.durChapter = appDb.bookChapterDao
+                PlayManage.durChapter = appDb.chapterDao()
                     .getChapter(homeViewModel.getBookList()[0].bookUrl, homeViewModel.getBookList()[0].durChapterIndex)
                 LiveEventBus.get<Long>("audioSize").post(PlayManage.durChapter?.end ?: 0L)
                 LiveEventBus.get<Int>("audioProgress").post(homeViewModel.getBookList()[0].durChapterPos)

@@ -10,7 +10,7 @@ import com.valtenix.smooth.model.resp.HotEntity
 import com.valtenix.smooth.model.resp.LikeEntity
 import com.valtenix.smooth.model.resp.RecommendEntity
 import com.jeremyliao.liveeventbus.LiveEventBus
-import app.database.migration.AppContainer
+import com.valtenix.smooth.room.appDb
 import config.ConstantBase
 
 /**
@@ -37,8 +37,7 @@ class RecommendObserver(
                     // is cached.
                     fragment.searchViewModel.books[0].run {
                         img = coverUrl
-                        val appDb = AppContainer.getInstance()
-                        val chapter = appDb.chapterCache.getChapter(durChapterIndex, bookUrl)
+                        val chapter = appDb.chapterDao().getChapter(durChapterIndex, bookUrl)
                         PlayManage.durChapter = chapter
                         LiveEventBus.get<Long>("audioSize").post(PlayManage.durChapter?.end ?: 0L)
                         LiveEventBus.get<Int>("audioProgress").post(durChapterPos)

@@ -5,7 +5,7 @@ import com.valtenix.smooth.R
 import com.valtenix.smooth.source.BookSourceRegistry
 import com.google.firebase.analytics.FirebaseAnalytics
 import common.StateUtils
-import data.DatabaseProvider
+import com.valtenix.smooth.room.appDb
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -48,7 +48,7 @@ internal class SearchKeywordTask(
         StateUtils.update(2, viewModel.errorMessages)
 
         val sources = withContext(Dispatchers.IO) {
-            DatabaseProvider.appDb().searchBookDao().deleteByKey(query)
+            appDb.sourceSearchBookDao().deleteByKey(query)
             val sources = BookSourceRegistry.sourceStore().getBookSourcesWithFallback()
             // With no sources, one sync is attempted and the store is read again. If that is still
             // empty, only the platform search runs.

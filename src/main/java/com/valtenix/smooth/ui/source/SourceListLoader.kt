@@ -5,12 +5,12 @@ import androidx.room.t0_2
 import app.async.RoomQueryCallable
 import com.valtenix.smooth.room.AppDatabase_Impl
 import kotlinx.coroutines.flow.l
-import app.database.migration.AppContainer
+import com.valtenix.smooth.room.appDb
 
 class SourceListLoader(private val activity: BookSourceManageActivity) {
 
     suspend fun load() {
-        val dao = AppContainer.database().bookSourceDao()
+        val dao = appDb.bookSourceDao()
         // Row order in the adapter comes from this ORDER BY: customOrder first, with ties broken
         // by bookSourceName.
         val query = t0_2.d(0,

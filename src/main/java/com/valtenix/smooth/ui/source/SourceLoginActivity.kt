@@ -55,7 +55,7 @@ class SourceLoginActivity : BasicsActivity<SourceLoginBinding>(0) {
         // Nothing is stored when the WebView holds no cookies for the URL or the URL has no host.
         val cookieStr = CookieManager.getInstance().getCookie(url) ?: return
         val host = url.toHttpUrlOrNull()?.host ?: return
-        appDatabase.sourceCookieDao
+        appDatabase.sourceCookieDao()
             .insert(SourceCookieEntity(sourceUrl, host, cookieStr))
     }
 

@@ -34,7 +34,7 @@ class TidyBookActivity : VMBasicsActivity<TidyBookBinding, TidyBookViewModel>() 
         // Before that, the lateinit adapter would throw.
         updateSelection(0)
 
-        viewModel.bookList = AppDatabase.getDatabase().bookDao().getAll()
+        viewModel.bookList = appDb.bookDao().getAll()
         viewModel.bookListLiveData.value = viewModel.bookList
         // Clearing earlier observers stops a repeated initView from adding a second one that would
         // call setList twice. The value is set first, so the new observer gets the list as soon as

@@ -3,7 +3,7 @@ package com.valtenix.smooth.ui.vip
 import com.valtenix.smooth.config.bill.BillingManager
 import com.valtenix.smooth.config.bill.PurchaseRecovery
 import com.valtenix.smooth.config.bill.consumePurchase
-import app.database.migration.AppContainer
+import com.valtenix.smooth.room.appDb
 
 /**
  * 校验购买订单
@@ -19,7 +19,7 @@ suspend fun VipShopViewModel.verifyPurchases(
     }
 
     // With no stored user, nothing is recovered and state 4 ends it.
-    val user = AppContainer.get().userDao().getAll().firstOrNull()
+    val user = appDb.userDao().getAll().firstOrNull()
         ?: run {
             if (reportResult) {
                 purchaseState.value = 4
@@ -34,7 +34,7 @@ suspend fun VipShopViewModel.verifyPurchases(
 
     // A target token still stored means its purchase was not consumed
     val pending = targetTokens.any { token ->
-        AppContainer.get().purchaseDao().findByToken(token) != null
+        appDb.payDao().findByPurchaseToken(token) != null
     }
 
     if (reportResult) {

@@ -53,9 +53,9 @@ class VipShopActivity : VMBasicsActivity<VipShopBinding, VipShopViewModel>() {
         binding.tvUserName.setOnClickListener { goLogin() }
         binding.tvUserId.setOnClickListener { goLogin() }
         // Comparing with true treats a null count result the same as having no stored user.
-        if (AppDatabase.getDatabase().userDao().count() == true) {
+        if (appDb.userDao().hasUser() == true) {
             // Only the first stored user is shown.
-            bindUser(AppDatabase.getDatabase().userDao().getAll()[0])
+            bindUser(appDb.userDao().getAll()[0])
         } else {
             bindUser(null)
         }
@@ -129,7 +129,7 @@ class VipShopActivity : VMBasicsActivity<VipShopBinding, VipShopViewModel>() {
     val productDetailsList: ArrayList<ProductDetails> = ArrayList()
     private fun queryPurchases() {
         // With no stored user, no purchase query is made.
-        if (AppDatabase.getDatabase().userDao().count() == true) {
+        if (appDb.userDao().hasUser() == true) {
             val manager = billingManager
             if (manager != null) {
                 // Background checks pass a null lastProduct and false, so no dialog appears.
@@ -167,7 +167,7 @@ class VipShopActivity : VMBasicsActivity<VipShopBinding, VipShopViewModel>() {
 
     fun goLogin() {
         // A logged-in user tapping the header stays on this screen.
-        if (AppDatabase.getDatabase().userDao().count() == true) {
+        if (appDb.userDao().hasUser() == true) {
             return
         }
         val intent = Intent(this, LoginActivity::class.java)
@@ -176,7 +176,7 @@ class VipShopActivity : VMBasicsActivity<VipShopBinding, VipShopViewModel>() {
 
     fun handlePurchaseResult(purchases: List<Purchase>, lastProduct: ProductDetails?, showFeedback: Boolean) {
         // With no stored user, the purchase result is dropped.
-        val user = AppDatabase.getDatabase().userDao().getAll().firstOrNull() ?: return
+        val user = appDb.userDao().getAll().firstOrNull() ?: return
         // lastProduct overrides any entry with the same productId, so a product missing from
         // productDetailsList can still be matched.
         val skuMap = productDetailsList.associateBy { it.productId }.toMutableMap()
@@ -220,7 +220,7 @@ class VipShopActivity : VMBasicsActivity<VipShopBinding, VipShopViewModel>() {
         if (it.resultCode == RESULT_OK) {
             // Assumes a successful login has stored at least one user; getAll()[0] throws on an
             // empty list.
-            bindUser(AppDatabase.getDatabase().userDao().getAll()[0])
+            bindUser(appDb.userDao().getAll()[0])
         }
     }
 

@@ -13,7 +13,7 @@ import com.valtenix.smooth.R
 import com.valtenix.smooth.config.AppConfig
 import com.valtenix.smooth.room.entities.User
 import com.jeremyliao.liveeventbus.LiveEventBus
-import database.appDb
+import com.valtenix.smooth.room.appDb
 import dialog.ConfirmDialog
 import logging.Logger
 import org.slf4j.helpers.m_2
@@ -88,10 +88,10 @@ class VipShopBillingCallback(val activity: VipShopActivity) :
             // Throws if the result has no "user" extra.
             val user = result.data?.getSerializableExtra("user") as User
             // Stored first so the read-back below can find it.
-            arrayOf<User>(user).let { appDb.userDao.insert(*it) }
+            arrayOf<User>(user).let { appDb.userDao().insert(*it) }
             activity.updateUser(user)
             // The session gets the first stored user, or null when the table is empty.
-            val userEntity = if(appDb.userDao.hasUser() == true) appDb.userDao.getAll()[0] else null
+            val userEntity = if(appDb.userDao().hasUser() == true) appDb.userDao().getAll()[0] else null
             UserSession.user = userEntity
             AppConfig.refresh()
             LiveEventBus.get("NOTIFY_USER").post(user)

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import com.valtenix.smooth.R
 import com.valtenix.smooth.ui.login.LoginActivity
-import app.database.migration.AppContainer
+import com.valtenix.smooth.room.appDb
 import java.security.MessageDigest
 import utils.ToastUtils
 
@@ -21,9 +21,9 @@ class VipShopClickListener(
     override fun onClick(view: View) {
         when (type) {
             0 -> {
-                if (AppContainer.get().userDao().isLoggedIn() == true) {
+                if (appDb.userDao().hasUser() == true) {
                     // Relies on a logged-in state meaning at least one stored user exists.
-                    val user = AppContainer.get().userDao().getAll()[0]
+                    val user = appDb.userDao().getAll()[0]
                     // With nothing selected, the first listed product is bought.
                     val product = activity.selectedProduct ?: activity.adapter.items.firstOrNull()
                     if (product == null) {
