@@ -16,7 +16,7 @@ interface UserDao {
     fun insert(vararg user: User)
 
     @Query("SELECT * FROM user")
-    fun getAll(): MutableList<User?>?
+    fun getAll(): MutableList<User>
 
     @Query("delete from user")
     fun deleteAll()
