@@ -19,12 +19,12 @@ class BookRemoteSource : BookSource {
         val result: Pagination = repository.getChapterList(book.bookUrl)
         return result.chapterList.mapIndexed { index, chapter ->
             BookChapter(
-                chapterUrl = chapter.chapterId.toString(),
-                chapterTitle = chapter.chapterName,
-                bookId = chapter.bookId.toString(),
-                chapterIndex = index,
+                url = chapter.chapterId.toString(),
+                title = chapter.chapterName,
+                bookUrl = chapter.bookId.toString(),
+                index = index,
                 isVip = chapter.isVip,
-                chapterInfoUrl = chapter.chapterUrl
+                resourceUrl = chapter.chapterUrl
             )
         }
     }

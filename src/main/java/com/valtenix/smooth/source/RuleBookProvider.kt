@@ -173,7 +173,7 @@ class RuleBookProvider : BookSource2 {
     }
 
     /**
-     * Converted chapters always start unread, and extra is stripped from the stored variable.
+     * extra is stripped from the stored variable.
      */
     private fun SourceChapter.toBookChapter(bookUrl: String): BookChapter = BookChapter(
         url = url,
@@ -181,7 +181,7 @@ class RuleBookProvider : BookSource2 {
         baseUrl = baseUrl,
         bookUrl = bookUrl,
         index = index,
-        isRead = false,
+        isVip = isVip,
         isPay = isPay,
         isVolume = isVolume,
         variable = gson.toJson(copy(extra = null)),
