@@ -2,8 +2,8 @@ package app.dialog2
 
 import android.content.Intent
 import android.view.View
-import app.database.migration.AppContainer
 import toast.ToastUtils
+import com.valtenix.smooth.room.appDb
 import app.util.CommonUtils
 import com.valtenix.smooth.R
 import com.valtenix.smooth.ui.feedback.FeedbackActivity
@@ -20,7 +20,7 @@ class DialogClickListener(
                     // the app store.
                     if (binding.btnCancel.text == r(R.string.issue_app)) {
                         /*反馈操作*/
-                        if (AppContainer.getInstance().userDao().isLoggedIn() == true) {
+                        if (appDb.userDao().hasUser() == true) {
                             X(
                                 Intent(
                                     R(),

@@ -48,7 +48,7 @@ open class BasicsViewModel(application: Application) : AndroidViewModel(applicat
                 when (e.code) {
                     -1 -> if (shouldToast) ToastUtils.show(getContext, e.message ?: toString())
                     // A 401 clears the pay records and shows no toast; -1001 is ignored silently.
-                    401 -> appDb.payDao.clear()
+                    401 -> appDb.payDao().clear()
                     -1001 -> {}
                     else -> if (shouldToast) ToastUtils.show(getContext, e.message ?: toString())
                 }

@@ -86,18 +86,16 @@ class RuleBookProvider : BookSource2 {
             categoryName = sourceBook.kind.orEmpty(),
             coverUrl = sourceBook.coverUrl,
             latestChapterTitle = sourceBook.lastChapter,
-            chapterCount = sourceChapters.size,
             bookUrl = sourceBook.bookUrl,
             variable = gson.toJson(sourceBook.copy(extra = null)),
             origin = sourceBook.sourceUrl,
             type = 1,
             originName = sourceBook.sourceName,
             tocUrl = sourceBook.tocUrl,
-            canUpdate = source.customOrder,
+            originOrder = source.customOrder,
             endStatus = BookStatusHelper.endStatusOf(sourceBook.kind, sourceBook.lastChapter),
             totalChapterNum = sourceChapters.size,
             wordCount = sourceBook.wordCount,
-            flags = 0,
         )
         return info to sourceChapters.map { it.toBookChapter(info.bookUrl) }
     }
@@ -175,7 +173,7 @@ class RuleBookProvider : BookSource2 {
     }
 
     /**
-     * Converted chapters always start unread, and extra is stripped from the stored variable.
+     * extra is stripped from the stored variable.
      */
     private fun SourceChapter.toBookChapter(bookUrl: String): BookChapter = BookChapter(
         url = url,
@@ -183,7 +181,7 @@ class RuleBookProvider : BookSource2 {
         baseUrl = baseUrl,
         bookUrl = bookUrl,
         index = index,
-        isRead = false,
+        isVip = isVip,
         isPay = isPay,
         isVolume = isVolume,
         variable = gson.toJson(copy(extra = null)),
