@@ -23,8 +23,8 @@ class ScopeLauncher(
     }
 
     var onComplete: CompletionCallback? = null
-    var onSuccess: ResultCallback? = null
-    var onError: ResultCallback? = null
+    var onSuccess: ResultCallback<Any?>? = null
+    var onError: ResultCallback<Throwable>? = null
     var onCancel: CompletionCallback? = null
     var onFinally: CompletionCallback? = null
 
