@@ -14,6 +14,7 @@ import com.permissionx.guolindev.PermissionX
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import logging.LogManager
 
 /**
  * 描述：所有Service基类
@@ -23,7 +24,7 @@ abstract class CustomService : LifecycleService() {
         super.onCreate()
         // Shared list of weak references, guarded by ActivityTracker.instance; weak so a destroyed
         // service is not kept in memory.
-        synchronized(ActivityTracker.instance) {
+        synchronized(ActivityTracker) {
             ActivityTracker.activityRefs.add(WeakReference(this))
         }
         requestNotificationPermission()
@@ -53,7 +54,7 @@ abstract class CustomService : LifecycleService() {
 
     override fun onDestroy() {
         super.onDestroy()
-        synchronized(ActivityTracker.instance) {
+        synchronized(ActivityTracker) {
             val activityRefs = ActivityTracker.activityRefs
             val iterator = activityRefs.iterator()
             // Removes only this service's entry; the loop breaks right after removal, so the
@@ -90,14 +91,14 @@ abstract class CustomService : LifecycleService() {
         flags: Int,
         startId: Int
     ): Int {
-        tm.d_2.a.a("onStartCommand $intent ${intent?.toUri(0)}")
+        LogManager.log("onStartCommand $intent ${intent?.toUri(0)}")
         onServiceStarted()
         // The start mode is left to LifecycleService's default.
         return super.onStartCommand(intent, flags, startId)
     }
 
     override fun onTaskRemoved(rootIntent: Intent?) {
-        tm.d_2.a.a("onTaskRemoved")
+        LogManager.log("onTaskRemoved")
         super.onTaskRemoved(rootIntent)
         // The service stops itself when its task is removed.
         stopSelf()
@@ -113,6 +114,6 @@ abstract class CustomService : LifecycleService() {
          */
         fun CustomService.launchWithContext(
             block: suspend CoroutineScope.() -> Unit
-        ) = ScopeLauncher.launch(lifecycleScope, Dispatchers.IO) { block() }
+        ) = ScopeLauncher(lifecycleScope, Dispatchers.IO) { block() }
     }
 }

@@ -2,6 +2,7 @@ package com.valtenix.smooth.config
 
 import android.app.Activity
 import android.app.Application
+import android.app.Service
 import android.os.Bundle
 import com.valtenix.smooth.ui.play.AudioActivity
 import java.lang.ref.WeakReference
@@ -12,7 +13,7 @@ object ActivityTracker : Application.ActivityLifecycleCallbacks {
      * Weak references keep these lists from holding activities alive.
      */
     val activities = ArrayList<WeakReference<Activity>>()
-    val activityRefs = ArrayList<WeakReference<Activity>>()
+    val activityRefs = ArrayList<WeakReference<Service>>()
 
     /**
      * Exact class match, so subclasses of AudioActivity and collected activities do not count.

@@ -2,6 +2,7 @@ package com.valtenix.smooth.ui
 
 import android.content.Intent
 import android.os.Bundle
+import android.view.MenuItem
 import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.j0_2
@@ -35,6 +36,7 @@ import navigation.NavigationCallback
 import app.util.CommonUtils
 import config.ConstantBase
 import tasks.ActivityTask
+import kotlinx.coroutines.Dispatchers
 
 class HomeActivity : VMBasicsActivity<PageMainBinding, BookShelfViewModel>(0), AdCallback,
     NavigationCallback, ViewPager.OnPageChangeListener by ViewPager.SimpleOnPageChangeListener() {
@@ -72,7 +74,7 @@ class HomeActivity : VMBasicsActivity<PageMainBinding, BookShelfViewModel>(0), A
         // Set after the three fragments are added, so every page stays alive and none is rebuilt
         // on swipe.
         binding.viewPager.offscreenPageLimit = fragments.size
-        binding.viewPager.adapter = HomePagerAdapter(this, supportFragmentManager)
+        binding.viewPager.adapter = HomePagerAdapter(fragments, supportFragmentManager)
         binding.viewPager.addOnPageChangeListener(this)
         binding.navigationView.apply {
             setOnNavigationItemSelectedListener(this@HomeActivity)
@@ -94,7 +96,7 @@ class HomeActivity : VMBasicsActivity<PageMainBinding, BookShelfViewModel>(0), A
         if (ConstantBase.adsEnabled()) {
             appOpenAdManager.loadAd(appOpenAdManager.context)
         }
-        homeViewModel.run { loadData(this, LoadAllBooksCoroutine(this, null), ErrorLogCoroutine(null)) }
+        homeViewModel.run { loadData(this, { loadAllBooks() }, { logErrorCoroutine(it) }) }
         // Lưu thời gian cài đặt của app
         val installCount = CommonUtils.getInt(AppContext.get(), 0, "installCount")
         CommonUtils.putInt(
@@ -122,9 +124,9 @@ class HomeActivity : VMBasicsActivity<PageMainBinding, BookShelfViewModel>(0), A
         if (appDb.userDao().hasUser() == true) {
             // Only reached when hasUser() is true, and only the first row is used.
             val user = appDb.userDao().getAll()[0] as User
-            homeViewModel.run { loadData(this, UserInfoLoader(this, user, null), IgnoreErrorHandler(null)) }
+            homeViewModel.run { loadData(this, { UserInfoLoader(user) }, { IgnoreErrorHandler(it) }) }
         }
-        homeViewModel.run { loadData(this, FetchConfigCoroutine(this, null), NoOpExceptionCoroutine(null)) }
+        homeViewModel.run { loadData(this, { fetchConfig() }, { noOpExceptionCoroutine(it) }) }
 
         homeViewModel.loadingData.observe(this, HomeObserver(HomeActivityCallback(this, 0), 0))
         homeViewModel.errorData.observe(this, HomeObserver(HomeActivityCallback(this, 1), 0))
@@ -210,7 +212,7 @@ class HomeActivity : VMBasicsActivity<PageMainBinding, BookShelfViewModel>(0), A
             )
             binding.viewPager.setCurrentItem(shelfTabIndex, false)
             homeViewModel.run {
-                enqueueBooks(this, ioContext, UpdateBooksCoroutine(this, listOf(localBook), null))
+                enqueueBooks(this, Dispatchers.IO) { updateBooks(listOf(localBook)) }
             }
             return false
         }
@@ -268,6 +270,14 @@ class HomeActivity : VMBasicsActivity<PageMainBinding, BookShelfViewModel>(0), A
             return
         }
         binding.navigationView.menu.getItem(menuItemIds[position]).isChecked = true
+    }
+
+    override fun onNavigationItemSelected(item: MenuItem): Boolean {
+        val menu = binding.navigationView.menu
+        for (i in 0 until menu.size()) {
+            if (menu.getItem(i) == item) binding.viewPager.currentItem = i
+        }
+        return true
     }
 
     override fun onPostCreate(savedInstanceState: Bundle?) {

@@ -1,0 +1,5 @@
+package navigation
+
+import com.google.android.material.bottomnavigation.BottomNavigationView
+
+typealias NavigationCallback = BottomNavigationView.OnNavigationItemSelectedListener
