@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.MenuItem
 import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.j0_2
+import androidx.activity.addCallback
 import androidx.viewpager.widget.ViewPager
 import adinit.InitCallback
 import ads.AdCallback
@@ -20,6 +20,7 @@ import com.valtenix.smooth.base.enqueueBooks
 import com.valtenix.smooth.base.loadData
 import com.valtenix.smooth.config.BookCacheCleaner
 import com.valtenix.smooth.config.PushHelper
+import com.valtenix.smooth.dialog.ExitAppDialog
 import com.valtenix.smooth.room.entities.User
 import com.valtenix.smooth.ui.book.BookshelfFragment
 import com.valtenix.smooth.ui.detail.BookDetailActivity
@@ -67,7 +68,7 @@ class HomeActivity : VMBasicsActivity<PageMainBinding, BookShelfViewModel>(0), A
         // Read before handlePushIntent strips push_source from the intent, or this would always be
         // false.
         val pushDirectIntent = intent?.getStringExtra("push_source") == "pending_intent"
-        onBackPressedDispatcher.addCallback(this, j0_2(this))
+        onBackPressedDispatcher.addCallback(this) { ExitAppDialog().show(supportFragmentManager, "ExitAppDialog") }
         fragments.add(FindFragment())
         fragments.add(BookshelfFragment())
         fragments.add(MineFragment())
@@ -128,8 +129,8 @@ class HomeActivity : VMBasicsActivity<PageMainBinding, BookShelfViewModel>(0), A
         }
         homeViewModel.run { loadData(this, { fetchConfig() }, { noOpExceptionCoroutine(it) }) }
 
-        homeViewModel.loadingData.observe(this, HomeObserver(HomeActivityCallback(this, 0), 0))
-        homeViewModel.errorData.observe(this, HomeObserver(HomeActivityCallback(this, 1), 0))
+        homeViewModel.loadingData.observe(this, ObserverAdapter(HomeActivityCallback(this, 0)))
+        homeViewModel.errorData.observe(this, ObserverAdapter(HomeActivityCallback(this, 1)))
         // Runs only on a fresh start, so a recreation does not replay push routing or reopen the
         // consent form.
         if (savedInstanceState == null) {
