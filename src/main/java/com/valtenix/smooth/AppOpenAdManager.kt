@@ -14,11 +14,12 @@ import com.valtenix.smooth.ui.HomeActivity
 import com.weldera.common.BaseApp
 import java.util.Date
 
-class AppOpenAdManager(private val app: MyApp) : androidx.lifecycle.w_2, androidx.lifecycle.d_2 {
+class AppOpenAdManager(private val app: MyApp) : androidx.lifecycle.DefaultLifecycleObserver, androidx.lifecycle.LifecycleObserver {
     var appOpenAd: hc.a_2? = null
     var isLoadingAd = false
     var loadTimeMillis = 0L
     var currentActivity: HomeActivity? = null
+    val context: Context get() = app
     private val handler = Handler(Looper.getMainLooper())
 
     companion object {
@@ -35,6 +36,10 @@ class AppOpenAdManager(private val app: MyApp) : androidx.lifecycle.w_2, android
         }
 
         var isShowingAd = false
+
+        fun getInstance(app: MyApp): AppOpenAdManager = instance ?: synchronized(this) {
+            instance ?: AppOpenAdManager(app).also { instance = it }
+        }
     }
 
     fun isAdAvailable(): Boolean {
@@ -123,7 +128,7 @@ class AppOpenAdManager(private val app: MyApp) : androidx.lifecycle.w_2, android
     /**
      * Does nothing while currentActivity is null.
      */
-    override fun onStart(owner: androidx.lifecycle.x_2) {
+    override fun onStart(owner: androidx.lifecycle.LifecycleOwner) {
         currentActivity?.let { showAdIfAvailable(it, null) }
     }
 

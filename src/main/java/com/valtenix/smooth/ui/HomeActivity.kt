@@ -92,7 +92,7 @@ class HomeActivity : VMBasicsActivity<PageMainBinding, BookShelfViewModel>(0), A
                 MobileAdsLauncher.initialize(app, InitCallback(7))
             }
         }
-        AppOpenAdManager.getInstance(application as MyApp).activity = this
+        AppOpenAdManager.getInstance(application as MyApp).currentActivity = this
         val appOpenAdManager = AppOpenAdManager.getInstance(application as MyApp)
         if (ConstantBase.adsEnabled()) {
             appOpenAdManager.loadAd(appOpenAdManager.context)

@@ -76,7 +76,7 @@ class AdOpenActivity : BasicsActivity<ActivityAdOpenBinding>() {
             } else {
                 // Home opens from the ad's callback. If the fallback timer fired first, this
                 // navigation does nothing.
-                AppOpenAdManager.getInstance(application as MyApp).show(this) {
+                AppOpenAdManager.getInstance(application as MyApp).showAdIfAvailable(this) {
                     navigateToHome()
                 }
             }
