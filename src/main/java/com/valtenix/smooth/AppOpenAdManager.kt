@@ -64,11 +64,11 @@ class AppOpenAdManager(private val app: MyApp) : androidx.lifecycle.DefaultLifec
 
     fun showAdIfAvailable(activity: Activity, callback: (() -> Unit)?) {
         // Suppress the open ad for a configurable time after a push woke the app
-        val suppressed = if (PushHelper.pushWakeTime > 0L) {
+        val suppressed = if (PushHelper.lastPushTime > 0L) {
             // Suppression window is the configured seconds times 1000; for example, 60 seconds
             // gives 60,000 ms since the push wake on the elapsedRealtime clock.
-            SystemClock.elapsedRealtime() - PushHelper.pushWakeTime <
-                    CommonUtils.getConfigInt(MyApp.instance, 60, "pushAdSuppressSeconds") * 1000L
+            SystemClock.elapsedRealtime() - PushHelper.lastPushTime <
+                    CommonUtils.getIntPreference(MyApp.instance, 60, "pushAdSuppressSeconds") * 1000L
         } else {
             false
         }
