@@ -14,11 +14,12 @@ import com.valtenix.smooth.ui.HomeActivity
 import com.weldera.common.BaseApp
 import java.util.Date
 
-class AppOpenAdManager(private val app: MyApp) : androidx.lifecycle.w_2, androidx.lifecycle.d_2 {
+class AppOpenAdManager(private val app: MyApp) : androidx.lifecycle.DefaultLifecycleObserver, androidx.lifecycle.LifecycleObserver {
     var appOpenAd: hc.a_2? = null
     var isLoadingAd = false
     var loadTimeMillis = 0L
     var currentActivity: HomeActivity? = null
+    val context: Context get() = app
     private val handler = Handler(Looper.getMainLooper())
 
     companion object {
@@ -35,6 +36,10 @@ class AppOpenAdManager(private val app: MyApp) : androidx.lifecycle.w_2, android
         }
 
         var isShowingAd = false
+
+        fun getInstance(app: MyApp): AppOpenAdManager = instance ?: synchronized(this) {
+            instance ?: AppOpenAdManager(app).also { instance = it }
+        }
     }
 
     fun isAdAvailable(): Boolean {
@@ -59,11 +64,11 @@ class AppOpenAdManager(private val app: MyApp) : androidx.lifecycle.w_2, android
 
     fun showAdIfAvailable(activity: Activity, callback: (() -> Unit)?) {
         // Suppress the open ad for a configurable time after a push woke the app
-        val suppressed = if (PushHelper.pushWakeTime > 0L) {
+        val suppressed = if (PushHelper.lastPushTime > 0L) {
             // Suppression window is the configured seconds times 1000; for example, 60 seconds
             // gives 60,000 ms since the push wake on the elapsedRealtime clock.
-            SystemClock.elapsedRealtime() - PushHelper.pushWakeTime <
-                    CommonUtils.getConfigInt(MyApp.instance, 60, "pushAdSuppressSeconds") * 1000L
+            SystemClock.elapsedRealtime() - PushHelper.lastPushTime <
+                    CommonUtils.getIntPreference(MyApp.instance, 60, "pushAdSuppressSeconds") * 1000L
         } else {
             false
         }
@@ -123,7 +128,7 @@ class AppOpenAdManager(private val app: MyApp) : androidx.lifecycle.w_2, android
     /**
      * Does nothing while currentActivity is null.
      */
-    override fun onStart(owner: androidx.lifecycle.x_2) {
+    override fun onStart(owner: androidx.lifecycle.LifecycleOwner) {
         currentActivity?.let { showAdIfAvailable(it, null) }
     }
 

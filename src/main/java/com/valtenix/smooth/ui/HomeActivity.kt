@@ -2,9 +2,10 @@ package com.valtenix.smooth.ui
 
 import android.content.Intent
 import android.os.Bundle
+import android.view.MenuItem
 import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.j0_2
+import androidx.activity.addCallback
 import androidx.viewpager.widget.ViewPager
 import adinit.InitCallback
 import ads.AdCallback
@@ -19,6 +20,7 @@ import com.valtenix.smooth.base.enqueueBooks
 import com.valtenix.smooth.base.loadData
 import com.valtenix.smooth.config.BookCacheCleaner
 import com.valtenix.smooth.config.PushHelper
+import com.valtenix.smooth.dialog.ExitAppDialog
 import com.valtenix.smooth.room.entities.User
 import com.valtenix.smooth.ui.book.BookshelfFragment
 import com.valtenix.smooth.ui.detail.BookDetailActivity
@@ -35,6 +37,7 @@ import navigation.NavigationCallback
 import app.util.CommonUtils
 import config.ConstantBase
 import tasks.ActivityTask
+import kotlinx.coroutines.Dispatchers
 
 class HomeActivity : VMBasicsActivity<PageMainBinding, BookShelfViewModel>(0), AdCallback,
     NavigationCallback, ViewPager.OnPageChangeListener by ViewPager.SimpleOnPageChangeListener() {
@@ -65,14 +68,14 @@ class HomeActivity : VMBasicsActivity<PageMainBinding, BookShelfViewModel>(0), A
         // Read before handlePushIntent strips push_source from the intent, or this would always be
         // false.
         val pushDirectIntent = intent?.getStringExtra("push_source") == "pending_intent"
-        onBackPressedDispatcher.addCallback(this, j0_2(this))
+        onBackPressedDispatcher.addCallback(this) { ExitAppDialog().show(supportFragmentManager, "ExitAppDialog") }
         fragments.add(FindFragment())
         fragments.add(BookshelfFragment())
         fragments.add(MineFragment())
         // Set after the three fragments are added, so every page stays alive and none is rebuilt
         // on swipe.
         binding.viewPager.offscreenPageLimit = fragments.size
-        binding.viewPager.adapter = HomePagerAdapter(this, supportFragmentManager)
+        binding.viewPager.adapter = HomePagerAdapter(fragments, supportFragmentManager)
         binding.viewPager.addOnPageChangeListener(this)
         binding.navigationView.apply {
             setOnNavigationItemSelectedListener(this@HomeActivity)
@@ -89,12 +92,12 @@ class HomeActivity : VMBasicsActivity<PageMainBinding, BookShelfViewModel>(0), A
                 MobileAdsLauncher.initialize(app, InitCallback(7))
             }
         }
-        AppOpenAdManager.getInstance(application as MyApp).activity = this
+        AppOpenAdManager.getInstance(application as MyApp).currentActivity = this
         val appOpenAdManager = AppOpenAdManager.getInstance(application as MyApp)
         if (ConstantBase.adsEnabled()) {
             appOpenAdManager.loadAd(appOpenAdManager.context)
         }
-        homeViewModel.run { loadData(this, LoadAllBooksCoroutine(this, null), ErrorLogCoroutine(null)) }
+        homeViewModel.run { loadData(this, { loadAllBooks() }, { logErrorCoroutine(it) }) }
         // Lưu thời gian cài đặt của app
         val installCount = CommonUtils.getInt(AppContext.get(), 0, "installCount")
         CommonUtils.putInt(
@@ -122,12 +125,12 @@ class HomeActivity : VMBasicsActivity<PageMainBinding, BookShelfViewModel>(0), A
         if (appDb.userDao().hasUser() == true) {
             // Only reached when hasUser() is true, and only the first row is used.
             val user = appDb.userDao().getAll()[0] as User
-            homeViewModel.run { loadData(this, UserInfoLoader(this, user, null), IgnoreErrorHandler(null)) }
+            homeViewModel.run { loadData(this, { UserInfoLoader(user) }, { IgnoreErrorHandler(it) }) }
         }
-        homeViewModel.run { loadData(this, FetchConfigCoroutine(this, null), NoOpExceptionCoroutine(null)) }
+        homeViewModel.run { loadData(this, { fetchConfig() }, { noOpExceptionCoroutine(it) }) }
 
-        homeViewModel.loadingData.observe(this, HomeObserver(HomeActivityCallback(this, 0), 0))
-        homeViewModel.errorData.observe(this, HomeObserver(HomeActivityCallback(this, 1), 0))
+        homeViewModel.loadingData.observe(this, ObserverAdapter(HomeActivityCallback(this, 0)))
+        homeViewModel.errorData.observe(this, ObserverAdapter(HomeActivityCallback(this, 1)))
         // Runs only on a fresh start, so a recreation does not replay push routing or reopen the
         // consent form.
         if (savedInstanceState == null) {
@@ -210,7 +213,7 @@ class HomeActivity : VMBasicsActivity<PageMainBinding, BookShelfViewModel>(0), A
             )
             binding.viewPager.setCurrentItem(shelfTabIndex, false)
             homeViewModel.run {
-                enqueueBooks(this, ioContext, UpdateBooksCoroutine(this, listOf(localBook), null))
+                enqueueBooks(this, Dispatchers.IO) { updateBooks(listOf(localBook)) }
             }
             return false
         }
@@ -268,6 +271,14 @@ class HomeActivity : VMBasicsActivity<PageMainBinding, BookShelfViewModel>(0), A
             return
         }
         binding.navigationView.menu.getItem(menuItemIds[position]).isChecked = true
+    }
+
+    override fun onNavigationItemSelected(item: MenuItem): Boolean {
+        val menu = binding.navigationView.menu
+        for (i in 0 until menu.size()) {
+            if (menu.getItem(i) == item) binding.viewPager.currentItem = i
+        }
+        return true
     }
 
     override fun onPostCreate(savedInstanceState: Bundle?) {
