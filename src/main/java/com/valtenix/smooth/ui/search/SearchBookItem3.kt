@@ -10,8 +10,8 @@ data class SearchBookItem3(
      * Row key "b:<sourceId>:<id>"; without platformBookId, uses first candidate's book URL, else
      * text "null".
      */
-    override val title: String
-        get() = "b:$sourceId:${item.platformBookId ?: item.sourceCandidates.firstOrNull()?.getBookUrl()}"
+    override fun getTitle(): String =
+        "b:$sourceId:${item.platformBookId ?: item.sourceCandidates.firstOrNull()?.bookUrl}"
 
     override fun toString(): String =
         "Book(sourceId=$sourceId, item=$item, sourceLabel=$sourceLabel, sourceCount=$sourceCount)"

@@ -1,7 +1,7 @@
 package com.valtenix.smooth.ui.search
 
 import com.dalravik.sourceengine.BookSource
-import kotlinx.coroutines.f2_2
+import kotlinx.coroutines.Job
 
 /**
  * Holds one source's search state: its results, paging position and job.
@@ -19,7 +19,7 @@ class SearchBucket(
     var nextPage = 1
     var hasMore = true
     var isLoading = false
-    var job: f2_2? = null
+    var job: Job? = null
     var retryCount = 0
     var enabled = true
     var fromCache = false

@@ -11,6 +11,7 @@ import com.valtenix.smooth.source.BookKeyUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Semaphore
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 import java.util.concurrent.CancellationException
@@ -32,7 +33,7 @@ class SearchViewModel(application: Application) : BaseViewModel(application) {
 
     var lastKeyword = ""
 
-    private val concurrencyLimiter = pl.j(8)
+    val concurrencyLimiter = Semaphore(8)
 
     val sourceStates = LinkedHashMap<String, SearchBucket>()
 
@@ -50,10 +51,10 @@ class SearchViewModel(application: Application) : BaseViewModel(application) {
      * Cancellation must be rethrown because runCatching also catches it and would otherwise
      * swallow it; any other failure is only logged and never reaches the caller.
      */
-    private suspend fun persistSearchCache(keyword: String, platformBooks: List<Any>) {
+    suspend fun persistSearchCache(keyword: String, platformBooks: List<SourceSearchBook>) {
         runCatching {
             withContext(Dispatchers.IO) {
-                SaveSearchResultsJob(platformBooks, keyword)
+                saveSearchResultsJob(platformBooks, keyword)
             }
         }.onFailure { throwable ->
             if (throwable is CancellationException) throw throwable
@@ -61,7 +62,7 @@ class SearchViewModel(application: Application) : BaseViewModel(application) {
         }
     }
 
-    private fun filterBookItems(keyword: String, books: List<SearchResp>): List<SearchBookItem> {
+    fun filterBookItems(keyword: String, books: List<SearchResp>): List<SearchBookItem2> {
         return books
             .filter { book ->
                 SearchTextMatcher.matchesKeyword(
@@ -72,7 +73,7 @@ class SearchViewModel(application: Application) : BaseViewModel(application) {
                 )
             }
             .map { book ->
-                SearchBookItem(
+                SearchBookItem2(
                     name = book.bName,
                     author = book.bAuthor,
                     coverUrl = book.coverImageUrl,
@@ -86,7 +87,7 @@ class SearchViewModel(application: Application) : BaseViewModel(application) {
             }
     }
 
-    private fun filterSourceBooks(keyword: String, books: List<SourceSearchBook>): List<SourceSearchBook> {
+    fun filterSourceBooks(keyword: String, books: List<SourceSearchBook>): List<SourceSearchBook> {
         return books.filter { book ->
             SearchTextMatcher.matchesKeyword(keyword, book.name, book.author)
         }
@@ -132,7 +133,7 @@ class SearchViewModel(application: Application) : BaseViewModel(application) {
             }
         }
         // Source results are merged by book key; the set collects the source URLs of each merged book
-        val candidateMap = LinkedHashMap<String, Triple<SearchBookItem, SourceGroup, MutableSet<String>>>()
+        val candidateMap = LinkedHashMap<String, Triple<SearchBookItem2, SourceGroup, MutableSet<String>>>()
         sortedGroups.filter { group -> !group.isPlatform }.forEach { sourceGroup ->
             sourceGroup.candidates.forEach { bookItem ->
                 val recommendedBook = bookItem.sourceCandidates.firstOrNull() ?: return@forEach
@@ -153,23 +154,23 @@ class SearchViewModel(application: Application) : BaseViewModel(application) {
         val tabs = if (states.isEmpty()) {
             emptyList<SearchSourceTab>()
         } else {
-            val allLabel = getApplication<Application>().getString(R.string.all)
+            val allLabel = application.getString(R.string.all)
             // The flag is true while any source is enabled or loading, or once isAllLoaded is set.
             val allLoading = isAllLoaded || states.any { state -> state.enabled || state.isLoading }
             val allTab = SearchSourceTab(
-                -1,
-                aggregatedBooks.size,
                 "__all__",
                 allLabel,
+                -1,
+                aggregatedBooks.size,
                 allLoading,
                 selectedTabId == "__all__"
             )
             listOf(allTab) + states.map { source ->
                 SearchSourceTab(
-                    source.sourceIndex,
-                    source.resultsByUrl.size,
                     source.bookId,
                     source.bookName,
+                    source.sourceIndex,
+                    source.resultsByUrl.size,
                     source.enabled || source.isLoading,
                     source.bookId == selectedTabId
                 )
@@ -189,20 +190,20 @@ class SearchViewModel(application: Application) : BaseViewModel(application) {
                 // footer.
                 val loadState = when {
                     state.isLoading -> LoadMoreState.LOADING
-                    state.loadFailed -> LoadMoreState.FAILED
+                    state.fromCache -> LoadMoreState.FAILED
                     state.hasMore -> LoadMoreState.HAS_MORE
                     else -> null
                 }
                 if (loadState != null) {
                     // The flag is true only on the selected tab and for fewer than 3 load
                     // attempts.
-                    stateItems.add(LoadMoreItem(state.bookId, loadState, isSelected && state.loadAttempts < 3))
+                    stateItems.add(SearchFooterItem(state.bookId, loadState, isSelected && state.retryCount < 3))
                 }
                 stateItems
             } else {
                 aggregatedBooks
             }
-            SearchTabPage(tab, items)
+            SearchTabPage(tab, ArrayList(items))
         }
     }
 

@@ -7,5 +7,5 @@ class SourceGroup(
     val sourceId: String,
     val label: String,
     val isPlatform: Boolean,
-    val candidates: Collection<SearchBookItem>
+    val candidates: Collection<SearchBookItem2>
 )

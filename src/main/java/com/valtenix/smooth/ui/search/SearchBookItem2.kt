@@ -5,7 +5,7 @@ import com.dalravik.sourceengine.SourceSearchBook
 /**
  * For source groups, the first sourceCandidates entry gives the merge key.
  */
-data class SearchBookItem(
+data class SearchBookItem2(
 
     val name: String,
 

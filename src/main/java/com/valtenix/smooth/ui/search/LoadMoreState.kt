@@ -1,0 +1,3 @@
+package com.valtenix.smooth.ui.search
+
+enum class LoadMoreState { LOADING, FAILED, HAS_MORE }
