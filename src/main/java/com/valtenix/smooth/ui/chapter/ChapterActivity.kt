@@ -5,7 +5,7 @@ import androidx.activity.viewModels
 import com.valtenix.smooth.base.VMBasicsActivity
 import com.valtenix.smooth.config.CacheFiles
 import com.valtenix.smooth.ui.channel.ActivityFinisher
-import com.valtenix.smooth.utils.RequestBodyBuilder
+import com.valtenix.smooth.utils.VerticalDivider
 import com.valtenix.smooth.utils.UpLinearLayoutManager
 import com.valtenix.smooth.utils.ViewUtils
 import com.valtenix.smooth.databinding.ActChapterBinding
@@ -53,7 +53,7 @@ class ChapterActivity : VMBasicsActivity<ActChapterBinding, ChapterViewModel>(0)
         ViewUtils.hideRecyclerViewRightIndex(binding.recyclerView)
         mLayoutManager = UpLinearLayoutManager()
         binding.recyclerView.layoutManager = mLayoutManager
-        binding.recyclerView.addItemDecoration(RequestBodyBuilder(this))
+        binding.recyclerView.addItemDecoration(VerticalDivider(this))
         binding.recyclerView.adapter = adapter
 
         bookInfo.observe(this) { info ->

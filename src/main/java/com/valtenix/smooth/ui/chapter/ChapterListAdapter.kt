@@ -2,27 +2,26 @@ package com.valtenix.smooth.ui.chapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import androidx.viewbinding.ViewBinding
 import com.valtenix.smooth.R
 import com.valtenix.smooth.room.entities.BookChapter
 import com.valtenix.smooth.ui.book.BookshelfClickListener
 import com.valtenix.smooth.utils.BaseBindingAdapter
 import com.weldera.common.utils.VBViewHolder
-import databinding.RewardAdManager
+import com.valtenix.smooth.databinding.ItemChapterListBinding
 import kotlin.math.min
 
 class ChapterListAdapter(private val host : ChapterMarker) :
-	BaseBindingAdapter(null) {
+	BaseBindingAdapter<BookChapter, ItemChapterListBinding>(null) {
 
 
 
-	override fun convert(holder: BaseViewHolder, item: Any?) {
-		val holder = holder as VBViewHolder
-		val chapter = item as BookChapter
+	override fun convert(holder: VBViewHolder<ItemChapterListBinding>, item: BookChapter) {
+		val chapter = item
 		// Cached state comes from file names the activity loads on IO. Until they arrive, every
 		// row shows as not cached.
-		val chapterDownloaded = cachedFileNames.contains(chapter.fileName)
-		val binding = (holder.binding as RewardAdManager)
+		val chapterDownloaded = cachedFileNames.contains(chapter.getFileName())
+		val binding = holder.binding
 
 		// The host must be a ChapterActivity; any other ChapterMarker makes this cast throw.
 		val activity = host as ChapterActivity
@@ -30,11 +29,11 @@ class ChapterListAdapter(private val host : ChapterMarker) :
 		// rows, 120 is compared with chapter.index.
 		val currIndex = min(activity.currentChapterIndex, activity.adapter.itemCount)
 		val isCurr = currIndex == chapter.index
-		binding.tvChapterName.text = chapter.getDisplayTitle()
+		binding.chapterName.text = chapter.getDisplayTitle()
 
-		val sv = binding.sv
-		val tvTitle = binding.tvChapterName
-		val container = binding.container
+		val sv = binding.shape
+		val tvTitle = binding.chapterName
+		val container = binding.content
 		// The current-chapter styling wins over cached state. Every branch sets the background,
 		// text and marker colours, so a recycled row keeps none from an earlier bind.
 		if (isCurr) {
@@ -65,7 +64,7 @@ class ChapterListAdapter(private val host : ChapterMarker) :
 		)
 	}
 
-	override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): RewardAdManager =
-		RewardAdManager.inflate(inflater, parent, false)
+	override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding =
+		ItemChapterListBinding.inflate(inflater, parent, false)
 	val cachedFileNames = HashSet<String>()
 }

@@ -39,7 +39,7 @@ class HotSearchAdapter(val owner: SearchContract) :
         holder.itemView.setOnClickListener(BookshelfClickListener(11, this, holder))
     }
 
-    override fun onCreateViewBinding(inflater: LayoutInflater, parent: ViewGroup): RlvItemHotBinding {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): RlvItemHotBinding {
         val view: View = inflater.inflate(R.layout.rlv_item_hot, parent, false)
         // id of the first child view that could not be found
         var id = R.id.iv_hot

@@ -1,17 +1,8 @@
 package com.valtenix.smooth.ui.search
 
-import kotlin.jvm.internal.FunctionReference
 
-class LoadMoreFunction(searchViewModel: Any?) :
-    (String, Boolean) -> Unit,
-    FunctionReference(
-        2,
-        searchViewModel,
-        SearchViewModel::class.java,
-        "loadMore",
-        "loadMore(Ljava/lang/String;Z)V",
-        0
-    ) {
+class LoadMoreFunction(private val receiver: Any?) :
+    (String, Boolean) -> Unit {
     // 加载指定来源的下一页；重试最多三次。
     override fun invoke(sourceId: String, retry: Boolean) {
         val searchViewModel = receiver as SearchViewModel
@@ -38,9 +29,9 @@ class LoadMoreFunction(searchViewModel: Any?) :
         val keyword = searchViewModel.keyword
         // Requests nextPage + 1. The job is stored so that doSearch can cancel it.
         sourceState.job = searchViewModel.launchRequest(
-            FetchBucketCoroutine(sourceState, searchViewModel, keyword, sourceState.nextPage + 1, null),
-            BucketFinishJob(sourceState, searchViewModel, null),
-            BucketClearJob(sourceState, null)
+            { searchViewModel.fetchBucket(sourceState, keyword, sourceState.nextPage + 1) },
+            { bucketFinishJob(sourceState, searchViewModel) },
+            { bucketClearJob(sourceState) }
         )
     }
 }

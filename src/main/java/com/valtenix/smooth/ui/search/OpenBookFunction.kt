@@ -5,20 +5,11 @@ import com.dalravik.sourceengine.SourceSearchBook
 import com.valtenix.smooth.source.BookKeyUtils
 import com.valtenix.smooth.ui.detail.BookDetailActivity
 import com.google.gson.Gson
-import kotlin.jvm.internal.FunctionReference
 
-class OpenBookFunction(searchActivity: Any?) :
-    (SearchBookItem) -> Unit,
-    FunctionReference(
-        1,
-        searchActivity,
-        SearchActivity::class.java,
-        "openBook",
-        "openBook(Lcom/valtenix/smooth/ui/search/SearchBookItem;)V",
-        0
-    ) {
+class OpenBookFunction(private val receiver: Any?) :
+    (SearchBookItem2) -> Unit {
     // 打开书籍详情，并附带同一本书在各来源中的候选列表。
-    override fun invoke(item: SearchBookItem) {
+    override fun invoke(item: SearchBookItem2) {
         val activity = receiver as SearchActivity
         val searchViewModel = activity.viewModel
         // Only the first candidate of the clicked item defines the key used to match the same book
@@ -27,14 +18,14 @@ class OpenBookFunction(searchActivity: Any?) :
         val candidates: List<SourceSearchBook> = if (firstBook == null) {
             emptyList()
         } else {
-            val key = BookKeyUtils.build(firstBook)
+            val key = BookKeyUtils.buildKey(firstBook)
             // Gathers matching candidates from every state whose source is non-null, across all
             // loaded book items.
             val sameBooks = searchViewModel.sourceStates.values
                 .filter { it.source != null }
-                .flatMap { it.bookItems.values }
+                .flatMap { it.resultsByUrl.values }
                 .flatMap { it.sourceCandidates }
-                .filter { BookKeyUtils.build(it) == key }
+                .filter { BookKeyUtils.buildKey(it) == key }
             // With no match, the clicked book alone is used, so sorting and first() always have an
             // element.
             val books = if (sameBooks.isEmpty()) listOf(firstBook) else sameBooks

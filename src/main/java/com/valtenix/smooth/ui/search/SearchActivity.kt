@@ -19,13 +19,13 @@ class SearchActivity : VMBasicsActivity<PageSearchBinding, SearchViewModel>(0), 
      * Lazy so that createBinding() and every view access in this class share one inflated
      * instance.
      */
-    private val binding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { PageSearchBinding.inflate(layoutInflater) }
+    val binding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { PageSearchBinding.inflate(layoutInflater) }
     val viewModel by viewModels<SearchViewModel>()
-    private val resultAdapter = lazy { HotSearchAdapter(this) }
-    val tabAdapter = lazy { SearchResultPagerAdapter(OpenBookFunction(this), LoadMoreFunction(viewModel)) }
-    private val sourceTabAdapter = lazy { SearchSourceTabAdapter(SourceTabClickFunction(this)) }
+    val resultAdapter = lazy { HotSearchAdapter(this) }
+    val tabAdapter = lazy { SearchPageAdapter(OpenBookFunction(this), LoadMoreFunction(viewModel)) }
+    val sourceTabAdapter = lazy { SearchSourceTabAdapter(SourceTabClickFunction(this)) }
     private val hotLayoutManager = lazy { LinearLayoutManager(this) }
-    private val tabLayoutManager = lazy { LinearLayoutManager(this, RecyclerView.HORIZONTAL, false) }
+    val tabLayoutManager = lazy { LinearLayoutManager(this, RecyclerView.HORIZONTAL, false) }
     private val argbEvaluator = ArgbEvaluator()
     private val colorEnd = lazy { getColor(R.color.secondaryText) }
     private val colorStart = lazy { getColor(R.color.primaryText) }
@@ -140,7 +140,7 @@ class SearchActivity : VMBasicsActivity<PageSearchBinding, SearchViewModel>(0), 
         ViewUtils.disableOverScroll(binding.vpResult)
         ViewUtils.disableOverScroll(binding.rlvHot)
         val viewModel = this.viewModel
-        viewModel.launchRequest(LoadHotTermsCoroutine(viewModel, null))
+        viewModel.launchRequest({ viewModel.loadHotTerms() })
 
         binding.rlvHot.layoutManager = hotLayoutManager.value
         binding.rlvHot.adapter = resultAdapter.value
@@ -190,17 +190,17 @@ class SearchActivity : VMBasicsActivity<PageSearchBinding, SearchViewModel>(0), 
         val keyword = binding.etSearch.text.toString()
         // The view model gets the trimmed keyword, while StartSearchCoroutine receives the raw
         // text.
-        searchViewModel.currentKeyword = keyword.trim()
+        searchViewModel.lastKeyword = keyword.trim()
         // The keyword job and every per-source job are cancelled first, so results for an earlier
         // keyword cannot arrive after the new search starts.
-        searchViewModel.keywordSearchJob?.cancel(null)
+        searchViewModel.pageJob?.cancel(null)
         for (state in searchViewModel.sourceStates.values) {
             state.job?.cancel(null)
         }
         // Kept so that the next call can cancel it.
-        searchViewModel.keywordSearchJob = searchViewModel.launchRequest(
-            StartSearchCoroutine(loadMore, keyword, searchViewModel, null),
-            SearchErrorCoroutine(searchViewModel, null)
+        searchViewModel.pageJob = searchViewModel.launchRequest(
+            { SearchKeywordTask(loadMore, keyword, searchViewModel).run() },
+            { resetSearchStateJob(searchViewModel) }
         )
     }
 

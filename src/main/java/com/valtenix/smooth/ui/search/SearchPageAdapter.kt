@@ -10,8 +10,8 @@ import com.valtenix.smooth.utils.ViewUtils
 import java.util.HashMap
 
 class SearchPageAdapter(
-    val tabClickListener: SearchActivity.OpenBookFunction,
-    val pageClickListener: SearchActivity.LoadMoreFunction
+    val tabClickListener: OpenBookFunction,
+    val pageClickListener: LoadMoreFunction
 ) : ListAdapter<SearchTabPage, SearchSectionViewHolder>(DIFF_CALLBACK) {
 
     /**

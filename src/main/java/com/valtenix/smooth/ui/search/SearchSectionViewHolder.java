@@ -4,7 +4,6 @@ import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.e2_2;
 
 import com.valtenix.smooth.databinding.ItemSearchPageBinding;
 
@@ -12,7 +11,7 @@ import com.valtenix.smooth.databinding.ItemSearchPageBinding;
  * Each section owns its own inner result adapter and layout manager. They are built in the
  * constructor, before the holder is bound.
  */
-public final class SearchSectionViewHolder extends e2_2 {
+public final class SearchSectionViewHolder extends RecyclerView.ViewHolder {
     public final SearchResultAdapter adapter;
 
     public final ItemSearchPageBinding binding;

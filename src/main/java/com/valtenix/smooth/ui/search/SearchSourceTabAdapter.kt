@@ -13,7 +13,7 @@ import com.valtenix.smooth.databinding.SourceTabBinding
 
 class SearchSourceTabAdapter(
     val tabClickListener: SourceTabClickFunction
-) : BaseBindingAdapter<SearchSourceTab>(null) {
+) : BaseBindingAdapter<SearchSourceTab, SourceTabBinding>(null) {
 
     init {
         // 标签列表使用异步差分更新。
@@ -31,8 +31,8 @@ class SearchSourceTabAdapter(
     }
 
     // 绑定数据与视图。
-    override fun bindItem(holder: VBViewHolder, item: SearchSourceTab) {
-        val binding = holder.binding as SourceTabBinding
+    override fun convert(holder: VBViewHolder<SourceTabBinding>, item: SearchSourceTab) {
+        val binding = holder.binding
         val context = binding.root.context
         // A colorIndex of -1 means the tab has no color.
         val hasColor = item.colorIndex != -1
@@ -75,6 +75,6 @@ class SearchSourceTabAdapter(
     }
 
     // 创建列表项视图绑定。
-    override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): ViewBinding =
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding =
         SourceTabBinding.inflate(inflater, parent, false)
 }

@@ -1,17 +1,8 @@
 package com.valtenix.smooth.ui.search
 
-import kotlin.jvm.internal.FunctionReference
 
-class SourceTabClickFunction(searchActivity: Any?) :
-    (SearchSourceTab) -> Unit,
-    FunctionReference(
-        1,
-        searchActivity,
-        SearchActivity::class.java,
-        "onSourceTabClick",
-        "onSourceTabClick(Lcom/valtenix/smooth/ui/search/SearchSourceTab;)V",
-        0
-    ) {
+class SourceTabClickFunction(private val receiver: Any?) :
+    (SearchSourceTab) -> Unit {
     // 切换到被点击的来源页，并在选中来源变化时刷新。
     override fun invoke(tab: SearchSourceTab) {
         val activity = receiver as SearchActivity
