@@ -27,10 +27,10 @@ class SearchPageAdapter(
     override fun onBindViewHolder(holder: SearchSectionViewHolder, position: Int) {
         val pageItem = getItem(position)
         val tab = pageItem.tab
-        val pageItems = pageItem.items
+        val pageItems = pageItem.rows
 
         // The spinner shows only while the page is empty and its tab is still loading.
-        if (pageItems.isEmpty() && tab.isLoading) {
+        if (pageItems.isEmpty() && tab.loading) {
             ViewUtils.show(holder.binding.progressPage)
         } else {
             ViewUtils.hide(holder.binding.progressPage)

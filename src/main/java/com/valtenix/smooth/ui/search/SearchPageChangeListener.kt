@@ -21,18 +21,18 @@ class SearchPageChangeListener(private val activity: SearchActivity) :
         val rv = activity.binding.rlvTab
         // Before layout the width is 0, so centring is skipped, but the indicator still updates.
         if (rv.width != 0) {
-            val currentChild = activity.tabLayoutManager.findViewByPosition(position)
+            val currentChild = activity.getTabLayoutManager().findViewByPosition(position)
             // When the tab is off-screen, jump to it and centre it, using the first visible
             // child's width as an estimate (0 if there is none).
             if (currentChild == null) {
                 val firstChild = activity.binding.rlvTab.getChildAt(0)
                 val itemWidth = firstChild?.width ?: 0
-                activity.tabLayoutManager.scrollToPositionWithOffset(
+                activity.getTabLayoutManager().scrollToPositionWithOffset(
                     position, (rv.width - itemWidth) / 2
                 )
             } else {
                 val nextChild = if (positionOffset > 0f)
-                    activity.tabLayoutManager.findViewByPosition(position + 1) else null
+                    activity.getTabLayoutManager().findViewByPosition(position + 1) else null
                 val currentWidth = currentChild.width
                 // With no next view, assume it matches the current width.
                 val nextWidth = nextChild?.width ?: currentWidth

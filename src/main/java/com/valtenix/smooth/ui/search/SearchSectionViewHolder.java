@@ -18,9 +18,9 @@ public final class SearchSectionViewHolder extends RecyclerView.ViewHolder {
 
     public final SearchPageAdapter config;
 
-    public String title;
+    public String pageId;
 
-    public final LinearLayoutManager layoutManager;
+    public final LinearLayoutManager rvLayoutManager;
 
     public SearchSectionViewHolder(SearchPageAdapter searchPageAdapter, ItemSearchPageBinding binding) {
         // The binding root must be a FrameLayout, or the cast throws.
@@ -30,9 +30,9 @@ public final class SearchSectionViewHolder extends RecyclerView.ViewHolder {
         // The inner adapter gets both click listeners from the page adapter, so every section
         // sends events to the same handlers.
         this.adapter = new SearchResultAdapter(searchPageAdapter.tabClickListener, searchPageAdapter.pageClickListener);
-        this.layoutManager = new LinearLayoutManager(this.itemView.getContext());
+        this.rvLayoutManager = new LinearLayoutManager(this.itemView.getContext());
         RecyclerView recyclerView = (RecyclerView) binding.recyclerView;
-        recyclerView.setLayoutManager(this.layoutManager);
+        recyclerView.setLayoutManager(this.rvLayoutManager);
         recyclerView.setAdapter(this.adapter);
     }
 }

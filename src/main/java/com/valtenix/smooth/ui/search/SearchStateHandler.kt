@@ -12,7 +12,7 @@ class SearchStateHandler(private val activity: SearchActivity, private val kind:
     override fun invoke(data: Any?) {
         when (kind) {
             0 -> {
-                val pagination = data as Pagination
+                val pagination = data as Pagination<String>
                 if (pagination.termsList.size > 8) {
                     activity.resultAdapter.value.setList(pagination.termsList.subList(0, 7))
                 } else activity.resultAdapter.value.setList(pagination.termsList)
@@ -20,7 +20,7 @@ class SearchStateHandler(private val activity: SearchActivity, private val kind:
             1 ->
                 when (data as Int?) {
                     1 ->
-                        activity.showState(
+                        activity.setStateView(
                             activity.layoutInflater.inflate(
                                 R.layout.common_no_book,
                                 activity.binding.flState,
@@ -28,16 +28,16 @@ class SearchStateHandler(private val activity: SearchActivity, private val kind:
                             )
                         )
                     2 ->
-                        activity.showState(
+                        activity.setStateView(
                             activity.layoutInflater.inflate(
                                 R.layout.view_loading,
                                 activity.binding.flState,
                                 false
                             )
                         )
-                    3 -> activity.showState(null)
+                    3 -> activity.setStateView(null)
                     else ->
-                        activity.showState(
+                        activity.setStateView(
                             activity.layoutInflater.inflate(
                                 R.layout.common_error_layout,
                                 activity.binding.flState,
@@ -56,7 +56,7 @@ class SearchStateHandler(private val activity: SearchActivity, private val kind:
                         )
                 }
             else -> {
-                val pages = data as List<SearchTabPage>
+                val pages = data as List<SearchSourceTab>
                 // toMutableList gives the adapter its own list, separate from the one the observer
                 // received.
                 activity.sourceTabAdapter.value.setDiffNewData(pages.toMutableList())

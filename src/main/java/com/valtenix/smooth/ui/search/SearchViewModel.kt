@@ -207,6 +207,12 @@ class SearchViewModel(application: Application) : BaseViewModel(application) {
         }
     }
 
+    fun setSelectedTab(id: String) {
+        if (id == selectedTabId) return
+        selectedTabId = id
+        refreshUi()
+    }
+
     fun clearSearch() {
         searchJob?.cancel()
         searchJob = null
