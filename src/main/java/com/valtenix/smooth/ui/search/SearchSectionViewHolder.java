@@ -4,7 +4,6 @@ import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.e2_2;
 
 import com.valtenix.smooth.databinding.ItemSearchPageBinding;
 
@@ -12,16 +11,16 @@ import com.valtenix.smooth.databinding.ItemSearchPageBinding;
  * Each section owns its own inner result adapter and layout manager. They are built in the
  * constructor, before the holder is bound.
  */
-public final class SearchSectionViewHolder extends e2_2 {
+public final class SearchSectionViewHolder extends RecyclerView.ViewHolder {
     public final SearchResultAdapter adapter;
 
     public final ItemSearchPageBinding binding;
 
     public final SearchPageAdapter config;
 
-    public String title;
+    public String pageId;
 
-    public final LinearLayoutManager layoutManager;
+    public final LinearLayoutManager rvLayoutManager;
 
     public SearchSectionViewHolder(SearchPageAdapter searchPageAdapter, ItemSearchPageBinding binding) {
         // The binding root must be a FrameLayout, or the cast throws.
@@ -31,9 +30,9 @@ public final class SearchSectionViewHolder extends e2_2 {
         // The inner adapter gets both click listeners from the page adapter, so every section
         // sends events to the same handlers.
         this.adapter = new SearchResultAdapter(searchPageAdapter.tabClickListener, searchPageAdapter.pageClickListener);
-        this.layoutManager = new LinearLayoutManager(this.itemView.getContext());
+        this.rvLayoutManager = new LinearLayoutManager(this.itemView.getContext());
         RecyclerView recyclerView = (RecyclerView) binding.recyclerView;
-        recyclerView.setLayoutManager(this.layoutManager);
+        recyclerView.setLayoutManager(this.rvLayoutManager);
         recyclerView.setAdapter(this.adapter);
     }
 }
