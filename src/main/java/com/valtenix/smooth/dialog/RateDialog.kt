@@ -10,8 +10,6 @@ import com.valtenix.smooth.databinding.DialogGoAppraiseBinding
 
 import listener.RateDialogClickListener
 
-import rating.RateDialogRatingListener
-
 import com.valtenix.smooth.utils.ViewBindingDelegate
 
 class RateDialog : BasicsDialog(R.layout.dialog_go_appraise) {
@@ -19,8 +17,11 @@ class RateDialog : BasicsDialog(R.layout.dialog_go_appraise) {
     override fun initView(view: View) {
         binding.submitButton.setOnClickListener(RateDialogClickListener(this, 0))
         binding.contentLayout.setBackgroundResource(R.color.transparent)
-        // The rating bar gets its own listener type, separate from the two click listeners below.
-        binding.ratingBar.setOnRatingChangeListener(RateDialogRatingListener(this))
+        // A low rating turns the submit button into "report a problem" (feedback), four stars and
+        // more into "rate us" (the store).
+        binding.ratingBar.setOnRatingChangeListener { _, rating ->
+            binding.submitButton.setText(if (rating < 4) R.string.issue_app else R.string.evaluate)
+        }
         binding.closeImage.setOnClickListener(RateDialogClickListener(this, 1))
     }
 

@@ -5,7 +5,7 @@ class LoadMoreFeedCoroutine(private val viewModel: FeedbackViewModel2) {
         viewModel.messageData.postValue(5)
         viewModel.page++
 
-        val apiRepository = viewModel.getRepository()
+        val apiRepository = viewModel.repository
 
         val page = viewModel.page
         val pageSize = viewModel.pageSize
@@ -13,7 +13,7 @@ class LoadMoreFeedCoroutine(private val viewModel: FeedbackViewModel2) {
 
         val feedList = com.valtenix.smooth.network.repository.FetchFeed(page, pageSize, delay, apiRepository)()
         // Appends to the existing list rather than replacing it.
-        viewModel.items.addAll(feedList)
+        viewModel.items!!.addAll(feedList)
         val items = viewModel.items
 
         viewModel.itemsData.setValue(items)

@@ -8,11 +8,9 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.valtenix.smooth.R
 import com.valtenix.smooth.base.BasicsFragment
-import com.valtenix.smooth.base.VMBasicsActivity
 import com.valtenix.smooth.room.entities.User
 import com.valtenix.smooth.ui.BookShelfViewModel
 import com.valtenix.smooth.ui.chapter.ObserverAdapter
-import com.valtenix.smooth.ui.channel.ChannelAdapter
 import com.valtenix.smooth.ui.login.LoginActivity
 import com.valtenix.smooth.utils.LambdaObserver
 import com.valtenix.smooth.utils.ViewBindingDelegate
@@ -21,8 +19,12 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import common.AppInfo
 import com.valtenix.smooth.databinding.FragMineBinding
 import com.valtenix.smooth.room.appDb
-import app.util.CommonUtils
-import org.slf4j.helpers.loadImageRequest
+import com.bumptech.glide.Glide
+import com.valtenix.smooth.dialog.RateDialog
+import com.valtenix.smooth.ui.feedback.FeedListActivity
+import com.valtenix.smooth.ui.feedback.FeedbackActivity
+import com.valtenix.smooth.ui.secret.SecretActivity
+import com.valtenix.smooth.ui.vip.OrderActivity
 
 class MineFragment : BasicsFragment(R.layout.frag_mine) {
 
@@ -31,7 +33,7 @@ class MineFragment : BasicsFragment(R.layout.frag_mine) {
     val loginViewModel by viewModels<MineToolsViewModel>()
     val userViewModel by activityViewModels<BookShelfViewModel>()
 
-    lateinit var toolsAdapter: ChannelAdapter
+    lateinit var toolsAdapter: ToolsAdapter
 
     /**
      * Launchers are registered at construction because the result API requires registration before
@@ -69,8 +71,8 @@ class MineFragment : BasicsFragment(R.layout.frag_mine) {
             binding.topLayout.paddingRight,
             binding.topLayout.paddingBottom
         )
-        binding.rvTools.layoutManager = LinearLayoutManager()
-        toolsAdapter = ChannelAdapter(2, null)
+        binding.rvTools.layoutManager = LinearLayoutManager(requireContext())
+        toolsAdapter = ToolsAdapter()
         binding.rvTools.adapter = toolsAdapter
         // The first stored row decides the initial logged-in state.
         if (appDb.userDao().hasUser() == true) {
@@ -89,7 +91,29 @@ class MineFragment : BasicsFragment(R.layout.frag_mine) {
         binding.tvUserInfo.setOnClickListener(MyClickListener(this, 2))
         binding.vipLayout.setOnClickListener(MyClickListener(this, 3))
         binding.settingLayout.setOnClickListener(MyClickListener(this, 4))
-        toolsAdapter.itemClickListener = MineResultCallback(this, 3)
+        toolsAdapter.setOnItemClickListener { _, _, position -> onToolClick(position) }
+    }
+
+    /**
+     * Tool rows by position, in MineToolsViewModel's order: orders, messages, rate, feedback,
+     * privacy, about, share. Orders, messages and feedback need a logged-in user.
+     */
+    fun onToolClick(position: Int) {
+        val context = requireContext()
+        when (position) {
+            0 -> openIfLoggedIn(OrderActivity::class.java)
+            1 -> openIfLoggedIn(FeedListActivity::class.java)
+            2 -> RateDialog().show(childFragmentManager, "rate")
+            3 -> openIfLoggedIn(FeedbackActivity::class.java)
+            4 -> startActivity(Intent(context, SecretActivity::class.java).putExtra("type", 0))
+            5 -> startActivity(Intent(context, AboutActivity::class.java))
+            6 -> {
+                val text = context.getString(R.string.share_app) +
+                    " https://play.google.com/store/apps/details?id=" + context.packageName
+                val intent = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text)
+                startActivity(Intent.createChooser(intent, context.getString(R.string.share_app)))
+            }
+        }
     }
 
     /**
@@ -107,11 +131,9 @@ class MineFragment : BasicsFragment(R.layout.frag_mine) {
     /**
      * 如果已经登录，执行下一步操作
      */
-    fun openIfLoggedIn(activity: VMBasicsActivity) {
+    fun openIfLoggedIn(activity: Class<*>) {
         if (appDb.userDao().hasUser() == true) {
-            // Starts a new instance of the passed activity's class, not the passed instance
-            // itself.
-            val normalActivity = Intent(requireContext(), activity::class.java)
+            val normalActivity = Intent(requireContext(), activity)
             startActivity(normalActivity)
         } else {
             val normalActivity = Intent(context, LoginActivity::class.java)
@@ -130,8 +152,8 @@ class MineFragment : BasicsFragment(R.layout.frag_mine) {
             ViewUtils.gone(binding.ivVipTag)
             return
         }
-        requireContext()
-            .loadImageRequest(userInfo.headImageUrl)
+        Glide.with(this)
+            .load(userInfo.headImageUrl)
             .placeholder(R.mipmap.ic_default_head)
             .error(R.mipmap.ic_default_head)
             .into(binding.ivHead)

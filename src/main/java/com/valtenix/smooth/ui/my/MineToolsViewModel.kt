@@ -11,12 +11,12 @@ class MineToolsViewModel(application: Application) : BaseViewModel(application) 
      * they keep that moment's language.
      */
     val tools = arrayListOf(
-        Tools(1, getContext().getString(R.string.my_order), R.drawable.ic_tools_order),
-        Tools(2, getContext().getString(R.string.my_message), R.drawable.ic_tools_feedback),
-        Tools(3, getContext().getString(R.string.evaluate), R.drawable.ic_tools_good),
-        Tools(4, getContext().getString(R.string.feedback), R.drawable.ic_tools_feedback),
-        Tools(5, getContext().getString(R.string.privacy), R.drawable.ic_tools_term),
-        Tools(6, getContext().getString(R.string.about), R.drawable.ic_tools_about),
-        Tools(7, getContext().getString(R.string.share_app), R.drawable.ic_tools_share)
+        Tools(1, context.getString(R.string.my_order), R.drawable.ic_tools_order),
+        Tools(2, context.getString(R.string.my_message), R.drawable.ic_tools_feedback),
+        Tools(3, context.getString(R.string.evaluate), R.drawable.ic_tools_good),
+        Tools(4, context.getString(R.string.feedback), R.drawable.ic_tools_feedback),
+        Tools(5, context.getString(R.string.privacy), R.drawable.ic_tools_term),
+        Tools(6, context.getString(R.string.about), R.drawable.ic_tools_about),
+        Tools(7, context.getString(R.string.share_app), R.drawable.ic_tools_share)
     )
 }

@@ -6,8 +6,6 @@ import android.view.View;
 import com.valtenix.smooth.ui.setup.SetUpActivity;
 import com.valtenix.smooth.ui.vip.VipShopActivity;
 
-import vi.t_2;
-
 /**
  * Click handler for MineFragment; selector picks the action and owner supplies the context and
  * launchers.
@@ -27,30 +25,27 @@ public final class MyClickListener implements View.OnClickListener {
       switch (selector) {
          case 0:
             {
-               t_2[] properties = MineFragment.delegatedProperties;
                // Selectors 0, 1 and 2 behave the same: each goes through requireLogin.
                owner.requireLogin();
                return;
             }
          case 1:
             {
-               t_2[] properties = MineFragment.delegatedProperties;
                owner.requireLogin();
                return;
             }
          case 2:
             {
-               t_2[] properties = MineFragment.delegatedProperties;
                owner.requireLogin();
                return;
             }
          case 3:
             // Selector 3 opens the VIP shop through userLauncher; any other value opens
             // SetUpActivity through playLauncher.
-            owner.userLauncher.launch(new Intent(owner.l(), VipShopActivity.class), null);
+            owner.userLauncher.launch(new Intent(owner.requireContext(), VipShopActivity.class), null);
             return;
          default:
-            owner.playLauncher.launch(new Intent(owner.l(), SetUpActivity.class), null);
+            owner.playLauncher.launch(new Intent(owner.requireContext(), SetUpActivity.class), null);
             return;
       }
    }

@@ -1,49 +1,50 @@
-package app.dialog2
+package listener
 
 import android.content.Intent
 import android.view.View
 import toast.ToastUtils
 import com.valtenix.smooth.room.appDb
-import app.util.CommonUtils
+import app.util.CommonUtils.openInMarket
+import com.valtenix.smooth.dialog.RateDialog
 import com.valtenix.smooth.R
 import com.valtenix.smooth.ui.feedback.FeedbackActivity
 
-class DialogClickListener(
-    val appraiseDialog: AppraiseDialog,
+class RateDialogClickListener(
+    val appraiseDialog: RateDialog,
     val type: Int
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         with(appraiseDialog){
             when(type){
                 0->{
-                    // Type 0 comes from btnCancel; its text decides between feedback and opening
+                    // Type 0 comes from submitButton; its text decides between feedback and opening
                     // the app store.
-                    if (binding.btnCancel.text == r(R.string.issue_app)) {
+                    if (binding.submitButton.text == getString(R.string.issue_app)) {
                         /*反馈操作*/
                         if (appDb.userDao().hasUser() == true) {
-                            X(
+                            startActivity(
                                 Intent(
-                                    R(),
+                                    requireContext(),
                                     FeedbackActivity::class.java
                                 )
                             )
                         } else {
                             ToastUtils.show(
-                                Q(),
+                                requireContext(),
                                 "请先登录"
                             )
                         }
-                        Y(false, false)
+                        dismissAllowingStateLoss()
                     }else{
-                        // When o() returns null the store is not opened, but the dialog still
-                        // calls Y.
-                        o()?.let { CommonUtils.openAppStore(it, "") }
+                        // Without an activity the store is not opened, but the dialog still
+                        // closes.
+                        activity?.openInMarket("")
 
-                        Y(false, false)
+                        dismissAllowingStateLoss()
                     }
                 }
                 else ->{
-                    Y(false, false)
+                    dismissAllowingStateLoss()
                 }
             }
         }
