@@ -1,0 +1,32 @@
+package com.valtenix.smooth.ui.login
+
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import com.valtenix.smooth.model.resp.LoginReq
+import com.valtenix.smooth.room.entities.User
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.server.BackendServer
+
+@RunWith(RobolectricTestRunner::class)
+class LoginRequestTest {
+    companion object {
+        val server: BackendServer by lazy {
+            BackendServer().start().also { System.setProperty("smooth.api.baseUrl", it.baseUrl) }
+        }
+    }
+
+    @Test
+    fun theSignedInAccountsTokenLogsInAndTheServersUserIsPosted() = runBlocking {
+        server
+        val viewModel = LoginViewModel(ApplicationProvider.getApplicationContext<Application>())
+        val req = LoginReq("Ann", "https://a/p.png", "g-1", "", 1, "ann@x", null, "g-1", "id-token-1", 1)
+        LoginRequestCoroutine(viewModel, req)(this)
+        val user = viewModel.loginResult.value as User
+        assertEquals("Ann", user.nickName)
+        assertEquals("id-token-1", user.idToken)
+    }
+}
