@@ -6,25 +6,20 @@ import androidx.test.core.app.ApplicationProvider
 import com.valtenix.smooth.network.repository.FetchFeed
 import com.valtenix.smooth.room.appDb
 import com.valtenix.smooth.room.entities.User
+import com.valtenix.smooth.network.repository.ApiRepositoryTest
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubs.server.BackendServer
 
 @RunWith(RobolectricTestRunner::class)
 class SubmitFeedbackTest {
-    companion object {
-        val server: BackendServer by lazy {
-            BackendServer().start().also { System.setProperty("smooth.api.baseUrl", it.baseUrl) }
-        }
-    }
-
     @Test
     fun feedbackIsSentWithItsTypePrefixForTheStoredUser() = runBlocking {
-        server
+        // One stand-in server for the JVM: ApiClient reads the base URL once.
+        ApiRepositoryTest.server
         appDb.userDao().insert(
             User(77L, "u", 0, "u@x", "", "tok", null, "", 1, null, "Ann", null, "android", "", "", "google", 0, null, 1, null, null, 0)
         )

@@ -4,24 +4,19 @@ import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import com.valtenix.smooth.model.resp.LoginReq
 import com.valtenix.smooth.room.entities.User
+import com.valtenix.smooth.network.repository.ApiRepositoryTest
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stubs.server.BackendServer
 
 @RunWith(RobolectricTestRunner::class)
 class LoginRequestTest {
-    companion object {
-        val server: BackendServer by lazy {
-            BackendServer().start().also { System.setProperty("smooth.api.baseUrl", it.baseUrl) }
-        }
-    }
-
     @Test
     fun theSignedInAccountsTokenLogsInAndTheServersUserIsPosted() = runBlocking {
-        server
+        // One stand-in server for the JVM: ApiClient reads the base URL once.
+        ApiRepositoryTest.server
         val viewModel = LoginViewModel(ApplicationProvider.getApplicationContext<Application>())
         val req = LoginReq("Ann", "https://a/p.png", "g-1", "", 1, "ann@x", null, "g-1", "id-token-1", 1)
         LoginRequestCoroutine(viewModel, req)(this)
