@@ -155,6 +155,24 @@ public final class PageAudioBinding implements ViewBinding {
   @NonNull
   public final View statusBar;
 
+  @NonNull
+  public final LinearLayout controlLayout;
+
+  @NonNull
+  public final LinearLayout bottomLayout;
+
+  @NonNull
+  public final TextView rewardButton;
+
+  @NonNull
+  public final ImageView backButton;
+
+  @NonNull
+  public final TextView freeTimeTip;
+
+  @NonNull
+  public final TextView tvSourceCount;
+
   public PageAudioBinding(@NonNull ConstraintLayout rootView, @NonNull AdPopSetting adPopSetting,
       @NonNull AdTodayFreeSetting adTodayFreeSetting, @NonNull ConstraintLayout batteryTip,
       @NonNull ConstraintLayout headerLayout, @NonNull AttachView freeTimeButton,
@@ -172,7 +190,7 @@ public final class PageAudioBinding implements ViewBinding {
       @NonNull TextView adReloadButton, @NonNull ShapeTextView tvFreeTime,
       @NonNull TextView tvShelf, @NonNull TextView speedButton, @NonNull TextView tvSubTitle,
       @NonNull TextView tvTitle, @NonNull View adPlaceholder, @NonNull FrameLayout freeTimeLayout,
-      @NonNull VipPopSetting vipPopSetting, @NonNull View statusBar) {
+      @NonNull VipPopSetting vipPopSetting, @NonNull View statusBar, @NonNull LinearLayout controlLayout, @NonNull LinearLayout bottomLayout, @NonNull TextView rewardButton, @NonNull ImageView backButton, @NonNull TextView freeTimeTip, @NonNull TextView tvSourceCount) {
     this.rootView = rootView;
     this.adPopSetting = adPopSetting;
     this.adTodayFreeSetting = adTodayFreeSetting;
@@ -214,6 +232,12 @@ public final class PageAudioBinding implements ViewBinding {
     this.freeTimeLayout = freeTimeLayout;
     this.vipPopSetting = vipPopSetting;
     this.statusBar = statusBar;
+    this.controlLayout = controlLayout;
+    this.bottomLayout = bottomLayout;
+    this.rewardButton = rewardButton;
+    this.backButton = backButton;
+    this.freeTimeTip = freeTimeTip;
+    this.tvSourceCount = tvSourceCount;
   }
 
   @Override
@@ -398,7 +422,7 @@ public final class PageAudioBinding implements ViewBinding {
       }
 
       id = R.id.ll_play_menu;
-      View llPlayMenu = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout llPlayMenu = ViewBindings.findChildViewById(rootView, id);
       if (llPlayMenu == null) {
         break missingId;
       }
@@ -410,7 +434,7 @@ public final class PageAudioBinding implements ViewBinding {
       }
 
       id = R.id.ll_setting;
-      View llSetting = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout llSetting = ViewBindings.findChildViewById(rootView, id);
       if (llSetting == null) {
         break missingId;
       }
@@ -512,7 +536,7 @@ public final class PageAudioBinding implements ViewBinding {
       }
 
       id = R.id.tv_look_ad;
-      View tvLookAd = ViewBindings.findChildViewById(rootView, id);
+      TextView tvLookAd = ViewBindings.findChildViewById(rootView, id);
       if (tvLookAd == null) {
         break missingId;
       }
@@ -565,7 +589,25 @@ public final class PageAudioBinding implements ViewBinding {
         break missingId;
       }
 
-      return new PageAudioBinding((ConstraintLayout) rootView, adPopSetting, adTodayFreeSetting, batteryTip, headerLayout, freeTimeButton, playPauseView, ivBackground, resultButton, ivCover, ivFastForward, ivFastRewind, ivMore, ivShare, ivShelf, ivSkipNext, ivSkipPrevious, llChapter, timerButton, llDownload, watchAdButton, shelfLayout, llSpeed, llTitleActions, audioPopSetting, seekBar, recyclerView, adContainer, titleBar, tvDuration, tvDurTime, adReloadButton, tvFreeTime, tvShelf, speedButton, tvSubTitle, tvTitle, adPlaceholder, freeTimeLayout, vipPopSetting, statusBar);
+      id = R.id.back_button;
+      ImageView backButton = ViewBindings.findChildViewById(rootView, id);
+      if (backButton == null) {
+        break missingId;
+      }
+
+      id = R.id.free_time_tip;
+      TextView freeTimeTip = ViewBindings.findChildViewById(rootView, id);
+      if (freeTimeTip == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_source_count;
+      TextView tvSourceCount = ViewBindings.findChildViewById(rootView, id);
+      if (tvSourceCount == null) {
+        break missingId;
+      }
+
+      return new PageAudioBinding((ConstraintLayout) rootView, adPopSetting, adTodayFreeSetting, batteryTip, headerLayout, freeTimeButton, playPauseView, ivBackground, resultButton, ivCover, ivFastForward, ivFastRewind, ivMore, ivShare, ivShelf, ivSkipNext, ivSkipPrevious, llChapter, timerButton, llDownload, watchAdButton, shelfLayout, llSpeed, llTitleActions, audioPopSetting, seekBar, recyclerView, adContainer, titleBar, tvDuration, tvDurTime, adReloadButton, tvFreeTime, tvShelf, speedButton, tvSubTitle, tvTitle, adPlaceholder, freeTimeLayout, vipPopSetting, statusBar, llPlayMenu, llSetting, tvLookAd, backButton, freeTimeTip, tvSourceCount);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -29,14 +29,14 @@ import androidx.media3.datasource.DefaultDataSource
 import androidx.media3.datasource.HttpDataSource
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.source.ProgressiveMediaSource
-import androidx.room.q0_2
+import androidx.media3.extractor.DefaultExtractorsFactory
 import account.VipManager
 import appcontext.AppContext
 import com.android.billingclient.api.l0_2
 import com.valtenix.smooth.R
 import com.valtenix.smooth.base.Coroutine
 import com.valtenix.smooth.base.CustomService
-import com.valtenix.smooth.config.AudioCache
+import com.valtenix.smooth.config.CacheFiles
 import com.valtenix.smooth.config.AudioConfig
 import com.valtenix.smooth.model.PlayManage
 import com.valtenix.smooth.model.PlayMode
@@ -64,7 +64,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import player.AudioPlayerHelper
+import player.cache.MediaCache
 import timber.log.Timber
 import toast.ToastUtils
 
@@ -93,8 +93,8 @@ class BookPlayService : CustomService(), AudioManager.OnAudioFocusChangeListener
     private var timerJob: Job? = null
     private var progressJob: Job? = null
     private var preloadJob: Job? = null
-    private var currentAudio: PlayingAudio? = null
-    private val preloadState = q0_2()
+    private var currentAudio: PreloadSource? = null
+    private val preloadState = PreloadState()
     private var speed = 1f
     private var headers: Map<String, String> = emptyMap()
     /**
@@ -256,17 +256,17 @@ class BookPlayService : CustomService(), AudioManager.OnAudioFocusChangeListener
     /**
      * 预加载下一章音频
      */
-    private suspend fun preloadNextChapter(audio: PlayingAudio) {
+    private suspend fun preloadNextChapter(audio: PreloadSource) {
         val nextAudio = withContext(Dispatchers.IO) {
             PlayManage.getNextChapterAudio(audio.book, audio.chapter)
         } ?: return
         // play() may have replaced currentAudio while the lookup ran on IO. A preload for a
         // chapter that is no longer playing is dropped.
-        if (currentAudio?.id != audio.id) {
+        if (currentAudio?.playbackId != audio.playbackId) {
             return
         }
         val book = audio.book
-        val url = nextAudio.url
+        val url = nextAudio.realUrl
         val nextChapter = nextAudio.chapter
         if (!book.isRuleBook) {
             // Stores the next chapter's URL under its chapter URL so loadContent can find it in
@@ -274,8 +274,8 @@ class BookPlayService : CustomService(), AudioManager.OnAudioFocusChangeListener
             putPrefString(nextChapter.url, url)
         }
         try {
-            val cacheKey = AudioPlayerHelper.cacheKey(book.bookUrl, nextChapter.url)
-            AudioPlayerHelper.preload(url, cacheKey, nextAudio.headers)
+            val cacheKey = MediaCache.chapterCacheKey(book.bookUrl, nextChapter.url)
+            MediaCache.preloadToCache(url, cacheKey, nextAudio.headers)
             Timber.i("Preloaded next chapter: ${nextAudio.chapter.url}")
         } catch (e: HttpDataSource.InvalidResponseCodeException) {
             // A 401 drops the stored URL for that chapter so the next load resolves it again. The
@@ -308,10 +308,10 @@ class BookPlayService : CustomService(), AudioManager.OnAudioFocusChangeListener
             // title rather than the paused one.
             if (isStop) {
                 isPause = false
-                PlayManage.setStatus(5)
+                PlayManage.status = 5
                 LiveEventBus.get<Int>("audioState").post(5)
             } else {
-                PlayManage.setStatus(3)
+                PlayManage.status = 3
                 LiveEventBus.get<Int>("audioState").post(3)
             }
             pauseListenTimer(isPause)
@@ -393,7 +393,7 @@ class BookPlayService : CustomService(), AudioManager.OnAudioFocusChangeListener
         mediaSession?.release()
         unregisterReceiver(broadcastReceiver)
         upMediaSessionPlaybackState(PlaybackStateCompat.STATE_STOPPED)
-        PlayManage.setStatus(0)
+        PlayManage.status = 0
         LiveEventBus.get<Int>("audioState").post(0)
         // Cancels the listen countdown so it does not keep running after the service is destroyed.
         ListenTimer.timer?.cancel()
@@ -408,7 +408,7 @@ class BookPlayService : CustomService(), AudioManager.OnAudioFocusChangeListener
             // 0 is posted and progress updates stop.
             if (!requireVip || VipManager.isVip()) {
                 if (!ListenTime.hasFreeTime()) {
-                    PlayManage.setStatus(0)
+                    PlayManage.status = 0
                     LiveEventBus.get<Int>("audioState").post(0)
                     progressJob?.cancel()
                     speak("您的免费听书时长已用完，观看一则视频即可继续听书")
@@ -421,7 +421,7 @@ class BookPlayService : CustomService(), AudioManager.OnAudioFocusChangeListener
                 }
                 upPlayProgress()
                 upMediaSessionPlaybackState(PlaybackStateCompat.STATE_PLAYING)
-                PlayManage.setStatus(1)
+                PlayManage.status = 1
                 LiveEventBus.get<Int>("audioState").post(1)
                 upNotification()
 
@@ -429,7 +429,7 @@ class BookPlayService : CustomService(), AudioManager.OnAudioFocusChangeListener
                 pauseListenTimer(false)
                 return
             }
-            PlayManage.setStatus(0)
+            PlayManage.status = 0
             LiveEventBus.get<Int>("audioState").post(0)
             progressJob?.cancel()
         } catch (e: Exception) {
@@ -457,7 +457,7 @@ class BookPlayService : CustomService(), AudioManager.OnAudioFocusChangeListener
         // Free time is checked before focus is requested. When it has run out, the spoken notice
         // replaces playback and progress updates stop.
         if (!ListenTime.hasFreeTime()) {
-            PlayManage.setStatus(0)
+            PlayManage.status = 0
             LiveEventBus.get<Int>("audioState").post(0)
             progressJob?.cancel()
 
@@ -471,7 +471,7 @@ class BookPlayService : CustomService(), AudioManager.OnAudioFocusChangeListener
             return
         }
         runCatching {
-            PlayManage.setStatus(0)
+            PlayManage.status = 0
             progressJob?.cancel()
             val uri = if (audioUrl.startsWith("content://")) {
                 Uri.parse(audioUrl)
@@ -483,13 +483,13 @@ class BookPlayService : CustomService(), AudioManager.OnAudioFocusChangeListener
             val nonNullBook = PlayManage.bookInfo ?: throw IllegalStateException("book is null")
             val nonNullDurChapter = PlayManage.durChapter ?: throw IllegalStateException("chapter is null")
 
-            val cacheKey = AudioPlayerHelper.cacheKey(nonNullBook.bookUrl, nonNullDurChapter.url)
+            val cacheKey = MediaCache.chapterCacheKey(nonNullBook.bookUrl, nonNullDurChapter.url)
             isSeeking = false
             val isFile = uri.toString().startsWith("file://")
             preloadJob?.cancel()
             preloadJob = null
 
-            currentAudio = PlayingAudio(
+            currentAudio = PreloadSource(
                 cacheKey,
                 nonNullBook.copy(),
                 nonNullDurChapter.copy(),
@@ -498,19 +498,19 @@ class BookPlayService : CustomService(), AudioManager.OnAudioFocusChangeListener
             )
             // Points preloadState at the new chapter's cache key and resets its flag, as
             // cancelPreload does, so state from the previous chapter is not reused.
-            preloadState.b = cacheKey
-            preloadState.a = false
+            preloadState.playbackId = cacheKey
+            preloadState.running = false
 
             // Local files are played through a plain progressive source, without the cache key and
             // headers that createMediaItem receives for remote audio.
             if (uri.toString().startsWith("file://")) {
                 val mediaSource = ProgressiveMediaSource.Factory(
                     DefaultDataSource.Factory(this),
-                    AudioPlayerHelper.extractorsFactory
+                    DefaultExtractorsFactory()
                 ).createMediaSource(MediaItem.fromUri(uri))
                 exoPlayer.setMediaSource(mediaSource)
             } else {
-                exoPlayer.setMediaItem(AudioPlayerHelper.createMediaItem(audioUrl, cacheKey, headers))
+                exoPlayer.setMediaItem(MediaCache.createMediaSource(audioUrl, cacheKey, headers))
             }
             exoPlayer.playWhenReady = true
             exoPlayer.setPlaybackSpeed(speed)
@@ -591,7 +591,7 @@ class BookPlayService : CustomService(), AudioManager.OnAudioFocusChangeListener
             return
         }
         // A downloaded file for the chapter takes priority over any stored or resolved URL.
-        if (AudioCache.getCachedFiles(book).contains(durChapter.fileName)) {
+        if (CacheFiles.listBookCacheFiles(book).contains(durChapter.fileName)) {
             play(
                 durChapter,
                 AppContext.get().externalFiles.path + "/book_cache/" + book.folderName + "/" + durChapter.fileName
@@ -625,7 +625,7 @@ class BookPlayService : CustomService(), AudioManager.OnAudioFocusChangeListener
         }.onSuccess { url ->
             play(durChapter, url)
         }.onError { error ->
-            PlayManage.setStatus(0)
+            PlayManage.status = 0
             LiveEventBus.get<Int>("audioState").post(0)
             onSourceError(error)
         }.onFinally {
@@ -802,8 +802,8 @@ class BookPlayService : CustomService(), AudioManager.OnAudioFocusChangeListener
         preloadJob?.cancel()
         preloadJob = null
         currentAudio = null
-        preloadState.b = null
-        preloadState.a = false
+        preloadState.playbackId = null
+        preloadState.running = false
     }
 
     /**
@@ -959,7 +959,7 @@ class BookPlayService : CustomService(), AudioManager.OnAudioFocusChangeListener
         // Rule-book failures are reported as source errors. No stored URL is touched, because rule
         // books never store one.
         if (book != null && book.isRuleBook) {
-            PlayManage.setStatus(0)
+            PlayManage.status = 0
             LiveEventBus.get<Int>("audioState").post(0)
             progressJob?.cancel()
             pauseListenTimer(true)
@@ -970,13 +970,13 @@ class BookPlayService : CustomService(), AudioManager.OnAudioFocusChangeListener
             // The stored URL is dropped first, so loadContent resolves a fresh URL instead of
             // replaying the rejected one.
             401 -> {
-                PlayManage.setStatus(0)
+                PlayManage.status = 0
                 LiveEventBus.get<Int>("audioState").post(0)
                 removePref(chapterUrl)
                 loadContent()
             }
             404 -> {
-                PlayManage.setStatus(0)
+                PlayManage.status = 0
                 LiveEventBus.get<Int>("audioState").post(0)
                 ToastUtils.show(this@BookPlayService,
                     getString(R.string.play_error, error.errorCode.toString())
@@ -990,7 +990,7 @@ class BookPlayService : CustomService(), AudioManager.OnAudioFocusChangeListener
                 }
             }
             else -> {
-                PlayManage.setStatus(0)
+                PlayManage.status = 0
                 LiveEventBus.get<Int>("audioState").post(0)
                 ToastUtils.show(this@BookPlayService,
                     getString(R.string.play_error, error.errorCode.toString())
@@ -1044,10 +1044,10 @@ class BookPlayService : CustomService(), AudioManager.OnAudioFocusChangeListener
                 // The status reported at READY follows playWhenReady: 1 when playback will run, 3
                 // when it will not.
                 if (exoPlayer.playWhenReady) {
-                    PlayManage.setStatus(1)
+                    PlayManage.status = 1
                     LiveEventBus.get<Int>("audioState").post(1)
                 } else {
-                    PlayManage.setStatus(3)
+                    PlayManage.status = 3
                     LiveEventBus.get<Int>("audioState").post(3)
                 }
                 upDuration()

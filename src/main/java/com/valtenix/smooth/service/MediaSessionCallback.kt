@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.support.v4.media.session.MediaSessionCompat
 import androidx.media3.common.Player
 import com.valtenix.smooth.model.PlayManage
-import com.valtenix.smooth.receiver.MediaButtonReceiver
+import media.MediaButtonHandler
 import com.jeremyliao.liveeventbus.LiveEventBus
 
 class MediaSessionCallback(private val service: BookPlayService) : MediaSessionCompat.Callback() {
@@ -13,7 +13,7 @@ class MediaSessionCallback(private val service: BookPlayService) : MediaSessionC
     override fun onCustomAction(action: String?, extras: Bundle?) {
         // Clears the status and broadcasts 0 before the service stops itself.
         if (action == "Stop") {
-            PlayManage.setStatus(0)
+            PlayManage.status = 0
             LiveEventBus.get<Int>("audioState").post(0)
             service.stopSelf()
         } else if (action == "Timer") {
@@ -31,7 +31,7 @@ class MediaSessionCallback(private val service: BookPlayService) : MediaSessionC
     }
 
     override fun onMediaButtonEvent(mediaButtonEvent: Intent): Boolean =
-        MediaButtonReceiver.handleIntent(service, mediaButtonEvent)
+        MediaButtonHandler.handleIntent(service, mediaButtonEvent)
 
     override fun onPause() {
         service.pausePlayback()

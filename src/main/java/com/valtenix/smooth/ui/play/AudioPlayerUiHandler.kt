@@ -57,7 +57,7 @@ class AudioPlayerUiHandler(
             2 -> {
                 val message = p0 as String
 
-                activity.createBinding().tvError.setText(
+                activity.createBinding().adReloadButton.setText(
 
                     activity.getString(
 
@@ -151,7 +151,7 @@ class AudioPlayerUiHandler(
 
                 // p0 is unused. The title comes from PlayManage.durChapter, and a null chapter
                 // sets the text to null.
-                activity.createBinding().tvChapter.text =
+                activity.createBinding().tvSubTitle.text =
                     PlayManage.durChapter
                         ?.getDisplayTitle2()
             }
@@ -169,7 +169,7 @@ class AudioPlayerUiHandler(
                     activity.createBinding().seekBar.max =
                         duration.toInt()
 
-                    activity.createBinding().tvTotalTime.text =
+                    activity.createBinding().tvDuration.text =
                         activity
                             .lazyList
                             .value
@@ -187,7 +187,7 @@ class AudioPlayerUiHandler(
                 activity.createBinding().tvTitle.text =
                     title.trim()
 
-                activity.createBinding().backgroundView.setColorFor(title)
+                activity.createBinding().ivBackground.setColorFor(title)
 
                 // The tag is hidden when bookInfo is null and shown only when isRuleBook is true.
                 activity.createBinding().ruleBookTag
@@ -207,7 +207,7 @@ class AudioPlayerUiHandler(
                 // and the time label keep their last value.
                 if (!activity.freeListenPending) {
                     activity.createBinding().seekBar.progress = progress
-                    activity.createBinding().tvCurrentTime.text =
+                    activity.createBinding().tvDurTime.text =
                         activity.lazyList.value.format(progress.toLong())
                 }
             }
@@ -265,11 +265,11 @@ class AudioPlayerUiHandler(
 
                 if (visible) {
 
-                    activity.createBinding().vipLayout.show()
+                    activity.createBinding().freeTimeLayout.show()
 
                 } else {
 
-                    activity.createBinding().vipLayout.hide()
+                    activity.createBinding().freeTimeLayout.hide()
                 }
             }
 
@@ -292,13 +292,13 @@ class AudioPlayerUiHandler(
 
                 // For example, 1.5f shows as "1.50X". The format uses the default locale, so the
                 // decimal separator can be a comma.
-                activity.createBinding().tvSpeed.text =
+                activity.createBinding().speedButton.text =
                     "%.2fX"
                         .format(
                             speed
                         )
 
-                activity.createBinding().tvSpeed.show()
+                activity.createBinding().speedButton.show()
             }
 
             13 -> {
@@ -323,9 +323,9 @@ class AudioPlayerUiHandler(
                     ConstantBase.adsEnabled()
                 ) {
 
-                    activity.createBinding().llFreeListen.show()
+                    activity.createBinding().freeTimeLayout.show()
 
-                    activity.createBinding().llFreeListenTip.show()
+                    activity.createBinding().freeTimeTip.show()
 
                     // A native ad is requested only when none is present and no load is in flight,
                     // which avoids duplicate requests.
@@ -341,14 +341,14 @@ class AudioPlayerUiHandler(
                         AdCountHelper.isFreeToday()
                     ) {
 
-                        activity.createBinding().tvFreeListenTime.text =
+                        activity.createBinding().tvFreeTime.text =
                             activity.getString(
                                 R.string.listen_free_today2
                             )
 
                     } else {
 
-                        activity.createBinding().tvFreeListenTime.text =
+                        activity.createBinding().tvFreeTime.text =
                             AudioActivity.formatDuration(
 
                                 AdCountHelper.remainingTime()
@@ -356,9 +356,9 @@ class AudioPlayerUiHandler(
                     }
                 } else {
 
-                    activity.createBinding().llFreeListen.hide()
+                    activity.createBinding().freeTimeLayout.hide()
 
-                    activity.createBinding().llFreeListenTip.hide()
+                    activity.createBinding().freeTimeTip.hide()
 
                     activity.createBinding().adContainer.hide()
 
