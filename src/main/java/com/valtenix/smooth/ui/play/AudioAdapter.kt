@@ -21,7 +21,7 @@ class AudioAdapter : BaseBindingAdapter<BookListResp, ItemAudioBinding>() {
     override fun convert(holder: VBViewHolder<ItemAudioBinding>, item: BookListResp) {
         holder.binding.apply {
             tvBookName.text = item.bName
-            ivBook.setImageUrl(item.coverImageUrl)
+            ivBook.load(item.coverImageUrl)
             // Both branches are needed because holders are recycled. Otherwise a badge shown for a
             // VIP book would stay on a later non-VIP row.
             if (item.isVip) {
