@@ -6,10 +6,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.valtenix.smooth.R
 import com.valtenix.smooth.base.VMBasicsActivity
 import com.valtenix.smooth.utils.ViewUtils
-import database.AppDatabase
+import com.valtenix.smooth.room.appDb
 import com.valtenix.smooth.databinding.PageTidyBookBinding
-import tidy.TidyBookAdapter
-import tidy.TidyBookViewModel
+import com.weldera.common.utils.VBViewHolder
 
 /**
  * 书籍整理
@@ -34,8 +33,8 @@ class TidyBookActivity : VMBasicsActivity<PageTidyBookBinding, TidyBookViewModel
         // Before that, the lateinit adapter would throw.
         updateSelection(0)
 
-        viewModel.bookList = appDb.bookDao().getAll()
-        viewModel.bookListLiveData.value = viewModel.bookList
+        viewModel.list = appDb.bookDao().getAll()
+        viewModel.bookListLiveData.value = viewModel.list
         // Clearing earlier observers stops a repeated initView from adding a second one that would
         // call setList twice. The value is set first, so the new observer gets the list as soon as
         // it is active.
@@ -43,6 +42,14 @@ class TidyBookActivity : VMBasicsActivity<PageTidyBookBinding, TidyBookViewModel
         viewModel.bookListLiveData.observe(this) { adapter.setList(it) }
         binding.titleBar.leftView.setOnClickListener { finish() }
 
+    }
+
+    fun showDeleteItem(holder: VBViewHolder<*>) {
+        val book = adapter.getItem(holder.layoutPosition)
+        appDb.bookDao().delete(book)
+        adapter.remove(book)
+        adapter.selectedUrls.remove(book.bookUrl)
+        updateSelection(adapter.selectedUrls.size)
     }
 
     fun updateSelection(selectedCount: Int) {

@@ -9,6 +9,6 @@ import com.valtenix.smooth.room.entities.BookInfo
  * list stays null until books are assigned.
  */
 class TidyBookViewModel (app: Application) : BasicsViewModel(app) {
-    val resultLiveData = MutableLiveData<ResultState<StateBookShelf>>()
+    val bookListLiveData = MutableLiveData<List<BookInfo>>()
     var list: List<BookInfo>? = null
 }
