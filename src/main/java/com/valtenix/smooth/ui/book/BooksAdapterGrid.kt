@@ -33,11 +33,11 @@ class BooksAdapterGrid(private val callBack: BookItemCallback) :
                 setOnClickListener {
                     // layoutPosition is read at click time, so it follows moves made after
                     // binding.
-                    callBack.onClick(item, holder.layoutPosition)
+                    callBack.openAudioPlayer(item)
                 }
                 //长按事件
                 setOnLongClickListener {
-                    callBack.onLongClick(item, holder.layoutPosition)
+                    callBack.openDetail(item)
                     true
                 }
             }
@@ -81,18 +81,18 @@ class BooksAdapterGrid(private val callBack: BookItemCallback) :
             holder.itemView.apply {
                 //单击事件
                 setOnClickListener {
-                    callBack.onClick(item, holder.layoutPosition)
+                    callBack.openAudioPlayer(item)
                 }
                 //长按事件
                 setOnLongClickListener {
-                    callBack.onLongClick(item, holder.layoutPosition)
+                    callBack.openDetail(item)
                     true
                 }
             }
         }
     }
 
-    override fun getViewBinding(inflater: LayoutInflater, parent: ViewGroup): ItemBookshelfGridBinding {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ItemBookshelfGridBinding {
         return ItemBookshelfGridBinding.inflate(inflater, parent, false)
     }
 
@@ -105,7 +105,7 @@ class BooksAdapterGrid(private val callBack: BookItemCallback) :
             val bookUrl = item.bookUrl
             // While a book is updating, the spinner replaces the unread badge; otherwise the badge
             // depends on the "showUnread" flag.
-            if (callBack.isUpdate(bookUrl)) {
+            if ((callBack as BooksFragment).viewModel.runningUrls.contains(bookUrl)) {
                 bvUnread.invisible()
                 rlLoading.show()
             } else {

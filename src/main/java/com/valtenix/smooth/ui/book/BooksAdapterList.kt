@@ -80,7 +80,7 @@ class BooksAdapterList(private val callBack: BookItemCallback) :
         // Requires callBack to be a BooksFragment, or the cast throws. Books with origin
         // "loc_book" never show the loading spinner.
         if (book.origin != "loc_book" && 
-            (callBack as BooksFragment).viewModel.activeBookUrls.contains(book.bookUrl)) {
+            (callBack as BooksFragment).viewModel.runningUrls.contains(book.bookUrl)) {
             binding.bvUnread.gone()
             binding.rlLoading.start()
         } else {

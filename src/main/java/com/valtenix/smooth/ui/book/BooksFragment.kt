@@ -12,7 +12,7 @@ import com.valtenix.smooth.config.AppConfig
 import com.valtenix.smooth.databinding.FragBooksBinding
 import com.valtenix.smooth.room.entities.BookInfo
 import com.valtenix.smooth.room.entities.User
-import com.valtenix.smooth.ui.HomeViewModel
+import com.valtenix.smooth.ui.BookShelfViewModel
 import com.valtenix.smooth.ui.detail.BookDetailActivity
 import com.valtenix.smooth.ui.play.AudioActivity
 import com.valtenix.smooth.utils.observeEvent
@@ -28,7 +28,7 @@ class BooksFragment() : BasicsFragment(R.layout.frag_books), BookItemCallback {
 
     val binding by ViewBindingDelegate(FragBooksBinding::bind)
     
-    val viewModel: HomeViewModel by activityViewModels()
+    val viewModel: BookShelfViewModel by activityViewModels()
 
     /**
      * Read once per fragment instance, so a layout change takes effect only on a new fragment. 0
@@ -52,6 +52,7 @@ class BooksFragment() : BasicsFragment(R.layout.frag_books), BookItemCallback {
         binding.apply {
              refreshLayout.setOnRefreshListener {
                  refreshLayout.isRefreshing = false
+                 viewModel.enqueueBooks(adapter.data)
              }
 
             if (spanCount == 0) {

@@ -5,8 +5,9 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import android.view.View
 import androidx.viewbinding.ViewBinding
-import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import androidx.viewbinding.ViewBindings
 import com.valtenix.smooth.R
 import com.valtenix.smooth.databinding.ItemReadRecordBinding
 import com.valtenix.smooth.room.entities.ReadRecord
@@ -14,19 +15,17 @@ import com.valtenix.smooth.utils.BaseBindingAdapter
 import com.weldera.common.utils.VBViewHolder
 import com.valtenix.smooth.utils.ViewUtils
 import com.valtenix.smooth.widget.CoverImageView
-import common.ViewFinder
 
 class ReadRecordAdapter(
     private val fragment: RecordFragment
-) : BaseBindingAdapter(null) {
+) : BaseBindingAdapter<ReadRecord, ItemReadRecordBinding>(null) {
 
-    override fun convert(holder: BaseViewHolder, item: Any?) {
-        val vh = holder as VBViewHolder
-        val binding = vh.binding
-        val itemBinding = binding as ItemReadRecordBinding
-        val record = item as ReadRecord
+    override fun convert(holder: VBViewHolder<ItemReadRecordBinding>, item: ReadRecord) {
+        val vh = holder
+        val itemBinding = vh.binding
+        val record = item
 
-        val bookName = record.bName
+        val bookName = record.getBName()
         itemBinding.tvBookName.text = bookName
         val readTime = record.readTime
 
@@ -37,22 +36,22 @@ class ReadRecordAdapter(
         val minutes = (readTime % 3600000) / 60000
         val seconds = (readTime % 60000) / 1000
 
-        var result = (if (days > 0) "$days天" else "") +
-                (if (hours > 0) "$hours小时" else "") +
-                (if (minutes > 0) "$minutes分钟" else "") +
-                (if (seconds > 0) "$seconds秒" else "")
+        var result = (if (days > 0) "${days}天" else "") +
+                (if (hours > 0) "${hours}小时" else "") +
+                (if (minutes > 0) "${minutes}分钟" else "") +
+                (if (seconds > 0) "${seconds}秒" else "")
         // Under one second, or when negative, every part is 0 or below, so "0秒" is shown.
         if (result.isBlank()) result = "0秒"
         itemBinding.tvReadTime.text = result
 
         val coverUrl = record.url
-        itemBinding.ivBook.loadCover(coverUrl)
+        itemBinding.ivBook.load(coverUrl)
 
         // The remove button gets handler kind 1 with this adapter. The whole row gets kind 2 with
         // the fragment.
         itemBinding.tvRemove.setOnClickListener(BookshelfClickListener(1, this, record))
 
-        if (record.isVip) {
+        if (record.isVip()) {
             ViewUtils.show(itemBinding.vipLayout)
         } else {
             ViewUtils.hide(itemBinding.vipLayout)
@@ -68,23 +67,23 @@ class ReadRecordAdapter(
         // view.
         var destroyTag = R.id.iv_book
 
-        val ivBookView = ViewFinder.findView(destroyTag, view) as CoverImageView?
+        val ivBookView = ViewBindings.findChildViewById<View>(view, destroyTag) as CoverImageView?
         if (ivBookView != null) {
             destroyTag = R.id.tv_book_name
 
-            val tvBookNameView = ViewFinder.findView(destroyTag, view) as TextView?
+            val tvBookNameView = ViewBindings.findChildViewById<View>(view, destroyTag) as TextView?
             if (tvBookNameView != null) {
                 destroyTag = R.id.tv_read_time
 
-                val tvReadTimeView = ViewFinder.findView(destroyTag, view) as TextView?
+                val tvReadTimeView = ViewBindings.findChildViewById<View>(view, destroyTag) as TextView?
                 if (tvReadTimeView != null) {
                     destroyTag = R.id.tv_remove
 
-                    val tvRemoveView = ViewFinder.findView(destroyTag, view) as TextView?
+                    val tvRemoveView = ViewBindings.findChildViewById<View>(view, destroyTag) as TextView?
                     if (tvRemoveView != null) {
                         destroyTag = R.id.vip_layout
 
-                        val vipLayoutView = ViewFinder.findView(destroyTag, view) as FrameLayout?
+                        val vipLayoutView = ViewBindings.findChildViewById<View>(view, destroyTag) as FrameLayout?
                         if (vipLayoutView != null) {
                             // The binding is built only when all five children exist. The root
                             // must be a ConstraintLayout or the cast throws.

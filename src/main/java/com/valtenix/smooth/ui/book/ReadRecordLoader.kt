@@ -1,6 +1,5 @@
 package com.valtenix.smooth.ui.book
 
-import androidx.datastore.core.b0_2
 import com.valtenix.smooth.room.appDb
 import kotlinx.coroutines.flow.buffer
 
@@ -11,6 +10,6 @@ class ReadRecordLoader(
         appDb.readRecordDao()
             .flowAll()
             .buffer(-1)
-            .collect(b0_2(fragment, 2))
+            .collect { fragment.adapter.setList(it) }
     }
 }

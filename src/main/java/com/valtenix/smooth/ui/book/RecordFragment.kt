@@ -5,7 +5,6 @@ import com.valtenix.smooth.R
 import com.valtenix.smooth.base.TitleBarFragment
 import com.valtenix.smooth.utils.ViewBindingDelegate
 import com.valtenix.smooth.databinding.FragRecordBinding
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class RecordFragment : TitleBarFragment(R.layout.frag_record) {
@@ -20,7 +19,7 @@ class RecordFragment : TitleBarFragment(R.layout.frag_record) {
 
         // Started only after the adapter is attached, so a loader holding this fragment never
         // reads the lateinit adapter before it is set.
-        launch(block = ReadRecordLoader(this, null) as suspend CoroutineScope.() -> Unit)
+        launch { ReadRecordLoader(this@RecordFragment).load() }
     }
 
 
