@@ -21,7 +21,7 @@ class BookshelfFragment : BasicsFragment(R.layout.frag_bookshelf), f3_2 {
 
     val fragments: ArrayList<Fragment> = arrayListOf()
     val tabLayouts = ArrayList<DslTabLayout>()
-    private val bookViewModel: BookViewModel by viewModels()
+    private val bookViewModel: BookshelfViewModel by viewModels()
 
 
     override fun initView(view: View) {
