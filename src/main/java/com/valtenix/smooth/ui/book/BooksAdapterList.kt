@@ -28,7 +28,7 @@ class BooksAdapterList(private val callBack: BookItemCallback) :
             tvRead.text = item.durChapterTitle
             tvLast.text = item.broadcast
 
-            ivCover.setCover(item.displayCover)
+            ivCover.load(item.displayCover)
             // VIP books show the badge; others hide it with invisible() rather than gone().
             if (item.isVip) {
                 vipLayout.visible()
@@ -65,7 +65,7 @@ class BooksAdapterList(private val callBack: BookItemCallback) :
             tvRead.text = item.durChapterTitle
             tvLast.text = item.broadcast
 
-            ivCover.setCover(item.displayCover)
+            ivCover.load(item.displayCover)
             if (item.isVip) {
                 vipLayout.visible()
             } else {
@@ -82,9 +82,9 @@ class BooksAdapterList(private val callBack: BookItemCallback) :
         if (book.origin != "loc_book" && 
             (callBack as BooksFragment).viewModel.runningUrls.contains(book.bookUrl)) {
             binding.bvUnread.gone()
-            binding.rlLoading.start()
+            binding.rlLoading.show()
         } else {
-            binding.rlLoading.stop()
+            binding.rlLoading.hide()
              val showUnread = AppConfig.showUnread
              if (showUnread) {
                  // The badge is highlighted only when lastCheckCount > 0; the number shown is
