@@ -2,7 +2,7 @@ package com.valtenix.smooth.base
 
 import android.app.Application
 import android.content.Context
-import androidx.lifecycle.ViewModel
+import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import com.valtenix.smooth.R
 import com.valtenix.smooth.network.api.ApiException
@@ -21,7 +21,7 @@ import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.CoroutineContext
 
-open class BaseViewModel(val application: Application) : ViewModel() {
+open class BaseViewModel(application: Application) : AndroidViewModel(application) {
     val repository: ApiRepository by lazy { ApiRepository() }
 
     val context: Context by lazy { application.applicationContext }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionAdapter
 class ObserverAdapter(private val cb: (Any?) -> Unit) :
     Observer<Any?>, FunctionAdapter {
     override fun onChanged(t: Any?) = cb(t)
-    override val functionDelegate: Function<*> get() = cb
+    override fun getFunctionDelegate(): Function<*> = cb
     /**
      * Equality follows the wrapped function, so two adapters around one function count as the same
      * observer.

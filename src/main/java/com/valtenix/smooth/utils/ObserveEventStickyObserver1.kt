@@ -1,10 +1,9 @@
 package com.valtenix.smooth.utils
 
 import androidx.lifecycle.Observer
-import listener.RecommendClickListener
 
 class ObserveEventStickyObserver1<T>(
-    val callback: RecommendClickListener
+    val callback: (T) -> Unit
 ) : Observer<T> {
     /**
      * Every value goes to the callback unchanged, with no filtering.

@@ -2,7 +2,8 @@ package com.valtenix.smooth.ui.channel
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import androidx.viewbinding.ViewBinding
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.valtenix.smooth.R
 import com.valtenix.smooth.model.resp.BookListResp
 import com.valtenix.smooth.model.resp.FeedResp
@@ -10,8 +11,8 @@ import com.valtenix.smooth.model.resp.OrderResp
 import com.valtenix.smooth.ui.vip.VipClickListener
 import com.valtenix.smooth.utils.BaseBindingAdapter
 import com.weldera.common.utils.VBViewHolder
-import com.valtenix.smooth.utils.hide
-import com.valtenix.smooth.utils.show
+import com.valtenix.smooth.utils.ViewUtils.hide
+import com.valtenix.smooth.utils.ViewUtils.show
 import common.AppInfo
 import com.valtenix.smooth.databinding.ItemBookCommonBinding
 import com.valtenix.smooth.databinding.ItemFeedBinding
@@ -24,15 +25,15 @@ import java.util.Date
 class ChannelItemAdapter(
     val viewType: Int,
     list: ArrayList<Any>,
-) : BaseBindingAdapter(list), s8.b_2 {
+) : BaseBindingAdapter<Any, ViewBinding>(list), LoadMoreModule {
 
     /**
      * viewType is fixed per adapter, so every item must be of the matching class: BookListResp for
      * 0 and 2, FeedResp for 1, OrderResp otherwise.
      */
-    override fun convert(holder: BaseViewHolder, item: Any?) {
+    override fun convert(holder: VBViewHolder<ViewBinding>, item: Any) {
         when (viewType) {
-            0 -> with(holder as VBViewHolder) {
+            0 -> with(holder) {
                 val book = item as BookListResp
                 val binding = holder.binding as ItemBookCommonBinding
                 binding.coverImage.load(book.coverImageUrl)
@@ -53,16 +54,16 @@ class ChannelItemAdapter(
                 binding.scoreText.text = book.score
                 itemView.setOnClickListener(BookClickListener(itemView, book, 0))
             }
-            1 -> with(holder as VBViewHolder) {
+            1 -> with(holder) {
                 val feed = item as FeedResp
                 val binding = holder.binding as ItemFeedBinding
                 binding.des.text = context.getString(R.string.my_feed, feed.content)
-                binding.reply.text = context.getString(R.string.reply, feed.bReply)
+                binding.reply.text = context.getString(R.string.reply, feed.getBReply())
                 // createTime is read as epoch milliseconds.
                 binding.time.text = AppInfo.dateFormat.format(Date(feed.createTime))
             }
 
-            2 -> with(holder as VBViewHolder) {
+            2 -> with(holder) {
                 val book = item as BookListResp
                 val binding = holder.binding as ItemBookCommonBinding
                 // 设置封面和其他信息
@@ -76,7 +77,7 @@ class ChannelItemAdapter(
                 if (book.isVip) show(binding.vipLayout) else hide(binding.vipLayout)
                 itemView.setOnClickListener(BookClickListener(itemView, book, 1))
             }
-            else -> with(holder as VBViewHolder) {
+            else -> with(holder) {
                 val order = item as OrderResp
                 val binding = holder.binding as ItemOrderBinding
                 binding.name.text = "${order.commodityName} (${
@@ -93,7 +94,7 @@ class ChannelItemAdapter(
     /**
      * Must stay in step with convert: each viewType inflates the binding its branch casts to.
      */
-    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): y4.a_2 = when (viewType) {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding = when (viewType) {
         0 -> ItemBookCommonBinding.inflate(inflater, parent, false)
         1 -> ItemFeedBinding.inflate(inflater, parent, false)
         2 -> ItemBookCommonBinding.inflate(inflater, parent, false)

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.valtenix.smooth.R
 import com.hjq.bar.TitleBar
 import com.valtenix.smooth.databinding.PageChannelBinding
-import support.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 class ChannelLazyInit(val activity: ChannelActivity, val type: Int) : Function0<Any?> {
     override fun invoke(): Any? {
@@ -18,10 +18,10 @@ class ChannelLazyInit(val activity: ChannelActivity, val type: Int) : Function0<
                 // missingId follows the current lookup, so the exception names the first required
                 // view not found.
                 var missingId = R.id.rlv_rank
-                val recyclerView = ViewLookup.findChildViewById(R.id.rlv_rank, view) as RecyclerView?
+                val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.rlv_rank)
                 if (recyclerView != null) {
                     missingId = R.id.title
-                    val titleBar = ViewLookup.findChildViewById(R.id.title, view) as TitleBar?
+                    val titleBar = ViewBindings.findChildViewById<TitleBar>(view, R.id.title)
                     if (titleBar != null) {
                         // The page_channel root must be a LinearLayout, or this cast throws.
                         return PageChannelBinding(view as LinearLayout, recyclerView, titleBar)
@@ -32,14 +32,14 @@ class ChannelLazyInit(val activity: ChannelActivity, val type: Int) : Function0<
             }
 
             1 -> {
-                activity.b()
+                activity.defaultViewModelProviderFactory
             }
 
             2 -> {
-                activity.e()
+                activity.viewModelStore
             }
 
-            else -> activity.c()
+            else -> activity.defaultViewModelCreationExtras
         }
     }
 }

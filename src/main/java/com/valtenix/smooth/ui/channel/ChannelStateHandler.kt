@@ -1,6 +1,5 @@
 package com.valtenix.smooth.ui.channel
 
-import androidx.appcompat.widget.u_2
 import com.valtenix.smooth.R
 import com.valtenix.smooth.model.resp.BookListResp
 
@@ -11,7 +10,7 @@ class ChannelStateHandler(val activity: ChannelActivity, val type: Int) : Functi
     override fun invoke(data: Any?) {
         when (type) {
             0 -> {
-                val newData = data as List<BookListResp>
+                val newData = data as List<Any>
                 val dataCount = activity.adapter.data.size
                 // After page 1, a list that extends what is shown only appends its tail, so
                 // existing rows are not rebound. Example: 20 shown, 30 received means items 20 to
@@ -21,7 +20,7 @@ class ChannelStateHandler(val activity: ChannelActivity, val type: Int) : Functi
                     if (newData.size > dataCount) {
                         // Append only the items that are not shown yet
                         val adapter = activity.adapter
-                        val addedData: Collection<BookListResp> = newData.subList(dataCount, newData.size)
+                        val addedData: Collection<Any> = newData.subList(dataCount, newData.size)
                         adapter.data.addAll(addedData)
                         adapter.notifyItemRangeInserted(adapter.data.size - addedData.size, addedData.size)
                         if (adapter.data.size == addedData.size) {
@@ -47,20 +46,19 @@ class ChannelStateHandler(val activity: ChannelActivity, val type: Int) : Functi
                     }
 
                     5 -> {
-                        activity.adapter.loadMoreModule.o()
+                        activity.adapter.loadMoreModule.isEnableLoadMore = true
                     }
 
                     6 -> {
-                        activity.adapter.loadMoreModule.j()
+                        activity.adapter.loadMoreModule.loadMoreComplete()
                     }
 
                     8 -> {
-                        u_2
-                            .k(activity.adapter.loadMoreModule)
+                        activity.adapter.loadMoreModule.loadMoreEnd()
                     }
 
                     7 -> {
-                        activity.adapter.loadMoreModule.l()
+                        activity.adapter.loadMoreModule.loadMoreFail()
                     }
 
                     else -> {

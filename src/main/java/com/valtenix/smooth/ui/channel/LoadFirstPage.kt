@@ -8,7 +8,7 @@ import com.valtenix.smooth.network.repository.getBookList
 suspend fun ChannelViewModel.loadFirstPage() {
     loadingLiveData.value = 2 // 开始加载首页
     page = 1 // 重置页码
-    mList = repository.getBookList(keyword, page, pageSize)
+    mList = repository.getBookList(keyword, page, pageSize).toMutableList()
     // Publishes a copy so observers never see later appends to mList.
     bookLiveData.value = mList.toList()
     loadingLiveData.value = 3 // 首页加载成功
