@@ -7,7 +7,6 @@ import com.valtenix.smooth.R
 import com.valtenix.smooth.base.VMBasicsActivity
 import com.valtenix.smooth.network.repository.getRankBookList
 import com.valtenix.smooth.ui.channel.ChannelItemAdapter
-import com.valtenix.smooth.utils.ViewUtils
 import ext.setLoadState
 import com.valtenix.smooth.databinding.PageRankBinding
 
@@ -33,9 +32,8 @@ class MyRankActivity : VMBasicsActivity<PageRankBinding, RankViewModel>() {
         binding.topBar.setTitle(intent.getStringExtra("rankName").orEmpty())
 
         binding.recyclerView.run {
-            ViewUtils.initRecyclerView(this)
-            layoutManager = LinearLayoutManager()
-            this@MyRankActivity.adapter = ChannelItemAdapter(2, null)
+            layoutManager = LinearLayoutManager(this@MyRankActivity)
+            this@MyRankActivity.adapter = ChannelItemAdapter(2, ArrayList())
             adapter = this@MyRankActivity.adapter
         }
 
@@ -43,7 +41,7 @@ class MyRankActivity : VMBasicsActivity<PageRankBinding, RankViewModel>() {
         loadFirstPage()
 
         viewModel.rankLiveData.observe(this) {
-            adapter.l(it)
+            adapter.setList(it)
         }
 
         // States come from the requests: 2 and 3 bracket a first-page load, 5 and 6 bracket a
@@ -52,31 +50,31 @@ class MyRankActivity : VMBasicsActivity<PageRankBinding, RankViewModel>() {
         viewModel.loadState.observe(this) {
             when (it) {
                 2 -> {
-                    adapter.b_4 = true
+                    adapter.isUseEmpty = true
                 }
 
                 3 -> {
-                    adapter.b_4 = false
+                    adapter.isUseEmpty = false
                 }
 
                 5 -> {
-                    adapter.f().o()
+                    adapter.loadMoreModule.isEnableLoadMore = true
                 }
 
                 6 -> {
-                    adapter.f().j()
+                    adapter.loadMoreModule.loadMoreComplete()
                 }
 
                 8 -> {
-                    adapter.f().k()
+                    adapter.loadMoreModule.loadMoreEnd()
                 }
 
                 7 -> {
-                    adapter.f().l()
+                    adapter.loadMoreModule.loadMoreFail()
                 }
 
                 else -> {
-                    adapter.l(null)
+                    adapter.setList(null)
                     val emptyView = layoutInflater.inflate(
                         R.layout.common_error_layout,
                         binding.recyclerView,
@@ -84,19 +82,18 @@ class MyRankActivity : VMBasicsActivity<PageRankBinding, RankViewModel>() {
                     )
                     // Tapping the error view retries the first-page request.
                     emptyView.setOnClickListener { loadFirstPage() }
-                    adapter.k(emptyView)
-                    adapter.b_4 = true
+                    adapter.setEmptyView(emptyView)
+                    adapter.isUseEmpty = true
                 }
             }
         }
 
         //加载更多
-        adapter.f().run {
-            f = { viewModel.loadMoreRank() }
-            o()
+        adapter.loadMoreModule.run {
+            setOnLoadMoreListener { viewModel.loadMoreRank() }
+            isEnableLoadMore = true
         }
-        adapter.f()
-        adapter.f().d = false
+        adapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
 
         binding.topBar.leftView.setOnClickListener {
             finish()
@@ -104,7 +101,7 @@ class MyRankActivity : VMBasicsActivity<PageRankBinding, RankViewModel>() {
     }
 
     private fun loadFirstPage() {
-        adapter.j(R.layout.view_loading)
+        adapter.setEmptyView(R.layout.view_loading)
         viewModel.run {
             rankType = this@MyRankActivity.rankType
             launchRequest({
@@ -113,7 +110,7 @@ class MyRankActivity : VMBasicsActivity<PageRankBinding, RankViewModel>() {
 
                 // Replaces the list instead of appending, so a reload starts fresh; loadMoreRank
                 // appends to this same instance.
-                mList = rankList
+                mList = rankList.toMutableList()
                 rankLiveData.setValue(mList)
                 setLoadState(3, loadState)
             }, {

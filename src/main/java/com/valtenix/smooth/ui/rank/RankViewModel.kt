@@ -3,17 +3,18 @@ package com.valtenix.smooth.ui.rank
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import com.valtenix.smooth.base.BaseViewModel
+import com.valtenix.smooth.model.resp.BookListResp
 import com.valtenix.smooth.network.repository.getRankBookList
 import ext.setLoadState
 
 class RankViewModel(application: Application) : BaseViewModel(application) {
 
     var page: Int = 1
-    lateinit var mList: MutableList<RankBooks>
+    lateinit var mList: MutableList<BookListResp>
     val pageSize = 20
     var rankType = 0
 
-    val rankLiveData = MutableLiveData<MutableList<RankBooks>?>()
+    val rankLiveData = MutableLiveData<MutableList<BookListResp>?>()
 
     val loadState = MutableLiveData<Int>()
 

@@ -1,0 +1,7 @@
+package ext
+
+import androidx.lifecycle.MutableLiveData
+
+fun setLoadState(state: Int, liveData: MutableLiveData<Int>) {
+    liveData.value = state
+}
