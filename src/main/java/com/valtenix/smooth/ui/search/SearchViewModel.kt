@@ -154,7 +154,7 @@ class SearchViewModel(application: Application) : BaseViewModel(application) {
         val tabs = if (states.isEmpty()) {
             emptyList<SearchSourceTab>()
         } else {
-            val allLabel = application.getString(R.string.all)
+            val allLabel = getApplication<android.app.Application>().getString(R.string.all)
             // The flag is true while any source is enabled or loading, or once isAllLoaded is set.
             val allLoading = isAllLoaded || states.any { state -> state.enabled || state.isLoading }
             val allTab = SearchSourceTab(
