@@ -1,10 +1,11 @@
 /*
  * Stand-in for the app's own backend (the server behind com.valtenix.smooth.network.api.BookService),
  * which can't be had. A plain JDK HttpServer on 127.0.0.1 that answers every BookService path with
- * ApiResult-shaped JSON computed from the small data set below and the request body, checks the
+ * ApiResult-shaped JSON computed from the catalog data file beside it (catalog.json: channels, labels,
+ * books, hot terms, VIP goods, config values, the app edition) and the request body, checks the
  * checkSumDTO header the way ChecksumInterceptor computes it, and serves each chapter's audio as a
- * short generated WAV tone and each cover as a one-colour PNG. Run it with
- * `BackendServer.main(arrayOf("8080"))` and point the app at it with
+ * short generated WAV tone and each cover as a one-colour PNG. Run it alone from the repository root
+ * (see README.md), or in-process with `BackendServer().start()`, and point the app at it with
  * -Dsmooth.api.baseUrl=http://127.0.0.1:8080/ (the setting ApiClient reads).
  */
 package stubs.server
@@ -17,6 +18,7 @@ import com.sun.net.httpserver.HttpServer
 import java.awt.Color
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
+import java.io.File
 import java.net.InetSocketAddress
 import java.security.MessageDigest
 import java.util.concurrent.CopyOnWriteArrayList
@@ -29,6 +31,7 @@ class BackendServer(
     port: Int = 0,
     private val appId: String = "YOUR_APP_ID",
     private val appSecret: String = "YOUR_APP_SECRET",
+    catalogFile: File = File(System.getProperty("smooth.server.catalog", "stubs/stubs/server/catalog.json")),
 ) {
     private val server: HttpServer = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
     private val gson = Gson()
@@ -41,24 +44,24 @@ class BackendServer(
         val rankType: Int, val vip: Int, val ended: Int, val chapters: Int, val hits: Int,
     )
 
-    private val channels = listOf(Chan("1", 1, "小说"), Chan("2", 1, "历史"), Chan("3", 2, "相声"))
-    private val labels = listOf(Label(1, "经典"), Label(2, "冒险"), Label(3, "幽默"))
-    private val books = listOf(
-        BookRow(101, "西游记", "吴承恩", channels[0], listOf(labels[0], labels[1]), 5, 0, 1, 12, 900),
-        BookRow(102, "水浒传", "施耐庵", channels[0], listOf(labels[0]), 2, 1, 1, 8, 700),
-        BookRow(103, "红楼梦", "曹雪芹", channels[0], listOf(labels[0]), 4, 0, 1, 6, 650),
-        BookRow(104, "史记", "司马迁", channels[1], listOf(labels[0]), 5, 1, 1, 10, 500),
-        BookRow(105, "三国演义", "罗贯中", channels[1], listOf(labels[0], labels[1]), 2, 0, 1, 9, 880),
-        BookRow(106, "明朝那些事儿", "当年明月", channels[1], listOf(labels[1]), 4, 0, 1, 7, 420),
-        BookRow(107, "侯宝林相声选", "侯宝林", channels[2], listOf(labels[2]), 5, 0, 1, 5, 300),
-        BookRow(108, "郭德纲相声集", "郭德纲", channels[2], listOf(labels[2]), 2, 1, 0, 4, 350),
-    )
-    private val hotTerms = listOf("西游", "三国", "历史", "相声", "明朝", "水浒")
-    private val goods = listOf(
-        mapOf("bookCommodityId" to 1, "commodityName" to "VIP 月卡", "commodityCode" to "vip_month", "bookCommodityClass" to 1, "price" to "4.99", "days" to 30),
-        mapOf("bookCommodityId" to 2, "commodityName" to "VIP 年卡", "commodityCode" to "vip_year", "bookCommodityClass" to 1, "price" to "39.99", "days" to 365),
-        mapOf("bookCommodityId" to 3, "commodityName" to "VIP 连续包月", "commodityCode" to "vip_sub", "bookCommodityClass" to 2, "price" to "3.99", "days" to 30),
-    )
+    private val catalog = JsonParser.parseString(catalogFile.readText()).asJsonObject
+    private val channels = catalog.getAsJsonArray("channels").map { it.asJsonObject }
+        .map { Chan(it["id"].asString, it["bookClass"].asInt, it["name"].asString) }
+    private val labels = catalog.getAsJsonArray("labels").map { it.asJsonObject }.map { Label(it["id"].asInt, it["name"].asString) }
+    private val books = catalog.getAsJsonArray("books").map { it.asJsonObject }.map { b ->
+        fun i(k: String) = b[k].asInt
+        BookRow(b["id"].asLong, b["name"].asString, b["author"].asString, channels.first { it.id == b["channel"].asString },
+            b.getAsJsonArray("labels").map { id -> labels.first { it.id == id.asInt } }, i("rankType"), i("vip"), i("ended"), i("chapters"), i("hits"))
+    }
+    private val hotTerms = catalog.getAsJsonArray("hotTerms").map { it.asString }
+    private val goods: List<Map<String, Any?>> = catalog.getAsJsonArray("goods").map { g ->
+        g.asJsonObject.entrySet().associate { (k, v) -> k to if (k == "price" || k == "commodityName" || k == "commodityCode") v.asString else v.asInt }
+    }
+
+    /** Config values (getAllocation) and the app edition (editionUpdate); a test may change them. */
+    val config: MutableMap<String, Any?> = catalog.getAsJsonObject("config").entrySet().associateTo(linkedMapOf()) { (k, v) -> k to v.asInt }
+    val edition: MutableMap<String, Any?> = catalog.getAsJsonObject("edition").entrySet()
+        .associateTo(linkedMapOf()) { (k, v) -> k to if (v.asJsonPrimitive.isNumber) v.asInt else v.asString }
     private val users = CopyOnWriteArrayList<MutableMap<String, Any?>>()
     private val orders = CopyOnWriteArrayList<Map<String, Any?>>()
     private val feedback = CopyOnWriteArrayList<Map<String, Any?>>()
@@ -210,16 +213,12 @@ class BackendServer(
             val mine = orders.filter { it["userId"] == userByToken(body)["userId"] }.sortedByDescending { it["createTime"] as Long }
             pagination(mine.size, "appOrderList", page(mine, body))
         }
-        "api/book/getAllocation" -> mapOf("others" to listOf(
-            linkedMapOf("name" to "sourceVersion", "value" to 1), linkedMapOf("name" to "appInVerify", "value" to 0),
-        ))
+        "api/book/getAllocation" -> mapOf("others" to config.map { (k, v) -> linkedMapOf("name" to k, "value" to v) })
         "api/book/getBookSource" -> linkedMapOf(
             "erpBookUrlJson" to gson.toJson(listOf(linkedMapOf("bookSourceName" to "Stand-in", "bookSourceUrl" to baseUrl, "enabled" to true))),
-            "examine" to 0, "version" to 1,
+            "examine" to 0, "version" to config["sourceVersion"],
         )
-        "api/edition/editionUpdate" -> mapOf("appEdition" to linkedMapOf(
-            "editionCode" to 1, "upgradeContent" to "", "status" to 0, "forceUpdate" to 0,
-        ))
+        "api/edition/editionUpdate" -> mapOf("appEdition" to edition)
         "api/book/getBookChapterList", "api/book/getNewBookChapterList", "api/book/getNewBookChapterLimitList" -> {
             val b = book(body)
             var all = (1..b.chapters).map { chapterJson(b, it) }

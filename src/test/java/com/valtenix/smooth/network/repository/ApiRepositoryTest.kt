@@ -43,7 +43,7 @@ class ApiRepositoryTest {
     @Test
     fun pagesFollowPageNumAndPageSize() = runBlocking {
         assertEquals(listOf(101L, 102L), repository.getBookList("1", 1, 2).map { it.bookId })
-        assertEquals(listOf(103L), repository.getBookList("1", 2, 2).map { it.bookId })
+        assertEquals(listOf(103L, 109L), repository.getBookList("1", 2, 2).map { it.bookId })
         val chapters = FetchChapterPage("101", 2, 5, repository)()
         assertEquals(12, chapters.count)
         assertEquals(listOf(6, 7, 8, 9, 10), chapters.chapterList.map { it.chapterIndex })
