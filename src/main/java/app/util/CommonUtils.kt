@@ -12,48 +12,32 @@ import android.preference.PreferenceManager
 import android.text.Spannable
 import android.text.SpannableStringBuilder
 
-import androidx.concurrent.futures.m_2
+import androidx.core.math.MathUtils
+import androidx.media3.common.util.ParsableByteArray
 
-import checks.Checks
+import cn.hutool.core.convert.BasicType
+import cn.hutool.core.text.finder.CharFinder
+import cn.hutool.core.text.split.SplitIter
+import cn.hutool.core.util.ArrayUtil
 
 import com.valtenix.smooth.MyApp
 import com.valtenix.smooth.R
 import com.valtenix.smooth.service.BookPlayService
-import com.google.firebase.messaging.u_2
 
-import errors.ErrorHooks
-import errors.NestedRuntimeException
-
-import futures.DeferredCallback
+import io.reactivex.plugins.RxJavaPlugins
 
 import java.io.Closeable
 import java.io.File
 import java.io.StringWriter
 import java.lang.annotation.Annotation
 import java.lang.reflect.Field
-import java.lang.reflect.Method
 import java.lang.reflect.Modifier
 import java.util.concurrent.atomic.AtomicLong
 
 import kotlin.jvm.internal.ClassBasedDeclarationContainer
 import kotlin.reflect.KClass
-import kotlin.reflect.KMutableProperty
-import kotlin.reflect.KProperty
-import kotlin.reflect.jvm.javaField
-import kotlin.reflect.jvm.javaMethod
 
-import kotlinx.coroutines.n0_2
-
-import media.PacketBuffer
-
-import numbers.NumberUtils
-
-import split.SplitIterator
-import split.SplitMapper
-
-import types.WrapperTypes
-
-import util.ToastUtils
+import toast.ToastUtils
 
 object CommonUtils {
     @JvmField
@@ -76,39 +60,18 @@ object CommonUtils {
     var cachedThirdFieldChecked: Boolean = false
 
     @JvmField
-    var reflectionCache: u_2? = null
-    @JvmField
     var reflectionCacheChecked: Boolean = false
 
-    fun Context.getPlaySpeed(): Float =
-        getDefaultPreferences().getFloat("playSpeed", 1F)
+    fun getPlaySpeed(context: Context): Float =
+        getDefaultPreferences(context).getFloat("playSpeed", 1F)
 
-    fun getIntPreference(context: Context, defaultValue: Int, key: String): Int {
-        return context.getDefaultPreferences().getInt(key, defaultValue)
+    fun putPlaySpeed(speed: Float, context: Context) {
+        getDefaultPreferences(context).edit().putFloat("playSpeed", speed).apply()
     }
 
-    /**
-     * Built lazily on first use. If any one of the four Class methods is missing at runtime, all
-     * four entries are null rather than a partial set.
-     */
-    fun getReflectionCache(): u_2 {
-        val cache = reflectionCache
-        if (cache == null) {
-            val created = try {
-                u_2(
-                    Class::class.java.getMethod("isSealed"),
-                    Class::class.java.getMethod("getPermittedSubclasses"),
-                    Class::class.java.getMethod("isRecord"),
-                    Class::class.java.getMethod("getRecordComponents"),
-                    24
-                )
-            } catch (e: NoSuchMethodException) {
-                u_2(null, null, null, null, 24)
-            }
-            reflectionCache = created
-            return created
-        }
-        return cache
+    @JvmStatic
+    fun getIntPreference(context: Context, defaultValue: Int, key: String): Int {
+        return getDefaultPreferences(context).getInt(key, defaultValue)
     }
 
     fun req(value: Any?, s: String?) {
@@ -121,7 +84,7 @@ object CommonUtils {
         return c.kotlin
     }
 
-    fun annotationClass(annotation: Annotation): KClass<out Annotation> {
+    fun annotationClass(annotation: Annotation): KClass<out kotlin.Annotation> {
         val annotationType = annotation.annotationType()
         return kotlinClassOf(annotationType)
     }
@@ -130,7 +93,7 @@ object CommonUtils {
      * apply() writes to disk asynchronously. The in-memory value is visible to readers at once.
      */
     fun setIntPreference(app: MyApp, key: String, value: Int) {
-        val editor = app.getDefaultPreferences().edit()
+        val editor = getDefaultPreferences(app).edit()
         editor.putInt(key, value)
         editor.apply()
     }
@@ -139,11 +102,12 @@ object CommonUtils {
      * Returns 0 when the key has never been stored.
      */
     fun getLongPreference(app: MyApp, key: String): Long {
-        return app.getDefaultPreferences().getLong(key, 0)
+        return getDefaultPreferences(app).getLong(key, 0)
     }
 
-    fun Context.getDefaultPreferences(): SharedPreferences {
-        return PreferenceManager.getDefaultSharedPreferences(this)
+    @JvmStatic
+    fun getDefaultPreferences(context: Context): SharedPreferences {
+        return PreferenceManager.getDefaultSharedPreferences(context)
     }
 
     /**
@@ -164,7 +128,7 @@ object CommonUtils {
             if (intent.resolveActivity(packageManager) != null) {
                 startActivity(intent)
             } else {
-                ToastUtils.showToast(this, getString(R.string.no_google))
+                ToastUtils.show(this, R.string.no_google)
             }
             either.printStackTrace()
         }
@@ -174,24 +138,23 @@ object CommonUtils {
      * getExternalFilesDir returns null when shared storage is unavailable. In that case the
      * internal files directory is used.
      */
-    val Context.storageDir: File
-        get() {
-            val dir = this.getExternalFilesDir(null)
-            if (dir == null) {
-                return filesDir
-            }
-
-            return dir
+    fun getStorageDir(context: Context): File {
+        val dir = context.getExternalFilesDir(null)
+        if (dir == null) {
+            return context.filesDir
         }
 
-    fun Context.setStringPreference(key: String, value: String?) {
-        val editor = getDefaultPreferences().edit()
+        return dir
+    }
+
+    fun setStringPreference(context: Context, key: String, value: String?) {
+        val editor = getDefaultPreferences(context).edit()
         editor.putString(key, value)
         editor.apply()
     }
 
     fun getStringPreference(context: Context, key: String): String? {
-        return context.getDefaultPreferences().getString(key, null)
+        return getDefaultPreferences(context).getString(key, null)
     }
 
     /**
@@ -213,7 +176,7 @@ object CommonUtils {
             if (current == Long.MAX_VALUE) return
             var remaining = current - toBeRemoved
             if (remaining < 0) {
-                ErrorHooks.onError(IllegalStateException("More produced than requested: $remaining"))
+                RxJavaPlugins.onError(IllegalStateException("More produced than requested: $remaining"))
                 remaining = 0L
             }
             if (requested.compareAndSet(current, remaining)) {
@@ -245,7 +208,7 @@ object CommonUtils {
     }
 
     fun setBooleanPreference(app: MyApp, key: String, value: Boolean) {
-        val editor = app.getDefaultPreferences().edit()
+        val editor = getDefaultPreferences(app).edit()
         editor.putBoolean(key, value)
         editor.apply()
     }
@@ -254,8 +217,8 @@ object CommonUtils {
      * Uses the physical horizontal dpi against the 160 dpi baseline. For example, xdpi 320 and 10
      * dp give 20 px.
      */
-    fun Context.dpToPx(dp: Int): Int =
-        Math.round(resources.displayMetrics.xdpi / 160.0F * dp)
+    fun dpToPx(context: Context, dp: Int): Int =
+        Math.round(context.resources.displayMetrics.xdpi / 160.0F * dp)
 
     /**
      * Maps a primitive to its wrapper class. Non-primitive classes are returned unchanged.
@@ -266,60 +229,29 @@ object CommonUtils {
             return c
         }
         when (c.name) {
-            "double" -> c = java.lang.Double::class.java
-            "int" -> c = java.lang.Integer::class.java
-            "byte" -> c = java.lang.Byte::class.java
-            "char" -> c = java.lang.Character::class.java
-            "long" -> c = java.lang.Long::class.java
-            "void" -> c = java.lang.Void::class.java
-            "boolean" -> c = java.lang.Boolean::class.java
-            "float" -> c = java.lang.Float::class.java
-            "short" -> c = java.lang.Short::class.java
+            "double" -> c = Double::class.javaObjectType
+            "int" -> c = Int::class.javaObjectType
+            "byte" -> c = Byte::class.javaObjectType
+            "char" -> c = Char::class.javaObjectType
+            "long" -> c = Long::class.javaObjectType
+            "void" -> c = Void::class.java
+            "boolean" -> c = Boolean::class.javaObjectType
+            "float" -> c = Float::class.javaObjectType
+            "short" -> c = Short::class.javaObjectType
             else -> {
             }
         }
         return c
     }
 
-    /**
-     * Returns null when the method was not found at runtime.
-     */
-    fun invokeOptionalBoolean(clazz: Class<*>): Boolean? {
-        val method = getReflectionCache().b_4 as Method? ?: return null
-        return method.invoke(clazz) as Boolean
-    }
-
     fun removePreference(context: BookPlayService, key: String) {
-        val editor = context.getDefaultPreferences().edit()
+        val editor = getDefaultPreferences(context).edit()
         editor.remove(key)
         editor.apply()
     }
 
-    // False when the backing field or one of the accessors exists but is not accessible
-    fun isAccessibleProperty(prop: KProperty<*>): Boolean {
-        if (prop is KMutableProperty<*>) {
-            prop.javaField?.let {
-                if (!it.isAccessible) return false
-            }
-            prop.getter.javaMethod?.let {
-                if (!it.isAccessible) return false
-            }
-            prop.setter.javaMethod?.let {
-                if (!it.isAccessible) return false
-            }
-        } else {
-            prop.javaField?.let {
-                if (!it.isAccessible) return false
-            }
-            prop.getter.javaMethod?.let {
-                if (!it.isAccessible) return false
-            }
-        }
-        return true
-    }
-
     /**
-     * Returns true when ToastUtils.isEmpty holds for both arrays. Otherwise the lengths must
+     * Returns true when ArrayUtil.isEmpty holds for both arrays. Otherwise the lengths must
      * match. Primitives and wrappers match either way, so int and Integer match. Other types match
      * when the method's parameter is a supertype, so (Object, int) accepts (String, Integer).
      */
@@ -327,7 +259,7 @@ object CommonUtils {
         methodParameters: Array<Class<*>?>?,
         lookingForParameters: Array<Class<*>?>?
     ): Boolean {
-        if (ToastUtils.isEmpty(methodParameters) && ToastUtils.isEmpty(lookingForParameters)) {
+        if (ArrayUtil.isEmpty(methodParameters) && ArrayUtil.isEmpty(lookingForParameters)) {
             return true
         }
         if (methodParameters == null || methodParameters.size != lookingForParameters!!.size) {
@@ -339,12 +271,12 @@ object CommonUtils {
             // Primitives and their wrappers are compared by their primitive type
             if (methodParameter != null
                 && (methodParameter.isPrimitive
-                        || WrapperTypes.WRAPPER_PRIMITIVE_MAP.containsKey(methodParameter))
+                        || BasicType.WRAPPER_PRIMITIVE_MAP.containsKey(methodParameter))
                 && lookingForParameter != null
                 && (lookingForParameter.isPrimitive
-                        || WrapperTypes.WRAPPER_PRIMITIVE_MAP.containsKey(lookingForParameter))
+                        || BasicType.WRAPPER_PRIMITIVE_MAP.containsKey(lookingForParameter))
             ) {
-                if (WrapperTypes.unWrap(methodParameter) != WrapperTypes.unWrap(lookingForParameter)) {
+                if (BasicType.unWrap(methodParameter) != BasicType.unWrap(lookingForParameter)) {
                     return false
                 }
             } else if (!methodParameter!!.isAssignableFrom(
@@ -396,7 +328,7 @@ object CommonUtils {
     }
 
     // Reads the 33-bit program clock reference of a transport stream packet, or -9223372036854775807L if absent
-    fun readProgramClockReference(buffer: PacketBuffer, startOfPacket: Int, pcrPid: Int): Long {
+    fun readProgramClockReference(buffer: ParsableByteArray, startOfPacket: Int, pcrPid: Int): Long {
         buffer.setPosition(startOfPacket)
         if (buffer.bytesLeft() < 5) {
             return -9223372036854775807L
@@ -418,7 +350,7 @@ object CommonUtils {
             && (buffer.readUnsignedByte() and 0x10) == 16
         ) {
             val bytes = ByteArray(6)
-            buffer.readBytes(0, 6, bytes)
+            buffer.readBytes(bytes, 0, 6)
             // Only the 33-bit base is assembled: 32 bits from bytes 0 to 3, plus the top bit of
             // byte 4. For example, bytes 00 00 00 01 80 give 2 + 1 = 3.
             return ((bytes[0].toLong() and 0xffL) shl 25) or
@@ -444,13 +376,12 @@ object CommonUtils {
     }
 
     fun split(str: String?, separator: Char, limit: Int, isTrim: Boolean, ignoreEmpty: Boolean): List<*> {
-        val mapper = SplitMapper(1, isTrim)
         // Null input gives an empty list instead of throwing.
         if (str == null) {
             return ArrayList<String>(0)
         }
-        return SplitIterator(str, cn.hutool.core.text.finder.a_2(separator, false), limit, ignoreEmpty)
-            .toList(mapper)
+        return SplitIter(str, CharFinder(separator, false), limit, ignoreEmpty)
+            .toList(isTrim)
     }
 
     /**
@@ -458,9 +389,6 @@ object CommonUtils {
      * truncated by toInt.
      */
     fun Collection<*>.toIntArray2(): IntArray {
-        if (this is com.google.common.primitives.a_2) {
-            return toIntArray()
-        }
         val array = toTypedArray()
         val length = array.size
         val result = IntArray(length)
@@ -493,7 +421,7 @@ object CommonUtils {
                         inUnicode = false
                         hadSlash = false
                     } catch (nfe: NumberFormatException) {
-                        throw NestedRuntimeException("Unable to parse unicode value: $unicode", nfe)
+                        throw RuntimeException("Unable to parse unicode value: $unicode", nfe)
                     }
                 }
                 continue
@@ -591,10 +519,6 @@ object CommonUtils {
         sb.setSpan(what, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
     }
 
-    fun <T> asFuture(deferred: n0_2<T>): m_2<T> {
-        return com.bumptech.glide.c_2.r(DeferredCallback(deferred, 11))
-    }
-
     fun checkNonNegative(value: Long, name: String) {
         if (value < 0L) {
             throw IllegalArgumentException("$name ($value) must be >= 0")
@@ -602,12 +526,12 @@ object CommonUtils {
     }
 
     /**
-     * Fails through Checks.checkArgument when narrowing changes the value. For example, 2^31 wraps
-     * to Int.MIN_VALUE and is rejected.
+     * Fails when narrowing changes the value. For example, 2^31 wraps to Int.MIN_VALUE and is
+     * rejected.
      */
     fun toIntChecked(value: Long): Int {
         val result = value.toInt()
-        Checks.checkArgument("Out of range: %s", value, result.toLong() == value)
+        require(result.toLong() == value) { "Out of range: $value" }
         return result
     }
 
@@ -669,7 +593,7 @@ object CommonUtils {
     fun constrainToRange(value: Int, min: Int): Int {
         if (min > 1073741823) {
             throw IllegalArgumentException(
-                org.slf4j.helpers.m_2.y(
+                String.format(
                     "min (%s) must be less than or equal to max (%s)",
                     Integer.valueOf(min), Integer.valueOf(1073741823)
                 )
@@ -688,7 +612,7 @@ object CommonUtils {
         ) {
             return null
         }
-        val newWeight: Int = NumberUtils.clamp(fontWeightAdjustment + typeface.weight, 1, 1000)
+        val newWeight: Int = MathUtils.clamp(fontWeightAdjustment + typeface.weight, 1, 1000)
 
         return Typeface.create(typeface, newWeight, typeface.isItalic)
     }
