@@ -1,10 +1,8 @@
 package app.function;
 
-import app.core.BaseFunction;
-
 /**
  * Untyped callback. Its result is a plain Object, so callers cast.
  */
-public interface Function0 extends BaseFunction {
+public interface Function0 extends kotlin.jvm.functions.Function0<Object> {
 	Object invoke();
 }

@@ -1,10 +1,8 @@
 package app.function;
 
-import app.core.BaseFunction;
-
 /**
  * Untyped callback. Arguments and result are plain Objects, so callers cast.
  */
-public interface Function5 extends BaseFunction {
+public interface Function5 extends kotlin.jvm.functions.Function5<Object, Object, Object, Object, Object, Object> {
 	Object invoke(Object a, Object b, Object c, Object d, Object e, Object f);
 }
