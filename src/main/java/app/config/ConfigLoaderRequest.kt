@@ -1,16 +1,16 @@
 package app.config
 
-import app.json.SerializedKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Serialized with the given keys; adUnitId and versionCode may be null.
  */
 data class ConfigLoaderRequest(
-    @field:SerializedKey("app_id") val appId: String,
-    @field:SerializedKey("ad_unit_id") val adUnitId: String?,
-    @field:SerializedKey("is_init") val isCalledFromInit: Boolean,
-    @field:SerializedKey("pn") val packageName: String,
-    @field:SerializedKey("version") val versionCode: Int?,
-    @field:SerializedKey("js") val afmaVersion: String,
-    @field:SerializedKey("experiment_ids") val experimentIds: String,
+    @field:SerializedName("app_id") val appId: String,
+    @field:SerializedName("ad_unit_id") val adUnitId: String?,
+    @field:SerializedName("is_init") val isCalledFromInit: Boolean,
+    @field:SerializedName("pn") val packageName: String,
+    @field:SerializedName("version") val versionCode: Int?,
+    @field:SerializedName("js") val afmaVersion: String,
+    @field:SerializedName("experiment_ids") val experimentIds: String,
 )

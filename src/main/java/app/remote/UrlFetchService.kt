@@ -1,7 +1,7 @@
 package app.remote
 
 import okhttp3.ResponseBody
-import reactive.Call
+import io.reactivex.Flowable
 import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.HeaderMap
@@ -15,6 +15,6 @@ interface UrlFetchService {
     fun fetchWithHeaders(
         @Url url: String,
         @HeaderMap headers: Map<String, String>
-    ): Call<Response<ResponseBody>>
+    ): Flowable<Response<ResponseBody>>
 
 }

@@ -62,16 +62,16 @@ object CommonUtils {
     @JvmField
     var reflectionCacheChecked: Boolean = false
 
-    fun getPlaySpeed(context: Context): Float =
-        getDefaultPreferences(context).getFloat("playSpeed", 1F)
+    fun Context.getPlaySpeed(): Float =
+        getDefaultPreferences().getFloat("playSpeed", 1F)
 
     fun putPlaySpeed(speed: Float, context: Context) {
-        getDefaultPreferences(context).edit().putFloat("playSpeed", speed).apply()
+        context.getDefaultPreferences().edit().putFloat("playSpeed", speed).apply()
     }
 
     @JvmStatic
     fun getIntPreference(context: Context, defaultValue: Int, key: String): Int {
-        return getDefaultPreferences(context).getInt(key, defaultValue)
+        return context.getDefaultPreferences().getInt(key, defaultValue)
     }
 
     fun req(value: Any?, s: String?) {
@@ -93,7 +93,7 @@ object CommonUtils {
      * apply() writes to disk asynchronously. The in-memory value is visible to readers at once.
      */
     fun setIntPreference(app: MyApp, key: String, value: Int) {
-        val editor = getDefaultPreferences(app).edit()
+        val editor = app.getDefaultPreferences().edit()
         editor.putInt(key, value)
         editor.apply()
     }
@@ -102,12 +102,12 @@ object CommonUtils {
      * Returns 0 when the key has never been stored.
      */
     fun getLongPreference(app: MyApp, key: String): Long {
-        return getDefaultPreferences(app).getLong(key, 0)
+        return app.getDefaultPreferences().getLong(key, 0)
     }
 
     @JvmStatic
-    fun getDefaultPreferences(context: Context): SharedPreferences {
-        return PreferenceManager.getDefaultSharedPreferences(context)
+    fun Context.getDefaultPreferences(): SharedPreferences {
+        return PreferenceManager.getDefaultSharedPreferences(this)
     }
 
     /**
@@ -138,23 +138,24 @@ object CommonUtils {
      * getExternalFilesDir returns null when shared storage is unavailable. In that case the
      * internal files directory is used.
      */
-    fun getStorageDir(context: Context): File {
-        val dir = context.getExternalFilesDir(null)
-        if (dir == null) {
-            return context.filesDir
+    val Context.storageDir: File
+        get() {
+            val dir = this.getExternalFilesDir(null)
+            if (dir == null) {
+                return filesDir
+            }
+
+            return dir
         }
 
-        return dir
-    }
-
-    fun setStringPreference(context: Context, key: String, value: String?) {
-        val editor = getDefaultPreferences(context).edit()
+    fun Context.setStringPreference(key: String, value: String?) {
+        val editor = getDefaultPreferences().edit()
         editor.putString(key, value)
         editor.apply()
     }
 
     fun getStringPreference(context: Context, key: String): String? {
-        return getDefaultPreferences(context).getString(key, null)
+        return context.getDefaultPreferences().getString(key, null)
     }
 
     /**
@@ -208,7 +209,7 @@ object CommonUtils {
     }
 
     fun setBooleanPreference(app: MyApp, key: String, value: Boolean) {
-        val editor = getDefaultPreferences(app).edit()
+        val editor = app.getDefaultPreferences().edit()
         editor.putBoolean(key, value)
         editor.apply()
     }
@@ -217,8 +218,8 @@ object CommonUtils {
      * Uses the physical horizontal dpi against the 160 dpi baseline. For example, xdpi 320 and 10
      * dp give 20 px.
      */
-    fun dpToPx(context: Context, dp: Int): Int =
-        Math.round(context.resources.displayMetrics.xdpi / 160.0F * dp)
+    fun Context.dpToPx(dp: Int): Int =
+        Math.round(resources.displayMetrics.xdpi / 160.0F * dp)
 
     /**
      * Maps a primitive to its wrapper class. Non-primitive classes are returned unchanged.
@@ -245,7 +246,7 @@ object CommonUtils {
     }
 
     fun removePreference(context: BookPlayService, key: String) {
-        val editor = getDefaultPreferences(context).edit()
+        val editor = context.getDefaultPreferences().edit()
         editor.remove(key)
         editor.apply()
     }
