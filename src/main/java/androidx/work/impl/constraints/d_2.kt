@@ -43,10 +43,10 @@ class d_2(
 
     private fun updatePadding() {
         val audioActivity = target as AudioActivity
-        // Padding is the container width minus the first view's width, clamped at 0. With a
-        // container of 1080 and text of 900 the padding is 180 at start and end; with text of 1200
+        // Padding is the header width minus the first view's width, clamped at 0. With a
+        // header of 1080 and text of 900 the padding is 180 at start and end; with text of 1200
         // it is 0.
-        val difference = audioActivity.binding.container.getWidth() - (first as TextView).getWidth()
+        val difference = audioActivity.binding.headerLayout.getWidth() - (first as TextView).getWidth()
         var padding = 0
         if (difference >= 0) {
             padding = difference
