@@ -1,12 +1,12 @@
 package app.setup
 
 import android.app.Application
-import androidx.lifecycle.b0_2
+import androidx.lifecycle.MutableLiveData
 import com.valtenix.smooth.base.BaseViewModel
 
 class SetUpViewModel(application: Application) : BaseViewModel(application) {
     /**
      * Created once, when the view model is constructed.
      */
-    val liveData = b0_2()
+    val liveData = MutableLiveData<Any?>()
 }

@@ -673,41 +673,16 @@ abstract class m_2 {
             if (AppContainer.getInstance().getBillingConfig().isPurchaseRecoveryEnabled() != true) {
                 return
             }
-            val builder = androidx.room.y_2(VipPurchaseRecoveryWorker::class.java)
-            val networkRequestFlag = androidx.work.impl.utils.e_2.b
-            val defaultNetworkType = NetworkType.NOT_REQUIRED
-            val contentUriTriggers = LinkedHashSet<Constraints.ContentUriTrigger>()
-            val networkType = NetworkType.CONNECTED
-            val networkRequest = androidx.work.impl.utils.e_2(null)
-            // The work runs only while a network connection is available.
-            val constraints = Constraints(
-                networkRequest, networkType, false, false, false, false, -1L, -1L,
-                contentUriTriggers.toSet()
-            )
-            (builder.c as WorkSpec).constraints = constraints
-            val backoffPolicy = BackoffPolicy.EXPONENTIAL
-            val unit = TimeUnit.SECONDS
-            builder.a = true
-            val workSpec = builder.c as WorkSpec
-            workSpec.backoffPolicy = backoffPolicy
-            // 30 seconds is 30000 ms, inside the 10000..18000000 ms range. Neither branch below
-            // runs, and coerceIn keeps 30000.
-            val backoffMillis = unit.toMillis(30L)
-            if (backoffMillis > 18000000L) {
-                androidx.work.l.b().javaClass
-            }
-            if (backoffMillis < 10000L) {
-                androidx.work.l.b().javaClass
-            }
-            workSpec.backoffDelayDuration = RangeHelper.coerceIn(backoffMillis, 10000L, 18000000L)
-            val request: a0_2 = builder.c()
-            val applicationContext = context.applicationContext
-            val workManager = t_2.b(applicationContext)
+            // The work runs only while a network connection is available, retrying with an
+            // exponential backoff from 30 seconds.
+            val request = androidx.work.OneTimeWorkRequest.Builder(VipPurchaseRecoveryWorker::class.java)
+                .setConstraints(Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build())
+                .setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 30L, TimeUnit.SECONDS)
+                .build()
             // KEEP under the unique name "vip_purchase_recovery" leaves pending work in place and
             // drops this request. Repeated calls therefore do not queue duplicates.
-            val existingWorkPolicy = ExistingWorkPolicy.KEEP
-            val requests = com.bumptech.glide.c_2.E(request)
-            androidx.work.impl.m_2(workManager, "vip_purchase_recovery", existingWorkPolicy, requests).W()
+            androidx.work.WorkManager.getInstance(context.applicationContext)
+                .enqueueUniqueWork("vip_purchase_recovery", ExistingWorkPolicy.KEEP, request)
         }
 
         @JvmStatic

@@ -5,7 +5,6 @@ import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.PendingPurchasesParams
 import com.android.billingclient.api.QueryProductDetailsParams
 import com.android.billingclient.api.QueryPurchasesParams
-import ag.ComponentFactory
 import app.handler2.ContinuationCallback
 import kotlinx.coroutines.suspendCancellableCoroutine
 
@@ -13,8 +12,9 @@ class BillingRepository(context: Context) : AutoCloseable {
     /**
      * The application context keeps the client from holding on to a short-lived Activity.
      */
-    private val billingClient = BillingClient.newBuilder(context.applicationContext)
-        .setListener(ComponentFactory(6))
+    val billingClient = BillingClient.newBuilder(context.applicationContext)
+        // Purchases made elsewhere are picked up by queryInAppPurchases, so updates are ignored.
+        .setListener { _, _ -> }
         .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build())
         .build()
 

@@ -113,7 +113,7 @@ fun recoverPurchases(
                         packageName = purchase.packageName,
                         purchaseState = purchase.purchaseState,
                         purchaseTime = purchase.purchaseTime,
-                        productId = productId,
+                        skus = productId,
                         userId = existing?.userId ?: user.userId,
                         signature = signature,
                         fulfillmentState = storedState,
@@ -205,7 +205,7 @@ fun recoverPurchases(
 
                             PushHelper.reportPushToken()
 
-                            LiveEventBus.get("NOTIFY_USER").post(newUser)
+                            LiveEventBus.get("NOTIFY_USER", User::class.java).post(newUser)
 
                             processedTokens.add(entity.purchaseToken)
                         } else {
@@ -219,8 +219,8 @@ fun recoverPurchases(
                 }
 
             VipProcessingSummary(
-                processedPurchaseTokens = processedTokens,
-                hasRetryableFailure = hasRetryableFailure,
+                completedTokens = processedTokens,
+                needsRetry = hasRetryableFailure,
             )
         }
     }

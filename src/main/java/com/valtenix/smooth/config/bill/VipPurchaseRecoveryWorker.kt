@@ -3,15 +3,17 @@ package com.valtenix.smooth.config.bill
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import androidx.work.w_2
-import androidx.work.x_2
+import androidx.work.ListenableWorker.Result
+import com.android.billingclient.api.ProductDetails
+import com.android.billingclient.api.Purchase
+import timber.log.Timber
 import com.valtenix.smooth.room.appDb
 
 class VipPurchaseRecoveryWorker(appContext: Context, workerParams: WorkerParameters) :
     CoroutineWorker(appContext, workerParams) {
-    override suspend fun doWork(): x_2 {
+    override suspend fun doWork(): Result {
         // Without a stored user nothing is recovered and no billing connection is opened.
-        val user = appDb.userDao().getAll().firstOrNull() ?: return w_2()
+        val user = appDb.userDao().getAll().firstOrNull() ?: return Result.success()
         val paymentService = BillingRepository(applicationContext)
         return try {
             paymentService.connect()
@@ -19,27 +21,27 @@ class VipPurchaseRecoveryWorker(appContext: Context, workerParams: WorkerParamet
             // Query failures don't abort: recovery runs on whatever was obtained, and shouldRetry
             // requests another run.
             val purchases = try {
-                paymentService.queryInAppPurchases()
+                paymentService.queryInAppPurchases() as List<Purchase>
             } catch (e: Exception) {
                 shouldRetry = true
-                tm.d_2.a.d(e, "Unable to query owned VIP purchases")
-                emptyList()
+                Timber.e(e, "Unable to query owned VIP purchases")
+                emptyList<Purchase>()
             }
-            val productIds = purchases.flatMap { it.c() }.toSet()
+            val productIds = purchases.flatMap { it.products }.toSet()
             val productDetails = try {
-                paymentService.queryProductDetails(productIds)
+                paymentService.queryProductDetails(productIds) as Map<String, ProductDetails>
             } catch (e: Exception) {
                 shouldRetry = true
-                tm.d_2.a.d(e, "Unable to query VIP product details")
-                emptyMap()
+                Timber.e(e, "Unable to query VIP product details")
+                emptyMap<String, ProductDetails>()
             }
             PurchaseRecovery.recoverPurchases(purchases, productDetails, user)
             // Pending purchases are handled even when the queries above failed.
             val pendingResult = PurchaseRecovery.recoverPendingPurchases(user, ConsumeReference(paymentService))
-            if (shouldRetry || pendingResult.needsRetry) androidx.work.v_2() else w_2()
+            if (shouldRetry || pendingResult.needsRetry) Result.retry() else Result.success()
         } catch (e: Exception) {
-            tm.d_2.a.d(e, "VIP purchase recovery worker failed")
-            androidx.work.v_2()
+            Timber.e(e, "VIP purchase recovery worker failed")
+            Result.retry()
         } finally {
             // Runs on every path, including a failed connect.
             paymentService.close()

@@ -3,7 +3,6 @@ package com.valtenix.smooth.ui.feedback
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import callbacks.ActivityCallback
 import com.valtenix.smooth.R
 import com.valtenix.smooth.base.VMBasicsActivity
 import com.valtenix.smooth.ui.ObserverAdapter
@@ -31,9 +30,9 @@ class FeedListActivity : VMBasicsActivity<ActivityFeedListBinding, FeedbackViewM
     override fun initView(savedInstanceState: Bundle?) {
         ViewUtils.applyNavigationBarPadding(binding.rlvFeed)
         binding.rlvFeed.layoutManager = LinearLayoutManager(this)
-        adapter = ChannelItemAdapter(1, null)
+        adapter = ChannelItemAdapter(1, ArrayList())
         binding.rlvFeed.adapter = adapter
-        adapter.setLoadingView(R.layout.view_loading)
+        adapter.setEmptyView(R.layout.view_loading)
 
         // A failure posts code 4, which is shown as the error layout. Posted values are kept, so
         // observers registered below still receive them.
@@ -41,16 +40,17 @@ class FeedListActivity : VMBasicsActivity<ActivityFeedListBinding, FeedbackViewM
 
         // itemsData drives the list through type 0. messageData carries state codes, which type 1
         // handles.
-        viewModel.itemsData.observe(this, ObserverAdapter(FeedListStateObserver(0, this), 5))
+        viewModel.itemsData.observe(this, ObserverAdapter(FeedListStateObserver(0, this)))
 
-        viewModel.messageData.observe(this, ObserverAdapter(FeedListStateObserver(1, this), 5))
+        viewModel.messageData.observe(this, ObserverAdapter(FeedListStateObserver(1, this)))
 
         val loadMoreModule = adapter.loadMoreModule
         // Load-more callback, assigned before o() runs on the module.
-        loadMoreModule.f = ActivityCallback(this, 14)
-        loadMoreModule.o()
-        adapter.loadMoreModule
-        adapter.loadMoreModule.d = false
+        loadMoreModule.setOnLoadMoreListener {
+            viewModel.launchRequest({ LoadMoreFeedCoroutine(viewModel)() }, { FeedbackRetryCoroutine(viewModel)(it) })
+        }
+        loadMoreModule.isEnableLoadMore = true
+        adapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
 
         binding.title.setOnTitleBarListener(ActivityFinisher(this, 4))
 

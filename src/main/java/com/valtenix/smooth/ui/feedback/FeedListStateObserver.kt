@@ -1,6 +1,5 @@
 package com.valtenix.smooth.ui.feedback
 
-import androidx.appcompat.widget.u_2
 import com.valtenix.smooth.R
 import app.core.ViewClickHandler
 
@@ -10,7 +9,7 @@ class FeedListStateObserver(private val type: Int, private val activity: FeedLis
         when (type) {
             0 -> {
                 // Unchecked cast: a state that is not a list throws ClassCastException.
-                val it = state as List<*>
+                val it = state as MutableList<Any>
                 activity.adapter.setNewData(it)
             }
             else -> when (state as Int?) {
@@ -37,19 +36,19 @@ class FeedListStateObserver(private val type: Int, private val activity: FeedLis
                 // Codes 5, 6 and 8 come from LoadMoreFeedCoroutine: before fetching, after
                 // appending, and on a short page.
                 5 -> {
-                    activity.adapter.loadMoreModule.o()
+                    activity.adapter.loadMoreModule.isEnableLoadMore = true
                 }
 
                 6 -> {
-                    activity.adapter.loadMoreModule.j()
+                    activity.adapter.loadMoreModule.loadMoreComplete()
                 }
 
                 8 -> {
-                    activity.adapter.loadMoreModule.run(u_2::k)
+                    activity.adapter.loadMoreModule.loadMoreEnd()
                 }
 
                 7 -> {
-                    activity.adapter.loadMoreModule.l()
+                    activity.adapter.loadMoreModule.loadMoreFail()
                 }
 
                 else -> {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import com.valtenix.smooth.base.VMBasicsActivity
 import com.valtenix.smooth.ui.channel.ActivityFinisher
-import com.valtenix.smooth.ui.chapter.ObserverAdapter
+import androidx.lifecycle.Observer
 import app.core.ViewClickHandler
 import com.valtenix.smooth.databinding.PageFeedbackBinding
 
@@ -31,6 +31,6 @@ class FeedbackActivity : VMBasicsActivity<PageFeedbackBinding, FeedbackViewModel
 
         // SubmitFeedbackCoroutine posts true after submitComment returns. A thrown error posts
         // nothing.
-        viewModel.submitSuccess.observe(this, ObserverAdapter(androidx.room.b_2(this, 10), 2))
+        viewModel.submitSuccess.observe(this, Observer { androidx.room.b_2(this, 10)(it) })
     }
 }

@@ -6,7 +6,7 @@ import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.valtenix.smooth.databinding.PageFeedbackBinding
-import app.db.adapter.ViewBindings
+import androidx.viewbinding.ViewBindings
 import com.valtenix.smooth.R
 import com.hjq.bar.TitleBar
 import com.hjq.shape.view.ShapeButton

@@ -1,13 +1,11 @@
 package com.valtenix.smooth.ui.feedback
 
-import app.core.HashCombiner
-
 class FeedbackRetryCoroutine(
     private val viewModel: FeedbackViewModel2
 ) {
     suspend operator fun invoke(error: Exception) {
         // On error the page counter goes back by one before messageData is posted.
         viewModel.page--
-        HashCombiner.post(7, viewModel.messageData)
+        viewModel.messageData.postValue(7)
     }
 }

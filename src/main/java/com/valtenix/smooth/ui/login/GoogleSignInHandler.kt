@@ -2,19 +2,19 @@ package com.valtenix.smooth.ui.login
 
 import android.app.Activity
 import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import logging.LogManager
 import toast.ToastUtils
-import com.android.billingclient.api.l0_2
+import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.valtenix.smooth.R
-import com.valtenix.smooth.model.resp.LoginReq
 import com.valtenix.smooth.utils.IpUtils
+import com.valtenix.smooth.model.resp.LoginReq
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.firebase.auth.AuthResult
 import com.google.firebase.auth.GoogleAuthCredential
-import com.google.firebase.auth.internal.zzad
 import java.net.InetAddress
 import java.net.NetworkInterface
 import java.net.SocketException
@@ -22,20 +22,20 @@ import java.util.Enumeration
 
 class GoogleSignInHandler(
     val activity: LoginActivity
-) : i.a_2<ActivityResult>, OnCompleteListener<AuthResult> {
+) : ActivityResultCallback<ActivityResult>, OnCompleteListener<AuthResult> {
     /**
      * On RESULT_OK the account feeds a Firebase credential; every failure path logs, toasts and
      * dismisses loginDialog.
      */
-    override fun j(result: ActivityResult) {
+    override fun onActivityResult(result: ActivityResult) {
         val data = result.data
         val resultCode = result.resultCode
         if (resultCode == Activity.RESULT_OK) {
-            val task = l0_2.C(data)
+            val task = GoogleSignIn.getSignedInAccountFromIntent(data)
             try {
                 @Suppress("DEPRECATION")
                 val account = task.getResult(ApiException::class.java) as GoogleSignInAccount?
-                val credential = GoogleAuthCredential(account!!.g!!, null)
+                val credential = GoogleAuthCredential(account!!.idToken!!, null)
                 activity.auth.signInWithCredential(credential)
                     .addOnCompleteListener(activity, GoogleSignInHandler(activity))
             } catch (e: ApiException) {
@@ -52,7 +52,7 @@ class GoogleSignInHandler(
             val signInResult: Result<GoogleSignInAccount?> =
                 runCatching {
                     @Suppress("DEPRECATION")
-                    l0_2.C(data).getResult(ApiException::class.java) as GoogleSignInAccount?
+                    GoogleSignIn.getSignedInAccountFromIntent(data).getResult(ApiException::class.java) as GoogleSignInAccount?
                 }
             val error = signInResult.exceptionOrNull()
             val logger = LogManager
@@ -78,8 +78,8 @@ class GoogleSignInHandler(
             // open.
             if (currentUser != null) {
                 val loginViewModel = activity.viewModel.value
-                val nickname = currentUser.o0() ?: ""
-                val openid = currentUser.r0().toString()
+                val nickname = currentUser.displayName ?: ""
+                val openid = currentUser.photoUrl.toString()
                 val unionid = currentUser.uid
                 // ip stays empty when interfaces can't be listed or no address matches.
                 var ip = ""
@@ -111,12 +111,11 @@ class GoogleSignInHandler(
                         }
                     }
                 } while (false)
-                // Sent as an int flag, 1 or 0; the cast throws ClassCastException if the user is
-                // not a zzad.
-                val isEmailVerified = if ((currentUser as zzad).g.m) 1 else 0
-                val email = currentUser.n0() ?: ""
-                val uid = currentUser.q0().toString()
-                val str = currentUser.g.g
+                // Sent as an int flag, 1 or 0.
+                val isEmailVerified = if (currentUser.isEmailVerified) 1 else 0
+                val email = currentUser.email ?: ""
+                val uid = currentUser.uid
+                val str = currentUser.providerId
                 val p10 = LoginReq(
                     nickname,
                     openid,
@@ -131,9 +130,9 @@ class GoogleSignInHandler(
                 )
                 // LoginRequestCoroutine writes loginResult, which LoginActivity observes to store
                 // the user and finish.
-                loginViewModel.execute(
-                    LoginRequestCoroutine(loginViewModel, p10)::invoke,
-                    LoginFailureCoroutine(loginViewModel)::invoke,
+                loginViewModel.launchRequest(
+                    { LoginRequestCoroutine(loginViewModel, p10)(this) },
+                    { LoginErrorHandler(loginViewModel)(it) },
                     null,
                     false
                 )

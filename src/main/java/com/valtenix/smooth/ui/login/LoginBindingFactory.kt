@@ -4,7 +4,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.valtenix.smooth.databinding.PageLoginBinding
-import app.db.adapter.ViewBindings
+import androidx.viewbinding.ViewBindings
 import com.valtenix.smooth.R
 import com.hjq.bar.TitleBar
 

@@ -1,6 +1,5 @@
 package com.valtenix.smooth.ui.login
 
-import extensions.LiveDataExt
 import logging.LogManager
 
 class LoginErrorHandler(private val viewModel: LoginViewModel) {
@@ -9,6 +8,6 @@ class LoginErrorHandler(private val viewModel: LoginViewModel) {
         // Logs under the "Login" tag set just above.
         LogManager.error(e, "googleLogin api failed")
         // Signals the failure to observers by posting 1 to loginError.
-        LiveDataExt.post(1, viewModel.loginError)
+        viewModel.loginError.postValue(1)
     }
 }

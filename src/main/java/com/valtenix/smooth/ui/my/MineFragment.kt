@@ -10,9 +10,8 @@ import com.valtenix.smooth.R
 import com.valtenix.smooth.base.BasicsFragment
 import com.valtenix.smooth.room.entities.User
 import com.valtenix.smooth.ui.BookShelfViewModel
-import com.valtenix.smooth.ui.chapter.ObserverAdapter
+import androidx.lifecycle.Observer
 import com.valtenix.smooth.ui.login.LoginActivity
-import com.valtenix.smooth.utils.LambdaObserver
 import com.valtenix.smooth.utils.ViewBindingDelegate
 import com.valtenix.smooth.utils.ViewUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -58,8 +57,8 @@ class MineFragment : BasicsFragment(R.layout.frag_mine) {
         // type 0 only refreshes the view; storing the user is left to whoever posts.
         LiveEventBus.get("NOTIFY_USER", User::class.java)
             .observe(
-                this, LambdaObserver(
-                    UserChangeCallback(fragment = this, type = 0), 1
+                this, Observer(
+                    UserChangeCallback(fragment = this, type = 0)
                 )
             )
     }
@@ -84,7 +83,7 @@ class MineFragment : BasicsFragment(R.layout.frag_mine) {
         // type 1 stores the emitted user before refreshing, so a null value would throw.
         userViewModel.userData.observe(
             this,
-            ObserverAdapter(UserChangeCallback(this, 1), 3)
+            Observer(UserChangeCallback(this, 1))
         )
         binding.ivHead.setOnClickListener(MyClickListener(this, 0))
         binding.tvNickName.setOnClickListener(MyClickListener(this, 1))

@@ -45,7 +45,7 @@ class MineResultCallback(val fragment: MineFragment, val type: Int) : ActivityRe
                     PushHelper.reportPushToken()
                     // NOTIFY_USER observers, MineFragment's own included, refresh the view again
                     // with this user.
-                    LiveEventBus.get("NOTIFY_USER").post(user)
+                    LiveEventBus.get("NOTIFY_USER", User::class.java).post(user)
                 }
             }
             else -> {

@@ -4,7 +4,8 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.PowerManager
 import androidx.activity.viewModels
-import androidx.fragment.app.o0_2
+import android.preference.PreferenceManager
+import androidx.activity.result.contract.ActivityResultContracts
 import appcontext.AppContext
 import com.valtenix.smooth.databinding.PageSetUpBinding
 import com.valtenix.smooth.ConsentManager
@@ -16,10 +17,8 @@ import com.valtenix.smooth.ui.secret.SecretActivity
 import com.valtenix.smooth.utils.CacheUtils
 import com.valtenix.smooth.utils.ViewUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
-import database.appDatabase
-import fe.c_2
-import prefs.defaultSharedPreferences
-import prefs.getPrefString
+import com.google.android.ump.ConsentInformation
+import com.valtenix.smooth.room.appDb
 import app.setup.SetUpViewModel
 
 class SetUpActivity : VMBasicsActivity<PageSetUpBinding, SetUpViewModel>(0) {
@@ -32,9 +31,9 @@ class SetUpActivity : VMBasicsActivity<PageSetUpBinding, SetUpViewModel>(0) {
     private val viewModel: SetUpViewModel by viewModels()
 
     /** 电池管理豁免 */
-    private val powerManager by lazy { getSystemService(POWER_SERVICE) as PowerManager }
-    private val ignoreBatteryLauncher =
-        registerForActivityResult(o0_2(5)) {
+    val powerManager = lazy { getSystemService(POWER_SERVICE) as PowerManager }
+    val ignoreBatteryLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             updateBatteryState()
         }
 
@@ -45,7 +44,7 @@ class SetUpActivity : VMBasicsActivity<PageSetUpBinding, SetUpViewModel>(0) {
         // Any stored value other than "zh" or "tw", including none, maps to index 0; the array
         // needs at least three entries.
         binding.tvLanguage.text = languages[
-                when (getPrefString("language")) {
+                when (PreferenceManager.getDefaultSharedPreferences(this).getString("language", null)) {
                     "zh" -> 1
                     "tw" -> 2
                     else -> 0
@@ -62,7 +61,7 @@ class SetUpActivity : VMBasicsActivity<PageSetUpBinding, SetUpViewModel>(0) {
 
         // Every book is loaded only to decide whether the recent-books row is shown; the list
         // itself is not kept.
-        val books = appDatabase.bookDao.getAll()
+        val books = appDb.bookDao().getAll()
         if (books.isEmpty()) ViewUtils.gone(binding.llLastBooks) else ViewUtils.visible(binding.llLastBooks)
         binding.llLastBooks.setOnClickListener { view -> LastBooksActivity.start(this, view) }
 
@@ -82,7 +81,7 @@ class SetUpActivity : VMBasicsActivity<PageSetUpBinding, SetUpViewModel>(0) {
         }
 
         // Defaults to on when the preference has never been written.
-        binding.sbBatteryTip.isChecked = AppContext.get().defaultSharedPreferences.getBoolean("batteryTip", true)
+        binding.sbBatteryTip.isChecked = PreferenceManager.getDefaultSharedPreferences(AppContext.get()).getBoolean("batteryTip", true)
 
         binding.sbPush.isChecked = PushPreferenceListener.isPushEnabled()
 
@@ -104,7 +103,7 @@ class SetUpActivity : VMBasicsActivity<PageSetUpBinding, SetUpViewModel>(0) {
 
     private fun updateBatteryState() {
         binding.sbIgnoreBattery.isChecked =
-            powerManager.isIgnoringBatteryOptimizations(AppContext.get().packageName)
+            powerManager.value.isIgnoringBatteryOptimizations(AppContext.get().packageName)
     }
 
     override fun onContentReady() {
@@ -117,7 +116,7 @@ class SetUpActivity : VMBasicsActivity<PageSetUpBinding, SetUpViewModel>(0) {
         // consent status equals REQUIRED.
         super.onResume()
         val helper = ConsentManager.getInstance(applicationContext)
-        if (helper.consentInformation.a() == c_2.REQUIRED) {
+        if (helper.consentInformation.privacyOptionsRequirementStatus == ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED) {
             ViewUtils.visible(binding.llAdPrivacy)
             ViewUtils.visible(binding.lineAdPrivacy)
         } else {

@@ -1,9 +1,7 @@
 package com.valtenix.smooth.ui.vip
 
-import ext.state
-
 suspend fun VipOrderViewModel.loadFirstOrderPage() {
-    state(2, stateLiveData)
+    stateLiveData.postValue(2)
     val result = com.valtenix.smooth.network.repository.FetchOrderPage(
         keyword.value as String,
         page,
@@ -14,6 +12,6 @@ suspend fun VipOrderViewModel.loadFirstOrderPage() {
     mList = result.appOrderList
     orderLiveData.value = mList
     if (mList.size == 0)
-        state(1, stateLiveData)
-    else state(3, stateLiveData)
+        stateLiveData.postValue(1)
+    else stateLiveData.postValue(3)
 }

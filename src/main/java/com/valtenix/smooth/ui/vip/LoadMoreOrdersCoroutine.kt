@@ -1,9 +1,7 @@
 package com.valtenix.smooth.ui.vip
 
-import ext.state
-
 suspend fun VipOrderViewModel.loadMoreOrders() {
-    state(5, stateLiveData)
+    stateLiveData.postValue(5)
     // Raised before the fetch; rollbackPage lowers it again.
     page++
     val result = com.valtenix.smooth.network.repository.FetchOrderPage(
@@ -15,9 +13,9 @@ suspend fun VipOrderViewModel.loadMoreOrders() {
     val list = result.appOrderList
     mList.addAll(list)
     orderLiveData.value = mList
-    state(6, stateLiveData)
+    stateLiveData.postValue(6)
     // a short page means there is nothing more to load
     if (list.size < pageSize)
         // For example, 13 rows with pageSize 20 ends loading.
-        state(8, stateLiveData)
+        stateLiveData.postValue(8)
 }

@@ -8,41 +8,41 @@ import com.valtenix.smooth.base.VMBasicsActivity
 import com.valtenix.smooth.ui.channel.ChannelItemAdapter
 import com.valtenix.smooth.utils.ViewUtils
 import com.valtenix.smooth.databinding.PageOrderBinding
-import order.OrderItemListener
 
 /**
  * 充值记录
  */
 class OrderActivity : VMBasicsActivity<PageOrderBinding, VipOrderViewModel>() {
-    private val viewModel by viewModels<VipOrderViewModel>()
+    val viewModel by viewModels<VipOrderViewModel>()
     lateinit var adapter: ChannelItemAdapter
-    private val binding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { PageOrderBinding.inflate(layoutInflater) }
+    val binding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { PageOrderBinding.inflate(layoutInflater) }
 
     override fun initView(savedInstanceState: Bundle?) {
         binding.titleBar.leftView.setOnClickListener { finish() }
         ViewUtils.applyNavigationBarPadding(binding.bookRecyclerView)
         binding.bookRecyclerView.layoutManager = LinearLayoutManager(this)
-        adapter = ChannelItemAdapter(3, null)
+        adapter = ChannelItemAdapter(3, ArrayList())
         binding.bookRecyclerView.adapter = adapter
         // Observers are attached after the load starts. LiveData still hands them the latest
         // value, so an early result is not lost.
         loadOrders()
-        // consumeItem replaces the whole list, while purchaseStatusLiveData appends to it.
-        viewModel.consumeItem.observe(this) { adapter.setList(it) }
-        viewModel.purchaseStatusLiveData.observe(this) { adapter.addData(it) }
-        adapter.loadMoreModule.f = OrderItemListener(this)
-        adapter.loadMoreModule.o()
-        adapter.loadMoreModule
-        adapter.loadMoreModule.d = false
+        // orderLiveData replaces the whole list; stateLiveData carries the state codes.
+        viewModel.orderLiveData.observe(this) { VipOrderAdapterAction(1, this)(it) }
+        viewModel.stateLiveData.observe(this) { VipOrderAdapterAction(0, this)(it) }
+        adapter.loadMoreModule.setOnLoadMoreListener {
+            viewModel.launchRequest({ viewModel.loadMoreOrders() }, { viewModel.rollbackPage(it) })
+        }
+        adapter.loadMoreModule.isEnableLoadMore = true
+        adapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
     }
 
     override fun createBinding(): PageOrderBinding {
         return binding
     }
 
-    private fun loadOrders() {
+    fun loadOrders() {
         // The loading view stays until a list arrives through setList.
         adapter.setEmptyView(R.layout.view_loading)
-        viewModel.loadOrders()
+        viewModel.launchRequest({ viewModel.loadFirstOrderPage() }, { viewModel.loadFirstOrderPageError(it) })
     }
 }

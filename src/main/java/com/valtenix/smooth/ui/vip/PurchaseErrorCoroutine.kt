@@ -5,7 +5,7 @@ package com.valtenix.smooth.ui.vip
  */
 suspend fun VipShopViewModel.onPurchaseError(e: Exception, reportResult: Boolean) {
     // Runs whether or not the result is reported.
-    org.slf4j.helpers.m_2.k(getContext())
+    org.slf4j.helpers.m_2.k(getApplication())
     if (reportResult) {
         purchaseState.value = 5
     }

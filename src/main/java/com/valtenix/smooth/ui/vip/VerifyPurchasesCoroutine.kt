@@ -44,6 +44,6 @@ suspend fun VipShopViewModel.verifyPurchases(
 
     // Runs even when reportResult is false.
     if (pending) {
-        org.slf4j.helpers.m_2.k(getContext())
+        org.slf4j.helpers.m_2.k(getApplication())
     }
 }

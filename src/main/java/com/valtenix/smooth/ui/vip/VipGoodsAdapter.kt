@@ -6,31 +6,30 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import com.android.billingclient.api.ProductDetails
-import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.valtenix.smooth.R
 import com.valtenix.smooth.utils.BaseBindingAdapter
 import com.weldera.common.utils.VBViewHolder
 import com.valtenix.smooth.databinding.ItemGoodsBinding
 
 class VipGoodsAdapter(val activity: VipShopActivity) :
-    BaseBindingAdapter(null) {
+    BaseBindingAdapter<Any, ItemGoodsBinding>() {
 
     var selectedPosition = 0
 
-    override fun convert(holder: BaseViewHolder, item: Any) {
-        val vh = holder as VBViewHolder<*>
+    override fun convert(holder: VBViewHolder<ItemGoodsBinding>, item: Any) {
+        val vh = holder
         val product = item as ProductDetails
-        val viewBinding = vh.binding as ItemGoodsBinding
+        val viewBinding = vh.binding
 
         val priceDetails = product.oneTimePurchaseOfferDetails
         val priceMicros = priceDetails?.priceAmountMicros ?: 0L
-        val formattedPrice = priceDetails?.c
+        val formattedPrice = priceDetails?.formattedPrice
         // Micros to currency units: 4_990_000 becomes 4.99, shown as "5.0" by %.1f. The struck
         // price doubles it, 9.98, shown as "10.0". With no one-time offer, both show "0.0".
         val realPriceValue = priceMicros / 1_000_000.0
         val vipPrice = realPriceValue * 2.0
 
-        viewBinding.tvDes.text = product.f
+        viewBinding.tvDes.text = product.name
         viewBinding.tvReadCode.text = formattedPrice
         viewBinding.tvFakerMoney.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
         viewBinding.tvFakerMoney.text = String.format("%s%.1f", formattedPrice, vipPrice)

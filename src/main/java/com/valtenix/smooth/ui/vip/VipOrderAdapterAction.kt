@@ -1,6 +1,5 @@
 package com.valtenix.smooth.ui.vip
 
-import androidx.appcompat.widget.u_2
 import com.valtenix.smooth.R
 
 /**
@@ -25,7 +24,7 @@ class VipOrderAdapterAction(val type: Int,
                             adapter.setEmptyView(
                                 layoutInflater.inflate(
                                     R.layout.view_empty,
-                                    mBind.rlvOrder,
+                                    binding.bookRecyclerView,
                                     false
                                 )
                             )
@@ -45,7 +44,7 @@ class VipOrderAdapterAction(val type: Int,
                             adapter.loadMoreModule.loadMoreComplete()
                         }
                         8 -> {
-                            u_2.k(adapter.loadMoreModule)
+                            adapter.loadMoreModule.loadMoreEnd()
                         }
                         7 -> {
                             adapter.loadMoreModule.loadMoreFail()
@@ -54,12 +53,12 @@ class VipOrderAdapterAction(val type: Int,
                             adapter.setList(null)
                             val view = layoutInflater.inflate(
                                 R.layout.common_error_layout,
-                                mBind.rlvOrder,
+                                binding.bookRecyclerView,
                                 false
                             )
-                            // Tapping the error view calls refreshOrder to retry.
+                            // Tapping the error view loads the first page again.
                             view.setOnClickListener {
-                                viewModel.refreshOrder()
+                                loadOrders()
                             }
                             adapter.setEmptyView(view)
                             adapter.isUseEmpty = true
@@ -69,7 +68,7 @@ class VipOrderAdapterAction(val type: Int,
             }
             else -> {
                 // Any param that is not a List throws ClassCastException here.
-                val list = param as List<*>
+                val list = param as List<Any>
                 activity.adapter.setList(list)
             }
         }

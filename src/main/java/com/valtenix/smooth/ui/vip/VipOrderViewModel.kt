@@ -3,8 +3,8 @@ package com.valtenix.smooth.ui.vip
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import com.valtenix.smooth.base.BaseViewModel
-import com.valtenix.smooth.model.resp.AppOrderConsumption
-import com.valtenix.smooth.ui.feedback.ValueSupplier
+import com.valtenix.smooth.model.resp.OrderResp
+import com.valtenix.smooth.room.appDb
 
 class VipOrderViewModel(application: Application) : BaseViewModel(application) {
 
@@ -16,12 +16,12 @@ class VipOrderViewModel(application: Application) : BaseViewModel(application) {
      */
     var page = 1
     val pageSize = 20
-    val keyword = lazy(ValueSupplier(5))
+    val keyword = lazy { appDb.userDao().getAll()[0].idToken }
 
     /**
      * Reading this before loadFirstOrderPage assigns it throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var mList: MutableList<AppOrderConsumption.AppOrder>
+    lateinit var mList: MutableList<OrderResp>
 
 }

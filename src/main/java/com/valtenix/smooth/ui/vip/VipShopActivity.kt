@@ -5,7 +5,6 @@ import android.os.Bundle
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
-import billing.BillingCallbackImpl
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingResult
@@ -20,7 +19,8 @@ import com.valtenix.smooth.config.bill.PurchaseRecovery
 import com.valtenix.smooth.room.entities.User
 import com.valtenix.smooth.ui.login.LoginActivity
 import com.valtenix.smooth.utils.ViewUtils
-import database.AppDatabase
+import com.valtenix.smooth.room.appDb
+import com.bumptech.glide.Glide
 import com.valtenix.smooth.databinding.PageVipShopBinding
 import app.dialog.DialogHolder
 import dialog.MessageDialog
@@ -33,7 +33,7 @@ class VipShopActivity : VMBasicsActivity<PageVipShopBinding, VipShopViewModel>()
 
     lateinit var adapter: VipGoodsAdapter
 
-    private var billingManager: BillingManager? = null
+    var billingManager: BillingManager? = null
     private var loadJob: DialogHolder? = null
     private var pendingPay: Boolean = false
 
@@ -60,17 +60,14 @@ class VipShopActivity : VMBasicsActivity<PageVipShopBinding, VipShopViewModel>()
             bindUser(null)
         }
 
-        billingManager = BillingManager(this, BillingCallbackImpl(this))
+        billingManager = BillingManager(this, VipShopBillingCallback(this))
     }
 
-    private fun bindUser(user: User?) {
+    fun bindUser(user: User?) {
         if (null != user) {
-            val picOptions = org.slf4j.helpers.m_2.z(
-                this,
-                user.headImageUrl
-            )
-                .u(R.mipmap.ic_default_head)
-                .j(R.mipmap.ic_default_head)
+            val picOptions = Glide.with(this).load(user.headImageUrl)
+                .placeholder(R.mipmap.ic_default_head)
+                .error(R.mipmap.ic_default_head)
             picOptions.into(binding.picAvatar)
             binding.tvUserName.text = user.nickName
             binding.tvUserId.text = "ID:" + user.userId
@@ -187,16 +184,19 @@ class VipShopActivity : VMBasicsActivity<PageVipShopBinding, VipShopViewModel>()
         org.slf4j.helpers.m_2.k(this)
         val hasPending = purchases.any { it.purchaseState == 2 }
         val purchasedToken = purchases.filter { it.purchaseState == Purchase.PurchaseState.PURCHASED }
-        // Only purchased entries whose b() value is in the recovered set get verified. Collecting
+        // Only purchased entries whose token is in the recovered set get verified. Collecting
         // them into a LinkedHashSet drops duplicate values and keeps purchase order.
-        val needVerify = purchasedToken.filter { recovered.contains(it.b()) }
-        val tokens = needVerify.mapTo(LinkedHashSet()) { it.b() }
+        val needVerify = purchasedToken.filter { recovered.contains(it.purchaseToken) }
+        val tokens = needVerify.mapTo(LinkedHashSet()) { it.purchaseToken }
         // Verification takes priority: when any value needs verifying, neither the pending nor the
         // error dialog is shown here.
         if (tokens.isNotEmpty()) {
             // Without a billingManager, tokens that need verifying are dropped silently.
             val manager = billingManager ?: return
-            getViewModel().verifyPurchases(showFeedback, manager, tokens)
+            getViewModel().launchRequest(
+                { getViewModel().verifyPurchases(showFeedback, manager, tokens) },
+                { getViewModel().onPurchaseError(it, showFeedback) }
+            )
             return
         }
         if (hasPending) {
@@ -216,7 +216,7 @@ class VipShopActivity : VMBasicsActivity<PageVipShopBinding, VipShopViewModel>()
         }
     }
 
-    private val loginLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+    val loginLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         if (it.resultCode == RESULT_OK) {
             // Assumes a successful login has stored at least one user; getAll()[0] throws on an
             // empty list.

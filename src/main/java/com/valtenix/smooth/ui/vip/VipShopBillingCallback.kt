@@ -17,7 +17,7 @@ import com.valtenix.smooth.room.appDb
 import dialog.ConfirmDialog
 import logging.Logger
 import org.slf4j.helpers.m_2
-import session.UserSession
+import config.ConstantBase
 import util.runOnUi
 
 /**
@@ -31,14 +31,14 @@ class VipShopBillingCallback(val activity: VipShopActivity) :
 
     override fun onPurchasesUpdated(
         billingResult: BillingResult,
-        purchases: MutableList<Purchase>
+        purchases: MutableList<Purchase>?
     ) {
         // Purchases are handled only on OK with a non-empty list; cancellations and errors take
         // the else branch.
         if (billingResult.responseCode == BillingClient.BillingResponseCode.OK &&
-            purchases.isNotEmpty()
+            !purchases.isNullOrEmpty()
         ) {
-            activity.handlePurchases(purchases, null, false)
+            activity.handlePurchaseResult(purchases, null, false)
         } else {
             m_2.k(activity)
         }
@@ -89,12 +89,12 @@ class VipShopBillingCallback(val activity: VipShopActivity) :
             val user = result.data?.getSerializableExtra("user") as User
             // Stored first so the read-back below can find it.
             arrayOf<User>(user).let { appDb.userDao().insert(*it) }
-            activity.updateUser(user)
+            activity.bindUser(user)
             // The session gets the first stored user, or null when the table is empty.
             val userEntity = if(appDb.userDao().hasUser() == true) appDb.userDao().getAll()[0] else null
-            UserSession.user = userEntity
+            ConstantBase.currentUser = userEntity
             AppConfig.refresh()
-            LiveEventBus.get("NOTIFY_USER").post(user)
+            LiveEventBus.get("NOTIFY_USER", User::class.java).post(user)
             m_2.k(activity)
             activity.onLoginSuccess()
         }
