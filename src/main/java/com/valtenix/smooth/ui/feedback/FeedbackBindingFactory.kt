@@ -27,27 +27,27 @@ class FeedbackBindingFactory(
                 // id is updated before each lookup, so the exception below names the first
                 // required child that is missing.
                 var id = R.id.button_report
-                val button = ViewBindings.findChildViewById(R.id.button_report, view) as ShapeButton?
+                val button = ViewBindings.findChildViewById<ShapeButton>(view, R.id.button_report)
                 if (button != null) {
                     id = R.id.et_feed
-                    val text = ViewBindings.findChildViewById(R.id.et_feed, view) as EditText?
+                    val text = ViewBindings.findChildViewById<EditText>(view, R.id.et_feed)
                     if (text != null) {
                         id = R.id.other
                         // other, problem, suggest and tv_type are checked only for presence;
                         // FeedbackBinding does not receive them.
-                        if ((ViewBindings.findChildViewById(R.id.other, view) as RadioButton?) != null) {
+                        if (ViewBindings.findChildViewById<RadioButton>(view, R.id.other) != null) {
                             id = R.id.problem
-                            if ((ViewBindings.findChildViewById(R.id.problem, view) as RadioButton?) != null) {
+                            if (ViewBindings.findChildViewById<RadioButton>(view, R.id.problem) != null) {
                                 id = R.id.radio
-                                val group = ViewBindings.findChildViewById(R.id.radio, view) as RadioGroup?
+                                val group = ViewBindings.findChildViewById<RadioGroup>(view, R.id.radio)
                                 if (group != null) {
                                     id = R.id.suggest
-                                    if ((ViewBindings.findChildViewById(R.id.suggest, view) as RadioButton?) != null) {
+                                    if (ViewBindings.findChildViewById<RadioButton>(view, R.id.suggest) != null) {
                                         id = R.id.title
-                                        val bar = ViewBindings.findChildViewById(R.id.title, view) as TitleBar?
+                                        val bar = ViewBindings.findChildViewById<TitleBar>(view, R.id.title)
                                         if (bar != null) {
                                             id = R.id.tv_type
-                                            if ((ViewBindings.findChildViewById(R.id.tv_type, view) as TextView?) != null) {
+                                            if (ViewBindings.findChildViewById<TextView>(view, R.id.tv_type) != null) {
                                                 return PageFeedbackBinding(view as ConstraintLayout, button, text, group, bar)
                                             }
                                         }

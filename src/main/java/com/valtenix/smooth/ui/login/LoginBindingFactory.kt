@@ -24,17 +24,17 @@ class LoginBindingFactory(
                 // id is updated before each lookup so the exception names the first missing view;
                 // iv_logo and tv_des are checked but not kept.
                 var id = R.id.iv_logo
-                if ((ViewBindings.findChildViewById(R.id.iv_logo, view) as ImageView?) != null) {
+                if (ViewBindings.findChildViewById<ImageView>(view, R.id.iv_logo) != null) {
                     id = R.id.title
-                    val bar = ViewBindings.findChildViewById(R.id.title, view) as TitleBar?
+                    val bar = ViewBindings.findChildViewById<TitleBar>(view, R.id.title)
                     if (bar != null) {
                         id = R.id.tv_des
-                        if ((ViewBindings.findChildViewById(R.id.tv_des, view) as TextView?) != null) {
+                        if (ViewBindings.findChildViewById<TextView>(view, R.id.tv_des) != null) {
                             id = R.id.tv_g_login
-                            val view1 = ViewBindings.findChildViewById(R.id.tv_g_login, view) as TextView?
+                            val view1 = ViewBindings.findChildViewById<TextView>(view, R.id.tv_g_login)
                             if (view1 != null) {
                                 id = R.id.tv_privacy
-                                val view2 = ViewBindings.findChildViewById(R.id.tv_privacy, view) as TextView?
+                                val view2 = ViewBindings.findChildViewById<TextView>(view, R.id.tv_privacy)
                                 if (view2 != null) {
                                     return PageLoginBinding(view as ConstraintLayout, bar, view1, view2)
                                 }

@@ -6,6 +6,6 @@ package com.valtenix.smooth.ui.vip
 suspend fun VipShopViewModel.loadVipInfo() {
     // If fetchGoodsList throws, the state stays 2 here.
     loadingState.value = 2
-    vipInfo.value = getRepository().fetchGoodsList()
+    vipInfo.value = repository.fetchGoodsList()
     loadingState.value = 3
 }

@@ -12,6 +12,7 @@ import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesResponseListener
 import com.android.billingclient.api.QueryPurchasesParams
+import com.android.billingclient.api.QueryProductDetailsParams
 import com.valtenix.smooth.R
 import com.valtenix.smooth.base.VMBasicsActivity
 import com.valtenix.smooth.config.bill.BillingManager
@@ -28,7 +29,7 @@ import dialog.MessageDialog
 class VipShopActivity : VMBasicsActivity<PageVipShopBinding, VipShopViewModel>() {
 
     val vipGoods = ArrayList<Any>()
-    private val binding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { PageVipShopBinding.inflate(layoutInflater) }
+    val binding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { PageVipShopBinding.inflate(layoutInflater) }
     private val vipShopViewModel by viewModels<VipShopViewModel>()
 
     lateinit var adapter: VipGoodsAdapter
@@ -38,6 +39,7 @@ class VipShopActivity : VMBasicsActivity<PageVipShopBinding, VipShopViewModel>()
     private var pendingPay: Boolean = false
 
     var selectedProduct: ProductDetails? = null
+    val productList = ArrayList<QueryProductDetailsParams.Product>()
 
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -61,6 +63,7 @@ class VipShopActivity : VMBasicsActivity<PageVipShopBinding, VipShopViewModel>()
         }
 
         billingManager = BillingManager(this, VipShopBillingCallback(this))
+        VipShopClickListener(this, 4).onClick(binding.rechargeRecyclerView)
     }
 
     fun bindUser(user: User?) {
@@ -113,9 +116,10 @@ class VipShopActivity : VMBasicsActivity<PageVipShopBinding, VipShopViewModel>()
     }
 
     override fun onContentReady() {
-        getViewModel().purchaseState.observe(this) { pendingPay = false }
-        getViewModel().loadingState.observe(this) { adapter.setList(it) }
-        getViewModel().vipInfo.observe(this) { bindUser(it) }
+        // Payment states, goods-loading states and the goods list each go to their VipShopUiAction.
+        getViewModel().purchaseState.observe(this) { pendingPay = false; VipShopUiAction(0, this)(it) }
+        getViewModel().loadingState.observe(this) { VipShopUiAction(1, this)(it) }
+        getViewModel().vipInfo.observe(this) { VipShopUiAction(2, this)(it) }
 
     }
 
@@ -124,6 +128,10 @@ class VipShopActivity : VMBasicsActivity<PageVipShopBinding, VipShopViewModel>()
     }
 
     val productDetailsList: ArrayList<ProductDetails> = ArrayList()
+
+    fun showProductDetails() {
+        adapter.setList(productDetailsList)
+    }
     private fun queryPurchases() {
         // With no stored user, no purchase query is made.
         if (appDb.userDao().hasUser() == true) {

@@ -18,7 +18,6 @@ import dialog.ConfirmDialog
 import logging.Logger
 import org.slf4j.helpers.m_2
 import config.ConstantBase
-import util.runOnUi
 
 /**
  * One instance handles purchase updates, product detail results and the activity result for
@@ -57,8 +56,8 @@ class VipShopBillingCallback(val activity: VipShopActivity) :
                     // products.
                     activity.productDetailsList.clear()
                     activity.productDetailsList.addAll(productDetails)
-                    // runOnUi keeps showProductDetails on the UI thread.
-                    runOnUi { activity.showProductDetails() }
+                    // runOnUiThread keeps showProductDetails on the UI thread.
+                    activity.runOnUiThread { activity.showProductDetails() }
                 } catch (e: Exception) {
                     Logger.log(
                         "querySkuDetailsAsync",

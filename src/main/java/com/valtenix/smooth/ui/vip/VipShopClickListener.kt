@@ -25,7 +25,7 @@ class VipShopClickListener(
                     // Relies on a logged-in state meaning at least one stored user exists.
                     val user = appDb.userDao().getAll()[0]
                     // With nothing selected, the first listed product is bought.
-                    val product = activity.selectedProduct ?: activity.adapter.items.firstOrNull()
+                    val product = activity.selectedProduct ?: activity.adapter.data.firstOrNull() as ProductDetails?
                     if (product == null) {
                         ToastUtils.show(activity, R.string.pay_error)
                     } else {
@@ -59,8 +59,8 @@ class VipShopClickListener(
             else -> {
                 // Shows the loading view before the reload starts.
                 activity.adapter.setEmptyView(R.layout.view_loading)
-                val viewModel = activity.viewModel
-                viewModel.execute({ viewModel.loadVipInfo() }, { viewModel.onLoadVipError(it) })
+                val viewModel = activity.getViewModel()
+                viewModel.launchRequest({ viewModel.loadVipInfo() }, { viewModel.onLoadVipError(it) })
             }
         }
     }

@@ -89,12 +89,12 @@ class VipShopUiAction(
                         else -> {
                             val view = layoutInflater.inflate(
                                 R.layout.common_error_layout,
-                                mBind.rlvVip,
+                                binding.rechargeRecyclerView,
                                 false
                             )
                             view.setOnClickListener {
-                                // Tapping the error view calls loadPayWay again.
-                                viewModel.loadPayWay()
+                                // Tapping the error view loads the goods again.
+                                VipShopClickListener(activity, 4).onClick(it)
                             }
                             adapter.setEmptyView(view)
                             adapter.isUseEmpty = true
@@ -121,9 +121,9 @@ class VipShopUiAction(
                     // No query runs when no goods qualify.
                     if (activity.productList.isNotEmpty()) {
                         // Skipped when billingHelper is null; each query gets its own callback.
-                        activity.billingHelper?.let { billingClient ->
-                            billingClient.queryProductDetails(
-                                activity.productList,
+                        activity.billingManager?.billingClient?.let { billingClient ->
+                            billingClient.queryProductDetailsAsync(
+                                QueryProductDetailsParams.newBuilder().setProductList(activity.productList).build(),
                                 VipShopBillingCallback(activity))
                         }
                     }
