@@ -17,7 +17,7 @@ import com.valtenix.smooth.App
 import com.valtenix.smooth.ConsentManager
 import com.valtenix.smooth.PrivacyFormHandler
 import com.valtenix.smooth.R
-import com.valtenix.smooth.config.AppConfig
+import com.valtenix.smooth.config.PushPreferenceListener
 import com.valtenix.smooth.config.PushHelper
 import com.valtenix.smooth.ui.setup.SetUpActivity
 import com.google.android.ump.UserMessagingPlatform
@@ -30,16 +30,16 @@ class SetUpClickListener(private val activity: SetUpActivity, private val type: 
         when (type) {
             0 -> {
                 // Toggle push notifications
-                val pushEnabled = !AppConfig.isPushEnabled()
+                val pushEnabled = !PushPreferenceListener.isPushEnabled()
                 // Stores the flipped value. The switch then reads AppConfig again instead of using
                 // pushEnabled.
-                CommonUtils.putPrefBoolean(AppContext.get(), "pushEnabled", pushEnabled)
+                CommonUtils.setBooleanPreference(AppContext.get(), "pushEnabled", pushEnabled)
                 activity.createBinding().sbPush.setChecked(
-                    AppConfig.isPushEnabled()
+                    PushPreferenceListener.isPushEnabled()
                 )
                 // Warns only when push was just turned on while system notifications are blocked.
                 // Turning push off never shows the toast.
-                if (!AppConfig.isPushEnabled() || NotificationManagerCompat.from(activity).areNotificationsEnabled()) {
+                if (!PushPreferenceListener.isPushEnabled() || NotificationManagerCompat.from(activity).areNotificationsEnabled()) {
                     return
                 }
                 ToastUtils.show(activity, R.string.push_permission_denied)
@@ -57,7 +57,7 @@ class SetUpClickListener(private val activity: SetUpActivity, private val type: 
                 // Min and max of 1 mean exactly one language is selected when confirming.
                 listData.maxSelectCount = 1
                 listData.minSelectCount = 1
-                val language = CommonUtils.getPrefString(activity, "language")
+                val language = CommonUtils.getStringPreference(activity, "language")
                 // "zh" selects row 1 and "tw" selects row 2. Any other value, including an unset
                 // one, selects row 0. These indices must match the order of R.array.language.
                 listDialog.setSelected(
@@ -91,12 +91,12 @@ class SetUpClickListener(private val activity: SetUpActivity, private val type: 
             }
 
             3 -> {
-                CommonUtils.openInMarket(activity, "")
+                with(CommonUtils) { activity.openInMarket("") }
                 return
             }
 
             4 -> {
-                ConsentManager.lock.getHelper(activity.getApplicationContext())
+                ConsentManager.getInstance(activity.getApplicationContext())
                 UserMessagingPlatform.showPrivacyOptionsForm(activity, PrivacyFormHandler(activity, 1))
                 return
             }
@@ -138,10 +138,10 @@ class SetUpClickListener(private val activity: SetUpActivity, private val type: 
 
             else -> {
                 // Toggle the battery tip
-                val batteryTip = !CommonUtils.getDefaultPrefs(AppContext.get()).getBoolean("batteryTip", true)
-                CommonUtils.putPrefBoolean(AppContext.get(), "batteryTip", batteryTip)
+                val batteryTip = !with(CommonUtils) { AppContext.get().getDefaultPreferences() }.getBoolean("batteryTip", true)
+                CommonUtils.setBooleanPreference(AppContext.get(), "batteryTip", batteryTip)
                 this.activity.createBinding().sbBatteryTip.setChecked(
-                    CommonUtils.getDefaultPrefs(AppContext.get()).getBoolean("batteryTip", true)
+                    with(CommonUtils) { AppContext.get().getDefaultPreferences() }.getBoolean("batteryTip", true)
                 )
                 return
             }
