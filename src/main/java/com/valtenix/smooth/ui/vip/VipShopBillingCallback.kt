@@ -15,7 +15,7 @@ import com.valtenix.smooth.room.entities.User
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.valtenix.smooth.room.appDb
 import dialog.ConfirmDialog
-import logging.Logger
+import logging.LogManager
 import org.slf4j.helpers.m_2
 import config.ConstantBase
 
@@ -59,10 +59,7 @@ class VipShopBillingCallback(val activity: VipShopActivity) :
                     // runOnUiThread keeps showProductDetails on the UI thread.
                     activity.runOnUiThread { activity.showProductDetails() }
                 } catch (e: Exception) {
-                    Logger.log(
-                        "querySkuDetailsAsync",
-                        "queryGoodsByGoogle:$e "
-                    )
+                    LogManager.tag("querySkuDetailsAsync").d("queryGoodsByGoogle:$e ")
                 }
             } else if (billingResult.responseCode == BillingClient.BillingResponseCode.FEATURE_NOT_SUPPORTED) {
                 // When product details are unsupported, the dialog offers requestConsumeOrder

@@ -2,6 +2,7 @@ package com.valtenix.smooth.ui.vip
 
 import android.content.Intent
 import android.view.View
+import com.android.billingclient.api.ProductDetails
 import com.valtenix.smooth.R
 import com.valtenix.smooth.ui.login.LoginActivity
 import com.valtenix.smooth.room.appDb
