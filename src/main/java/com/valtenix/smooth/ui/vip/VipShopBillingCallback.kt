@@ -15,10 +15,9 @@ import com.valtenix.smooth.room.entities.User
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.valtenix.smooth.room.appDb
 import dialog.ConfirmDialog
-import logging.Logger
+import logging.LogManager
 import org.slf4j.helpers.m_2
-import session.UserSession
-import util.runOnUi
+import config.ConstantBase
 
 /**
  * One instance handles purchase updates, product detail results and the activity result for
@@ -31,14 +30,14 @@ class VipShopBillingCallback(val activity: VipShopActivity) :
 
     override fun onPurchasesUpdated(
         billingResult: BillingResult,
-        purchases: MutableList<Purchase>
+        purchases: MutableList<Purchase>?
     ) {
         // Purchases are handled only on OK with a non-empty list; cancellations and errors take
         // the else branch.
         if (billingResult.responseCode == BillingClient.BillingResponseCode.OK &&
-            purchases.isNotEmpty()
+            !purchases.isNullOrEmpty()
         ) {
-            activity.handlePurchases(purchases, null, false)
+            activity.handlePurchaseResult(purchases, null, false)
         } else {
             m_2.k(activity)
         }
@@ -57,13 +56,10 @@ class VipShopBillingCallback(val activity: VipShopActivity) :
                     // products.
                     activity.productDetailsList.clear()
                     activity.productDetailsList.addAll(productDetails)
-                    // runOnUi keeps showProductDetails on the UI thread.
-                    runOnUi { activity.showProductDetails() }
+                    // runOnUiThread keeps showProductDetails on the UI thread.
+                    activity.runOnUiThread { activity.showProductDetails() }
                 } catch (e: Exception) {
-                    Logger.log(
-                        "querySkuDetailsAsync",
-                        "queryGoodsByGoogle:$e "
-                    )
+                    LogManager.tag("querySkuDetailsAsync").d("queryGoodsByGoogle:$e ")
                 }
             } else if (billingResult.responseCode == BillingClient.BillingResponseCode.FEATURE_NOT_SUPPORTED) {
                 // When product details are unsupported, the dialog offers requestConsumeOrder
@@ -89,12 +85,12 @@ class VipShopBillingCallback(val activity: VipShopActivity) :
             val user = result.data?.getSerializableExtra("user") as User
             // Stored first so the read-back below can find it.
             arrayOf<User>(user).let { appDb.userDao().insert(*it) }
-            activity.updateUser(user)
+            activity.bindUser(user)
             // The session gets the first stored user, or null when the table is empty.
             val userEntity = if(appDb.userDao().hasUser() == true) appDb.userDao().getAll()[0] else null
-            UserSession.user = userEntity
+            ConstantBase.currentUser = userEntity
             AppConfig.refresh()
-            LiveEventBus.get("NOTIFY_USER").post(user)
+            LiveEventBus.get("NOTIFY_USER", User::class.java).post(user)
             m_2.k(activity)
             activity.onLoginSuccess()
         }
