@@ -1,8 +1,8 @@
 package player.cache
 
-import reflect.TypeReference
+import com.google.gson.reflect.TypeToken
 
 /**
  * Subclassing keeps Map<String, String> as a generic type at runtime, which erasure would drop.
  */
-class HeadersTypeToken: TypeReference<Map<String, String>>()
+class HeadersTypeToken: TypeToken<Map<String, String>>()

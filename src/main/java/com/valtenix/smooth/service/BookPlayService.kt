@@ -30,32 +30,27 @@ import androidx.media3.datasource.HttpDataSource
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.source.ProgressiveMediaSource
 import androidx.media3.extractor.DefaultExtractorsFactory
-import account.VipManager
+import config.ConstantBase
 import appcontext.AppContext
-import com.android.billingclient.api.l0_2
 import com.valtenix.smooth.R
-import com.valtenix.smooth.base.Coroutine
 import com.valtenix.smooth.base.CustomService
 import com.valtenix.smooth.config.CacheFiles
-import com.valtenix.smooth.config.AudioConfig
 import com.valtenix.smooth.model.PlayManage
 import com.valtenix.smooth.model.PlayMode
 import com.valtenix.smooth.receiver.MediaButtonReceiver
 import com.valtenix.smooth.room.entities.BookChapter
 import com.valtenix.smooth.room.entities.ReadRecord
 import com.valtenix.smooth.ui.play.AudioActivity
+import com.valtenix.smooth.utils.FreeListenTime
+import com.valtenix.smooth.utils.FreeListenTimer
 import com.valtenix.smooth.utils.ListenCountDownTimer
-import com.valtenix.smooth.utils.ListenTime
-import com.valtenix.smooth.utils.ListenTimer
-import com.valtenix.smooth.utils.TtsSpeaker
+import android.speech.tts.TextToSpeech
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.valtenix.smooth.room.appDb
-import ext.defaultSharedPreferences
-import ext.externalFiles
-import ext.getAudioSpeed
-import ext.getPrefInt
-import ext.putPrefString
-import ext.removePref
+import app.util.CommonUtils
+import app.util.CommonUtils.getDefaultPreferences
+import app.util.CommonUtils.getPlaySpeed
+import app.util.CommonUtils.setStringPreference
 import java.io.File
 import kotlin.math.abs
 import kotlinx.coroutines.Dispatchers
@@ -69,9 +64,9 @@ import timber.log.Timber
 import toast.ToastUtils
 
 class BookPlayService : CustomService(), AudioManager.OnAudioFocusChangeListener, Player.Listener {
-    private val player by lazy { exoPlayer }
+    val player by lazy { exoPlayer }
     private val audioManager: AudioManager by lazy {
-        AppContext.get().getSystemService(AudioManager::class.java)
+        AppContext.get().getSystemService(AudioManager::class.java)!!
     }
     private val focusRequest: AudioFocusRequestCompat? by lazy {
         AudioFocusRequestCompat.Builder(AudioManagerCompat.AUDIOFOCUS_GAIN)
@@ -79,16 +74,16 @@ class BookPlayService : CustomService(), AudioManager.OnAudioFocusChangeListener
             .build()
     }
     private val exoPlayer: ExoPlayer by lazy {
-        ExoPlayer.Builder(this).build()
+        ServiceDependencyFactory(this, 3).invoke() as ExoPlayer
     }
     private var title = ""
     private var subtitle = ""
     private var mediaSession: MediaSessionCompat? = null
     private lateinit var broadcastReceiver: BroadcastReceiver
     private var needResumeOnFocusGain = false
-    private var position = 0
+    var position = 0
     private var durationMs = 0L
-    private var isSeeking = false
+    var isSeeking = false
     private var rewindPosition = 0L
     private var timerJob: Job? = null
     private var progressJob: Job? = null
@@ -100,9 +95,9 @@ class BookPlayService : CustomService(), AudioManager.OnAudioFocusChangeListener
     /**
      * The play mode starts from the "playMode" preference and defaults to Loop.
      */
-    private var playMode = PlayMode.Companion.valueOf(AppContext.get().getPrefInt(PlayMode.Loop.value, "playMode"))
+    private var playMode = PlayMode.Companion.valueOf(CommonUtils.getIntPreference(AppContext.get(), PlayMode.Loop.value, "playMode"))
     private var cover: Bitmap = BitmapFactory.decodeResource(AppContext.get().resources, R.mipmap.listen_logo)
-    private var ttsSpeaker: TtsSpeaker? = null
+    private var ttsSpeaker: TextToSpeech? = null
     private val readRecord = ReadRecord()
     private var readStartTime: Long = System.currentTimeMillis()
     private var isRecordReadTime = false // 是否记录阅读时长
@@ -134,24 +129,24 @@ class BookPlayService : CustomService(), AudioManager.OnAudioFocusChangeListener
             // from the remaining time. For VIP users or during free listening the flag is cleared
             // but no timer starts.
             if (pause) {
-                if (!ListenTimer.isPaused) {
-                    ListenTimer.isPaused = true
-                    ListenTimer.timer?.cancel()
+                if (!FreeListenTimer.stopped) {
+                    FreeListenTimer.stopped = true
+                    FreeListenTimer.timer?.cancel()
                 }
-            } else if (ListenTimer.isPaused) {
-                ListenTimer.isPaused = false
-                val remainingTime: Long = ListenTime.getRemainingTime()
-                val activity: AudioActivity? = ListenTimer.activity
-                if (!VipManager.isVip() && !ListenTime.isFreeListening()) {
+            } else if (FreeListenTimer.stopped) {
+                FreeListenTimer.stopped = false
+                val remainingTime: Long = FreeListenTime.getRemainingTime()
+                val activity: AudioActivity? = FreeListenTimer.activity
+                if (!ConstantBase.isVip() && !FreeListenTime.isFreeToday()) {
                     //执行扣除操作
-                    ListenTimer.isPaused = false
+                    FreeListenTimer.stopped = false
                     if (activity != null) {
-                        ListenTimer.activity = activity
+                        FreeListenTimer.activity = activity
                     }
-                    ListenTimer.millisLeft = remainingTime
-                    ListenTimer.timer?.cancel()
-                    ListenTimer.timer = ListenCountDownTimer(ListenTimer.millisLeft, 1000L)
-                    ListenTimer.timer!!.start()
+                    FreeListenTimer.remaining = remainingTime
+                    FreeListenTimer.timer?.cancel()
+                    FreeListenTimer.timer = ListenCountDownTimer(FreeListenTimer.remaining, 1000L)
+                    FreeListenTimer.timer!!.start()
                 }
             }
         }
@@ -271,7 +266,7 @@ class BookPlayService : CustomService(), AudioManager.OnAudioFocusChangeListener
         if (!book.isRuleBook) {
             // Stores the next chapter's URL under its chapter URL so loadContent can find it in
             // preferences. Rule books never use this store.
-            putPrefString(nextChapter.url, url)
+            setStringPreference(nextChapter.url, url)
         }
         try {
             val cacheKey = MediaCache.chapterCacheKey(book.bookUrl, nextChapter.url)
@@ -281,7 +276,7 @@ class BookPlayService : CustomService(), AudioManager.OnAudioFocusChangeListener
             // A 401 drops the stored URL for that chapter so the next load resolves it again. The
             // exception still propagates to the caller.
             if (e.responseCode == 401) {
-                removePref(nextAudio.chapter.url)
+                CommonUtils.removePreference(this, nextAudio.chapter.url)
             }
             throw e
         }
@@ -324,9 +319,9 @@ class BookPlayService : CustomService(), AudioManager.OnAudioFocusChangeListener
     override fun onCreate() {
         super.onCreate()
         isRun = true
-        speed = getAudioSpeed()
+        speed = getPlaySpeed()
         exoPlayer.addListener(this)
-        MediaSessionCompat(this).also { session ->
+        MediaSessionCompat(this, "BookPlayService").also { session ->
             mediaSession = session
             val callback = MediaSessionCallback(this)
             session.setCallback(callback, Handler())
@@ -354,10 +349,10 @@ class BookPlayService : CustomService(), AudioManager.OnAudioFocusChangeListener
         // The session reports PLAYING as soon as the service is created, before any audio is
         // prepared.
         upMediaSessionPlaybackState(PlaybackStateCompat.STATE_PLAYING)
-        execute {
+        startForegroundNotification()
+        lifecycleScope.launch {
             title = PlayManage.bookInfo?.name ?: ""
             subtitle = PlayManage.durChapter?.title ?: ""
-        }.onSuccess {
             upMediaMetadata()
             upNotification()
         }
@@ -379,7 +374,7 @@ class BookPlayService : CustomService(), AudioManager.OnAudioFocusChangeListener
 
     override fun onDestroy() {
         if (isRecordReadTime) {
-            Coroutine.async {
+            lifecycleScope.launch(Dispatchers.IO) {
                 // Adds the time since the last "play" to the record before the service goes away.
                 readRecord.readTime = readRecord.readTime + System.currentTimeMillis() - readStartTime
                 appDb.readRecordDao().insert(readRecord)
@@ -396,18 +391,18 @@ class BookPlayService : CustomService(), AudioManager.OnAudioFocusChangeListener
         PlayManage.status = 0
         LiveEventBus.get<Int>("audioState").post(0)
         // Cancels the listen countdown so it does not keep running after the service is destroyed.
-        ListenTimer.timer?.cancel()
+        FreeListenTimer.timer?.cancel()
     }
 
     /**
      * 继续播放
      */
-    private fun resume() {
+    fun resume() {
         try {
             // When a chapter requires VIP and the user is not VIP, playback does not start. Status
             // 0 is posted and progress updates stop.
-            if (!requireVip || VipManager.isVip()) {
-                if (!ListenTime.hasFreeTime()) {
+            if (!requireVip || ConstantBase.isVip()) {
+                if (!FreeListenTime.hasFreeTime()) {
                     PlayManage.status = 0
                     LiveEventBus.get<Int>("audioState").post(0)
                     progressJob?.cancel()
@@ -456,7 +451,7 @@ class BookPlayService : CustomService(), AudioManager.OnAudioFocusChangeListener
         chapterUrl = chapter.url
         // Free time is checked before focus is requested. When it has run out, the spoken notice
         // replaces playback and progress updates stop.
-        if (!ListenTime.hasFreeTime()) {
+        if (!FreeListenTime.hasFreeTime()) {
             PlayManage.status = 0
             LiveEventBus.get<Int>("audioState").post(0)
             progressJob?.cancel()
@@ -475,7 +470,7 @@ class BookPlayService : CustomService(), AudioManager.OnAudioFocusChangeListener
             progressJob?.cancel()
             val uri = if (audioUrl.startsWith("content://")) {
                 Uri.parse(audioUrl)
-            } else if (l0_2.I(audioUrl)) {
+            } else if (audioUrl.startsWith("http")) {
                 Uri.parse(audioUrl)
             } else {
                 Uri.fromFile(File(audioUrl))
@@ -517,28 +512,28 @@ class BookPlayService : CustomService(), AudioManager.OnAudioFocusChangeListener
             exoPlayer.prepare()
 
             //触发计时。
-            val remainingTime: Long = ListenTime.getRemainingTime()
+            val remainingTime: Long = FreeListenTime.getRemainingTime()
             // The countdown runs only for non-VIP users outside free listening. It is rebuilt from
             // the remaining milliseconds and ticks every 1000 ms.
-            if (!VipManager.isVip() && !ListenTime.isFreeListening()) {
+            if (!ConstantBase.isVip() && !FreeListenTime.isFreeToday()) {
 
                 //执行扣除操作
-                ListenTimer.isPaused = false
-                ListenTimer.millisLeft = remainingTime
-                ListenTimer.timer?.cancel()
-                ListenTimer.timer = ListenCountDownTimer(ListenTimer.millisLeft, 1000L)
-                ListenTimer.timer!!.start()
+                FreeListenTimer.stopped = false
+                FreeListenTimer.remaining = remainingTime
+                FreeListenTimer.timer?.cancel()
+                FreeListenTimer.timer = ListenCountDownTimer(FreeListenTimer.remaining, 1000L)
+                FreeListenTimer.timer!!.start()
             }
 
             // 记录章节对应的音频地址
             if (!nonNullBook.isRuleBook) {
-                putPrefString(chapterUrl, audioUrl)
+                setStringPreference(chapterUrl, audioUrl)
             }
         }.onFailure {
             Timber.e(it)
             ToastUtils.show(this@BookPlayService, "$audioUrl ${it.localizedMessage}")
             stopSelf()
-            removePref(chapterUrl)
+            CommonUtils.removePreference(this, chapterUrl)
             //防止触发倒计时
             pauseListenTimer(true)
         }
@@ -547,7 +542,7 @@ class BookPlayService : CustomService(), AudioManager.OnAudioFocusChangeListener
     /**
      * 定时关闭
      */
-    private fun startTimer() {
+    fun startTimer() {
         LiveEventBus.get<Int>("ttsDs").post(timeMinute)
         upNotification()
         timerJob?.cancel()
@@ -591,17 +586,17 @@ class BookPlayService : CustomService(), AudioManager.OnAudioFocusChangeListener
             return
         }
         // A downloaded file for the chapter takes priority over any stored or resolved URL.
-        if (CacheFiles.listBookCacheFiles(book).contains(durChapter.fileName)) {
+        if (CacheFiles.listBookCacheFiles(book).contains(durChapter.getFileName())) {
             play(
                 durChapter,
-                AppContext.get().externalFiles.path + "/book_cache/" + book.folderName + "/" + durChapter.fileName
+                CacheFiles.bookCacheRoot.path + "/book_cache/" + book.folderName + "/" + durChapter.getFileName()
             )
             removeLoading(durChapter.index)
             return
         }
         // Holds the URL stored by play() for this chapter URL. It is read before the rule-book
         // check, but only non-rule books use it; rule books always resolve again.
-        val cachedUrl = defaultSharedPreferences.getString(durChapter.url, "")
+        val cachedUrl = getDefaultPreferences().getString(durChapter.url, "")
         if (book.isRuleBook) {
             lifecycleScope.launch(Dispatchers.IO) {
                 runCatching {
@@ -620,15 +615,16 @@ class BookPlayService : CustomService(), AudioManager.OnAudioFocusChangeListener
             removeLoading(durChapter.index)
             return
         }
-        Coroutine.async(lifecycleScope, Dispatchers.IO) {
-            PlayManage.getAudioUrl(book, durChapter)
-        }.onSuccess { url ->
-            play(durChapter, url)
-        }.onError { error ->
-            PlayManage.status = 0
-            LiveEventBus.get<Int>("audioState").post(0)
-            onSourceError(error)
-        }.onFinally {
+        lifecycleScope.launch {
+            runCatching {
+                withContext(Dispatchers.IO) { PlayManage.getAudioUrl(book, durChapter) }
+            }.onSuccess { url ->
+                play(durChapter, url)
+            }.onFailure { error ->
+                PlayManage.status = 0
+                LiveEventBus.get<Int>("audioState").post(0)
+                onSourceError(error)
+            }
             removeLoading(durChapter.index)
         }
     }
@@ -717,10 +713,8 @@ class BookPlayService : CustomService(), AudioManager.OnAudioFocusChangeListener
     }
 
     private fun speak(text: String) {
-        if (ttsSpeaker == null) {
-            ttsSpeaker = TtsSpeaker()
-        }
-        ttsSpeaker?.speak(text)
+        ttsSpeaker?.speak(text, TextToSpeech.QUEUE_FLUSH, null, "listen")
+            ?: run { ttsSpeaker = TextToSpeech(this) { ttsSpeaker?.speak(text, TextToSpeech.QUEUE_FLUSH, null, "listen") } }
     }
 
     /**
@@ -729,16 +723,12 @@ class BookPlayService : CustomService(), AudioManager.OnAudioFocusChangeListener
     private fun upNotification() {
         // Uses notification id 1, the same id as startForeground, so each update replaces the
         // foreground notification.
-        execute {
-            val notification = createNotification().build()
-            (getSystemService(NOTIFICATION_SERVICE) as NotificationManager).notify(1, notification)
-        }
+        val notification = createNotification().build()
+        (getSystemService(NOTIFICATION_SERVICE) as NotificationManager).notify(1, notification)
     }
 
-    override fun startForegroundNotification() {
-        execute {
-            startForeground(1, createNotification().build())
-        }
+    private fun startForegroundNotification() {
+        startForeground(1, createNotification().build())
     }
 
     /**
@@ -908,7 +898,7 @@ class BookPlayService : CustomService(), AudioManager.OnAudioFocusChangeListener
 
                 "adjustSpeed" -> {
                     // Without an "adjust" extra, the stored audio speed is used.
-                    val floatExtra = intent.getFloatExtra("adjust", getAudioSpeed())
+                    val floatExtra = intent.getFloatExtra("adjust", getPlaySpeed())
                     kotlin.runCatching {
                         speed = floatExtra
                         exoPlayer.setPlaybackSpeed(speed)
@@ -943,7 +933,7 @@ class BookPlayService : CustomService(), AudioManager.OnAudioFocusChangeListener
         if (book == null || !book.isRuleBook) {
             val cause = error.cause as? HttpDataSource.InvalidResponseCodeException
             if (cause != null && cause.responseCode == 401) {
-                removePref(chapterUrl)
+                CommonUtils.removePreference(this, chapterUrl)
             } else {
                 LiveEventBus.get<String>("audioError").post(error.errorCode.toString())
             }
@@ -972,7 +962,7 @@ class BookPlayService : CustomService(), AudioManager.OnAudioFocusChangeListener
             401 -> {
                 PlayManage.status = 0
                 LiveEventBus.get<Int>("audioState").post(0)
-                removePref(chapterUrl)
+                CommonUtils.removePreference(this, chapterUrl)
                 loadContent()
             }
             404 -> {
@@ -981,11 +971,11 @@ class BookPlayService : CustomService(), AudioManager.OnAudioFocusChangeListener
                 ToastUtils.show(this@BookPlayService,
                     getString(R.string.play_error, error.errorCode.toString())
                 )
-                removePref(chapterUrl)
+                CommonUtils.removePreference(this, chapterUrl)
                 // The URL is captured before the background report, because `chapterUrl` is a
                 // shared companion field that the next play() overwrites.
                 val url = chapterUrl
-                Coroutine.async(lifecycleScope, Dispatchers.IO) {
+                lifecycleScope.launch(Dispatchers.IO) {
                     PlayManage.reportAudioError(url)
                 }
             }
@@ -995,7 +985,7 @@ class BookPlayService : CustomService(), AudioManager.OnAudioFocusChangeListener
                 ToastUtils.show(this@BookPlayService,
                     getString(R.string.play_error, error.errorCode.toString())
                 )
-                removePref(chapterUrl)
+                CommonUtils.removePreference(this, chapterUrl)
                 Timber.e(error)
             }
         }

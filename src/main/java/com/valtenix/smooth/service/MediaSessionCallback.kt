@@ -18,15 +18,15 @@ class MediaSessionCallback(private val service: BookPlayService) : MediaSessionC
             service.stopSelf()
         } else if (action == "Timer") {
             // Cycles 0, 10, … 120, then back to 0; a value like 115 snaps to 120.
-            if (BookPlayService.timerMinutes == 120) {
-                BookPlayService.timerMinutes = 0
+            if (BookPlayService.timeMinute == 120) {
+                BookPlayService.timeMinute = 0
             } else {
-                BookPlayService.timerMinutes += 10
-                if (BookPlayService.timerMinutes > 120) {
-                    BookPlayService.timerMinutes = 120
+                BookPlayService.timeMinute += 10
+                if (BookPlayService.timeMinute > 120) {
+                    BookPlayService.timeMinute = 120
                 }
             }
-            service.startTimerCountdown()
+            service.startTimer()
         }
     }
 
@@ -34,18 +34,18 @@ class MediaSessionCallback(private val service: BookPlayService) : MediaSessionC
         MediaButtonHandler.handleIntent(service, mediaButtonEvent)
 
     override fun onPause() {
-        service.pausePlayback()
+        service.pause()
     }
 
     override fun onPlay() {
-        service.resumePlayback()
+        service.resume()
     }
 
     override fun onSeekTo(position: Long) {
         // toInt truncates positions beyond the Int range.
-        service.savedPosition = position.toInt()
+        service.position = position.toInt()
         // Marks a seek as pending only when the player is not idle.
-        service.seeking = service.player.playbackState != Player.STATE_IDLE
+        service.isSeeking = service.player.playbackState != Player.STATE_IDLE
         service.player.seekTo(position)
     }
 

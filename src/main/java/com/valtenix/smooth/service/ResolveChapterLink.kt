@@ -1,6 +1,6 @@
 package com.valtenix.smooth.service
 
-import account.UserState
+import config.ConstantBase
 import com.valtenix.smooth.room.appDb
 import com.valtenix.smooth.config.CacheFiles
 import com.valtenix.smooth.network.repository.FetchChapterLink
@@ -19,7 +19,7 @@ private suspend fun BookPlayService.resolveChapterLink(source: PreloadSource): P
         val resp = FetchChapterLink(nextChapter.url, executor.value)()
         val chapterUrl = resp.chapterUrl
         // VIP chapters resolve only for VIP users.
-        if (chapterUrl.isEmpty() || (resp.isVip && !UserState.isVipUser())) return null
+        if (chapterUrl.isEmpty() || (resp.isVip && !ConstantBase.isVip())) return null
         return PreloadTarget(nextChapter, chapterUrl, emptyMap())
     }
     // Rule books resolve through the book source, which may also supply request headers.

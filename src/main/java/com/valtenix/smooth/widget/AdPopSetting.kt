@@ -10,7 +10,7 @@ import config.ConstantBase
 import com.valtenix.smooth.R
 import com.valtenix.smooth.ui.play.AudioActivity
 import com.valtenix.smooth.ui.vip.VipClickListener
-import com.valtenix.smooth.utils.AdCountHelper
+import com.valtenix.smooth.utils.FreeListenTime
 import com.valtenix.smooth.utils.ViewUtils
 import com.valtenix.smooth.databinding.FragAdSettingBinding
 import toast.ToastUtils
@@ -44,7 +44,7 @@ class AdPopSetting @JvmOverloads constructor(context: Context, attrs: AttributeS
             ViewUtils.applyNavigationBarPadding(clBottom)
 
             tvTitle.text = context.getString(
-                R.string.look_video2, AdCountHelper.getCount(), 4
+                R.string.look_video2, FreeListenTime.getAdCount(), 4
             )
             tvTotal.text = context.getString(R.string.look_ad_count, 4)
 
@@ -53,7 +53,7 @@ class AdPopSetting @JvmOverloads constructor(context: Context, attrs: AttributeS
             // in both strings.
             configBuilder.max(4f).sectionCount(4).build()
 
-            seekAdCount.setProgress(AdCountHelper.getCount().toFloat())
+            seekAdCount.setProgress(FreeListenTime.getAdCount().toFloat())
 
             menuBottomIn = AnimationUtils.loadAnimation(getContext(), R.anim.anim_readbook_bottom_in)
             menuBottomIn.setAnimationListener(
@@ -87,12 +87,12 @@ class AdPopSetting @JvmOverloads constructor(context: Context, attrs: AttributeS
         // Refreshed on every show because the count can change between shows. For example, a count
         // of 2 fills "2" and "4" into the title and sets the slider to 2.
         binding.tvTitle.text = context.getString(
-            R.string.look_video2, AdCountHelper.getCount(), 4
+            R.string.look_video2, FreeListenTime.getAdCount(), 4
         )
 
         binding.tvTotal.text = context.getString(R.string.look_ad_count, 4)
 
-        binding.seekAdCount.setProgress(AdCountHelper.getCount().toFloat())
+        binding.seekAdCount.setProgress(FreeListenTime.getAdCount().toFloat())
 
         binding.clBottom.startAnimation(menuBottomIn)
     }

@@ -58,7 +58,7 @@ import shelf.AddShelfListener
 import template.NativeTemplateStyle
 import titlebar.TitleBarListener
 import toast.ToastUtils
-import user.UserState
+import config.ConstantBase
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 
@@ -214,7 +214,7 @@ class AudioActivity : VMBasicsActivity<PageAudioBinding, AudioViewModel>(0),
         }
 
         LiveEventBus.get("vip_show", String::class.java).observe(this) {
-            if (!UserState.showAds()) {
+            if (!ConstantBase.adsEnabled()) {
                 ViewUtils.gone(binding.adContainer)
             }
         }
@@ -254,7 +254,7 @@ class AudioActivity : VMBasicsActivity<PageAudioBinding, AudioViewModel>(0),
         }
 
         LiveEventBus.get("NOTIFY_USER", User::class.java).observe(this) {
-            if (!UserState.showAds()) {
+            if (!ConstantBase.adsEnabled()) {
                 ViewUtils.gone(binding.adContainer)
             }
         }
@@ -333,7 +333,7 @@ class AudioActivity : VMBasicsActivity<PageAudioBinding, AudioViewModel>(0),
         binding.freeTimeLayout.setOnClickListener { pausePlayback() }
         binding.bottomLayout.setOnClickListener { pausePlayback() }
         // Ad-free users get no native ad, free-time panel or watch-ad button.
-        if (UserState.showAds()) {
+        if (ConstantBase.adsEnabled()) {
             loadNativeAd()
             ViewUtils.visible(binding.freeTimeLayout)
             ViewUtils.visible(binding.freeTimeTip)
@@ -353,7 +353,7 @@ class AudioActivity : VMBasicsActivity<PageAudioBinding, AudioViewModel>(0),
         updateBatteryTip(false)
 
         viewModel.vipUserLiveData.observe(this) {
-            if (!UserState.showAds()) {
+            if (!ConstantBase.adsEnabled()) {
                 ViewUtils.gone(binding.adContainer)
             }
         }
@@ -414,7 +414,7 @@ class AudioActivity : VMBasicsActivity<PageAudioBinding, AudioViewModel>(0),
 
     override fun tryWatchRewardAd() {
         // Only one rewarded video per day counts, and a day already free also blocks it.
-        val hasWatchedToday = FreeListenTime.isFreeToday() || UserState.watchedVideoToday()
+        val hasWatchedToday = FreeListenTime.isFreeToday() || FreeListenTime.watchedVideoToday()
         if (hasWatchedToday) {
             ToastUtils.show(
                 this@AudioActivity,

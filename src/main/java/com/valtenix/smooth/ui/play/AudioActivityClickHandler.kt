@@ -9,7 +9,7 @@ import com.valtenix.smooth.R
 import com.valtenix.smooth.model.PlayManage
 import com.valtenix.smooth.ui.detail.BookDetailActivity
 import com.valtenix.smooth.ui.vip.VipShopActivity
-import com.valtenix.smooth.utils.AdCountHelper
+import com.valtenix.smooth.utils.FreeListenTime
 import config.ConstantBase
 import dialog.DialogBuilder
 import app.dialog.EditViewFinder
@@ -229,7 +229,7 @@ class AudioActivityClickHandler(
 
                 // Users who are neither VIP nor free today get the ad-free setting; everyone else
                 // gets the free panel.
-                if (!AdCountHelper.isFreeToday() && !ConstantBase.isVip()) {
+                if (!FreeListenTime.isFreeToday() && !ConstantBase.isVip()) {
 
                     activity.createBinding().adFreeSetting.showSetting()
                 } else {
@@ -299,7 +299,7 @@ class AudioActivityClickHandler(
 
                     // When isListenLimited() is true, playback is toggled directly with the
                     // spinner shown. Otherwise the ad-free setting opens and speaking starts.
-                    if (AdCountHelper.isListenLimited()) {
+                    if (FreeListenTime.hasFreeTime()) {
 
                         activity.createBinding().playPauseView.setLoading(true)
                         activity.togglePlayback()

@@ -7,8 +7,8 @@ import com.valtenix.smooth.model.BookCover
 import com.valtenix.smooth.model.PlayManage
 import com.valtenix.smooth.room.entities.User
 import com.valtenix.smooth.service.BookPlayService
-import com.valtenix.smooth.utils.AdCountHelper
-import com.valtenix.smooth.utils.FreeListenState
+import com.valtenix.smooth.utils.FreeListenTime
+import com.valtenix.smooth.utils.FreeListenTimer
 import com.valtenix.smooth.utils.hide
 import com.valtenix.smooth.utils.show
 import com.valtenix.smooth.widget.GlobalPlayBitmapTarget
@@ -338,7 +338,7 @@ class AudioPlayerUiHandler(
                     }
 
                     if (
-                        AdCountHelper.isFreeToday()
+                        FreeListenTime.isFreeToday()
                     ) {
 
                         activity.createBinding().tvFreeTime.text =
@@ -351,7 +351,7 @@ class AudioPlayerUiHandler(
                         activity.createBinding().tvFreeTime.text =
                             AudioActivity.formatDuration(
 
-                                AdCountHelper.remainingTime()
+                                FreeListenTime.getRemainingTime()
                             )
                     }
                 } else {
@@ -366,9 +366,9 @@ class AudioPlayerUiHandler(
 
                     // Checking before setting means the timer is cancelled only on the first call;
                     // later calls leave it alone.
-                    if (!FreeListenState.finished) {
-                        FreeListenState.finished = true
-                        FreeListenState.timer?.cancel()
+                    if (!FreeListenTimer.stopped) {
+                        FreeListenTimer.stopped = true
+                        FreeListenTimer.timer?.cancel()
                     }
                 }
             }
