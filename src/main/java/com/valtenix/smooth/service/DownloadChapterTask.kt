@@ -1,6 +1,5 @@
 package com.valtenix.smooth.service
 
-import appcontext.AppContext
 import com.valtenix.smooth.room.entities.BookChapter
 import com.valtenix.smooth.room.entities.BookInfo
 import io.reactivex.rxkotlin.subscribeBy
@@ -10,7 +9,8 @@ import kotlin.coroutines.resume
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.suspendCancellableCoroutine
-import storage.StorageUtils
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.valtenix.smooth.config.CacheFiles
 import zlc.season.rxdownload4.download
 import zlc.season.rxdownload4.task.Task
 
@@ -40,8 +40,8 @@ class DownloadChapterTask(
             // Cấu hình tác vụ tải
             val task = Task(
                 url = url,
-                saveName = bookChapter.fileName,
-                savePath = StorageUtils.getExternalFiles(AppContext.get()).path + "/book_cache/" + book.folderName
+                saveName = bookChapter.getFileName(),
+                savePath = CacheFiles.bookCacheRoot.path + "/book_cache/" + book.folderName
             )
 
             // Error and completion both resume the coroutine, so the progress update below runs in
@@ -56,6 +56,8 @@ class DownloadChapterTask(
         }
 
         delay(100)
+        // The chapter lists mark the chapter as cached.
+        LiveEventBus.get<BookChapter>("saveContent").post(bookChapter)
 
         synchronized(service) {
             // --- update progress ---

@@ -1,15 +1,14 @@
 package com.valtenix.smooth.service
 
 import androidx.lifecycle.lifecycleScope
-import appcontext.AppContext
 import com.valtenix.smooth.base.CompletionCallback
 import com.valtenix.smooth.base.ResultCallback
 import coroutine.CoroutineUtils
-import files.FileUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.isActive
-import storage.StorageUtils
+import com.valtenix.smooth.config.CacheFiles
+import java.io.File
 
 class DownloadNextChapter(private val service: CacheBookService) {
 
@@ -39,12 +38,7 @@ class DownloadNextChapter(private val service: CacheBookService) {
             return
         }
 
-        val f = FileUtils.getFile(
-            StorageUtils.getExternalFiles(AppContext.get()),
-            "book_cache",
-            book.folderName,
-            nextChapter.fileName
-        )
+        val f = File(CacheFiles.bookCacheRoot, "book_cache/${book.folderName}/${nextChapter.getFileName()}")
 
         // Nếu file đã tồn tại, bỏ qua tải
         if (f.exists()) {

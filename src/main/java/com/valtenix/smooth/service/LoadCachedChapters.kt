@@ -4,12 +4,12 @@ import com.valtenix.smooth.room.appDb
 import com.valtenix.smooth.model.CacheBook
 import java.util.concurrent.CopyOnWriteArraySet
 
-private suspend fun CacheBookService.loadCachedChapters(bookId: String, start: Int, end: Int) {
+internal suspend fun CacheBookService.loadCachedChapters(bookId: String, start: Int, end: Int) {
     val dao = appDb.chapterDao()
     val chapters = dao.getChapters(bookId, start, end)
     if (chapters.isNotEmpty()) {
         // Replaces any earlier chapter set for this book.
-        cacheChapters[bookId] = CopyOnWriteArraySet(chapters)
+        pendingChapters[bookId] = CopyOnWriteArraySet(chapters)
     } else {
         CacheBook.addLog("${findBookInfo(bookId)?.bName} is empty")
     }

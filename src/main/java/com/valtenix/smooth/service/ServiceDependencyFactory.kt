@@ -10,7 +10,9 @@ import androidx.media3.exoplayer.DefaultLoadControl
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import player.cache.MediaCache
-import y1.d_2
+import androidx.media.AudioFocusRequestCompat
+import androidx.media.AudioManagerCompat
+import androidx.media3.datasource.DataSource
 
 /**
  * Builds one service dependency per dependencyType; callers cast the returned Any. A null system
@@ -28,7 +30,9 @@ class ServiceDependencyFactory(
             val audioAttributes = AudioAttributesCompat.Builder()
                 .setContentType(AudioAttributesCompat.CONTENT_TYPE_MUSIC)
                 .build()
-            d_2(service, Handler(Looper.getMainLooper()), audioAttributes)
+            AudioFocusRequestCompat.Builder(AudioManagerCompat.AUDIOFOCUS_GAIN)
+                .setOnAudioFocusChangeListener(service, Handler(Looper.getMainLooper()))
+                .setAudioAttributes(audioAttributes).build()
         }
         else -> {
             // Min and max buffer are both 50000 ms. Playback starts after 250 ms is buffered, or
@@ -41,7 +45,7 @@ class ServiceDependencyFactory(
                 )
                 .setMediaSourceFactory(
                     DefaultMediaSourceFactory(service, MediaCache.feedbackLazy.value)
-                        .setDataSourceFactory(MediaCache.dataSourceFactory.value)
+                        .setDataSourceFactory(MediaCache.dataSourceFactory.value as DataSource.Factory)
                         .setLiveTargetOffsetMs(5000L)
                 )
                 .build()

@@ -27,6 +27,8 @@ class AdPopSetting @JvmOverloads constructor(context: Context, attrs: AttributeS
     val binding: FragAdSettingBinding
 
     interface CallBack {
+        fun tryWatchRewardAd()
+        fun openVipShop()
     }
 
     private lateinit var menuBottomIn: Animation

@@ -12,12 +12,18 @@ import com.valtenix.smooth.R
 import com.valtenix.smooth.utils.ViewUtils
 import com.xw.repo.BubbleSeekBar
 import com.valtenix.smooth.databinding.FragAudioSettingBinding
-import app.util.CommonUtils
+import app.util.CommonUtils.getDefaultPreferences
+import app.util.CommonUtils.getPlaySpeed
 
 class AudioPopSetting : FrameLayout {
 
     companion object {
         const val INITIAL_STATE = 0
+    }
+
+    interface CallBack {
+        fun setPlaySpeed(newSpeed: Float)
+        fun setTimer(minute: Int)
     }
 
     lateinit var binding: FragAudioSettingBinding
@@ -97,7 +103,7 @@ class AudioPopSetting : FrameLayout {
     fun showMenu() {
         ViewUtils.show(this)
         val context = context
-        val speed = CommonUtils.getPlaySpeed(context)
+        val speed = context.getPlaySpeed()
         binding.tvSpeedStr.text = speed.toString().replace("f", "x")
         binding.seekBarTimeOff.setProgress(speedTimeOffsets[speed] ?: 0f)
         // The panel is shown before the animation starts, so it is visible from the first frame of
@@ -156,10 +162,10 @@ class AudioPopSetting : FrameLayout {
                     else -> 0.5F
                 }
                 // The speed is stored first, so a later showMenu reads this speed back.
-                CommonUtils.putPlaySpeed(speed, binding.root.context)
+                binding.root.context.getDefaultPreferences().edit().putFloat("playSpeed", speed).apply()
                 binding.tvSpeedStr.text = speed.toString().replace("f", "x")
                 binding.seekBarTimeOff.setProgress(speedTimeOffsets[speed] ?: 0f)
-                callBack.onSpeedChanged(speed)
+                callBack.setPlaySpeed(speed)
             }
 
             override fun getProgressOnFinally(
@@ -199,7 +205,7 @@ class AudioPopSetting : FrameLayout {
                 progressFloat: Float
             ) {
                 // The section index is passed as it is, from 0 to 7 as in the labels above.
-                callBack.startTimerSetting(progress)
+                callBack.setTimer(progress)
             }
 
             override fun getProgressOnFinally(

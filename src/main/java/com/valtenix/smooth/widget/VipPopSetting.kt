@@ -20,7 +20,7 @@ import com.valtenix.smooth.databinding.FragVipSettingBinding
 class VipPopSetting(context: Context, attrs: AttributeSet?) :
     FrameLayout(context, attrs) {
     val binding: FragVipSettingBinding
-    private lateinit var menuBottomIn: Animation
+    lateinit var menuBottomIn: Animation
     private lateinit var menuBottomOut: Animation
 
     /**
@@ -58,6 +58,8 @@ class VipPopSetting(context: Context, attrs: AttributeSet?) :
     }
 
     constructor(context: Context) : this(context, null)
+
+    interface CallBack
 
     companion object {
         fun VipPopSetting.onVipButtonClick() {

@@ -15,7 +15,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.ArrayAdapter
 import androidx.activity.viewModels
-import androidx.fragment.app.o0_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.GridLayoutManager
 import appcontext.AppContext
 import com.dalravik.sourceengine.SourceSearchBook
@@ -38,15 +38,12 @@ import com.valtenix.smooth.ui.vip.VipShopActivity
 import com.valtenix.smooth.utils.FreeListenTime
 import com.valtenix.smooth.utils.FreeListenTimer
 import com.valtenix.smooth.utils.ViewUtils
-import com.valtenix.smooth.widget.AdPopListener
 import com.valtenix.smooth.widget.AdPopSetting
+import com.valtenix.smooth.widget.AudioPopSetting
 import com.valtenix.smooth.widget.AdTodayFreeSetting
 import com.valtenix.smooth.widget.LoadingDialog
 import com.valtenix.smooth.widget.RewardDialog
 import com.valtenix.smooth.widget.SourcePopup
-import com.valtenix.smooth.widget.SpeedSelectListener
-import com.valtenix.smooth.widget.TimerSelectListener
-import com.valtenix.smooth.widget.VipPopListener
 import com.valtenix.smooth.widget.VipPopSetting
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.valtenix.smooth.databinding.PageAudioBinding
@@ -63,8 +60,8 @@ import java.util.Locale
 import java.util.concurrent.TimeUnit
 
 @SuppressLint("ObsoleteSdkInt")
-class AudioActivity : VMBasicsActivity<PageAudioBinding, AudioViewModel>(0),
-    SpeedSelectListener, RewardAdListener, TimerSelectListener, AdPopListener, VipPopListener {
+class AudioActivity : VMBasicsActivity<PageAudioBinding, PlaySearchViewModel>(0),
+    AudioPopSetting.CallBack, RewardAdListener, AdPopSetting.CallBack, AdTodayFreeSetting.CallBack, VipPopSetting.CallBack {
 
     override val lightSystemBarIcons = true
 
@@ -109,20 +106,20 @@ class AudioActivity : VMBasicsActivity<PageAudioBinding, AudioViewModel>(0),
         PageAudioBinding.inflate(layoutInflater)
     }
 
-    val viewModel: AudioViewModel by viewModels()
+    val viewModel: PlaySearchViewModel by viewModels()
 
     private val powerManager by lazy {
-        getSystemService(PowerManager::class.java)
+        getSystemService(PowerManager::class.java)!!
     }
     val lazyList: Lazy<Unit> = lazy { }
     val intentLauncher =
-        registerForActivityResult(o0_2(1)) {
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             // Returning from the battery settings screen rechecks the tip and, with force,
             // confirms by toast.
             updateBatteryTip(true)
         }
     val requestLauncher =
-        registerForActivityResult(o0_2(5)) { }
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) { }
 
     /**
      * The ad and VIP popups are dismissed after the shop is opened.
@@ -131,9 +128,9 @@ class AudioActivity : VMBasicsActivity<PageAudioBinding, AudioViewModel>(0),
         val shopIntent = Intent(this, VipShopActivity::class.java)
         shopIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         this.startActivity(shopIntent)
-        AdPopSetting.dismiss(binding.adPopSetting)
-        AdTodayFreeSetting.dismiss(binding.adTodayFreeSetting)
-        VipPopSetting.dismiss(binding.vipPopSetting)
+        AdPopSetting.hideMenu(binding.adPopSetting)
+        AdTodayFreeSetting.hideMenu(binding.adTodayFreeSetting)
+        with(VipPopSetting) { binding.vipPopSetting.hideMenu() }
     }
 
     /**
@@ -192,14 +189,15 @@ class AudioActivity : VMBasicsActivity<PageAudioBinding, AudioViewModel>(0),
     }
 
     override fun onContentReady() {
-        viewModel.bookListLiveData.observe(this) {
+        viewModel.searchResults.observe(this) {
             updateSourceList(it)
         }
-        viewModel.statusLiveData.observe(this) {
+        viewModel.isLoading.observe(this) {
             updateBatteryTip(false)
         }
 
-        viewModel.sourceCountLiveData.observe(this) {
+        viewModel.searchResults.observe(this) { results ->
+            val it = results.size
             // The source count is hidden at zero.
             binding.tvSourceCount.visibility = if (it > 0) View.VISIBLE else View.GONE
             binding.tvSourceCount.text = "${it}个源"
@@ -300,7 +298,7 @@ class AudioActivity : VMBasicsActivity<PageAudioBinding, AudioViewModel>(0),
         binding.recyclerView.layoutManager = GridLayoutManager(this, 4)
         binding.recyclerView.adapter = adapter
 
-        viewModel.initBookByIntent(PlayManage, intent)
+        viewModel.launchRequest({ InitDataCoroutine(viewModel, intent, PlayManage).run() })
         binding.batteryTip.setOnClickListener {
             intentLauncher.launch(
                 Intent(
@@ -352,7 +350,7 @@ class AudioActivity : VMBasicsActivity<PageAudioBinding, AudioViewModel>(0),
 
         updateBatteryTip(false)
 
-        viewModel.vipUserLiveData.observe(this) {
+        PlayManage.vipStatus.observe(this) {
             if (!ConstantBase.adsEnabled()) {
                 ViewUtils.gone(binding.adContainer)
             }
@@ -424,7 +422,7 @@ class AudioActivity : VMBasicsActivity<PageAudioBinding, AudioViewModel>(0),
         }
 
         showRewardAd()
-        AdPopSetting.dismiss(binding.adPopSetting)
+        AdPopSetting.hideMenu(binding.adPopSetting)
 
     }
 
@@ -526,7 +524,7 @@ class AudioActivity : VMBasicsActivity<PageAudioBinding, AudioViewModel>(0),
                 FreeListenTimer.stopped = true
                 FreeListenTimer.timer?.cancel()
             }
-            binding.adTodayFreeSetting.refresh()
+            binding.adTodayFreeSetting.showMenu()
         } else {
             val mils = FreeListenTime.getRemainingTime()
             FreeListenTimer.remaining = mils

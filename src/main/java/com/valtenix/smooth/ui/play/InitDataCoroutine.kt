@@ -60,7 +60,7 @@ class InitDataCoroutine internal constructor(
                     if (manage.durChapter == null || bookInfo.setNumber > chapterSize) {
                         //获取章节目录进行缓存
                         if (bookInfo.bookUrl.isEmpty())
-                            viewModel.runInContext {
+                            run {
                                 viewModel.launchRequest({
                                     fetchAndSaveChapters(bookInfo, null)
                                 }, {

@@ -3,6 +3,6 @@ package com.valtenix.smooth.ui.play
 /**
  * A null callback is skipped; otherwise it runs on the caller's coroutine.
  */
-private suspend fun runOnSuccess(success: (() -> Unit)?) {
+internal suspend fun runOnSuccess(success: (() -> Unit)?) {
     success?.invoke()
 }

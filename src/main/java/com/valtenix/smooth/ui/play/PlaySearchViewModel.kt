@@ -8,6 +8,8 @@ import com.valtenix.smooth.model.PlayManage
 import com.valtenix.smooth.source.BookKeyUtils
 import com.valtenix.smooth.source.BookSourceRegistry
 import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
@@ -35,6 +37,13 @@ class PlaySearchViewModel(application: Application) : BaseViewModel(application)
         // postValue because this runs from search coroutines off the main thread; the list is
         // re-sorted by source URL on every addition.
         searchResults.postValue(resultMap.values.sortedWith { a, b -> compareValues(a.sourceUrl, b.sourceUrl) })
+    }
+
+    fun refreshAudioMedia(success: (() -> Unit)?) {
+        launchRequest({
+            saveCurrentBook()
+            withContext(Dispatchers.Main) { runOnSuccess(success) }
+        })
     }
 
     fun searchPlayingBook() {

@@ -7,7 +7,7 @@ import com.valtenix.smooth.room.appDb
 /**
  * Does nothing when no book is playing; saves before unsubscribing.
  */
-private suspend fun saveCurrentBook() {
+internal suspend fun saveCurrentBook() {
     PlayManage.bookInfo?.let {
         appDb.bookDao().insert(it)
         PushHelper.unsubscribeBook(it)
