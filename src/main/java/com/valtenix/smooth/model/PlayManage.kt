@@ -4,6 +4,7 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import androidx.lifecycle.MutableLiveData
+import config.ConstantBase
 import com.valtenix.smooth.network.repository.ApiRepository
 import com.valtenix.smooth.network.repository.getChapterLink
 import com.valtenix.smooth.network.repository.submitComment
@@ -88,6 +89,12 @@ object PlayManage {
         if (inBookshelf) appDb.bookDao().update(book)
     }
 
+    /** Marks the book as read now; a book on the shelf is stored. */
+    fun saveRead(book: BookInfo) {
+        book.durChapterTime = System.currentTimeMillis()
+        if (inBookshelf) appDb.bookDao().update(book)
+    }
+
     /** Stores the playing chapter's duration as its end. */
     fun saveDurChapter(durationMs: Long) {
         val chapter = durChapter ?: return
@@ -101,6 +108,8 @@ object PlayManage {
 
     suspend fun getNextChapterAudio(book: BookInfo, chapter: BookChapter): PreloadTarget? {
         val next = appDb.chapterDao().getChapter(chapter.index + 1, book.bookUrl) ?: return null
+        // A VIP chapter is preloaded only for a VIP user.
+        if (next.isVip && !ConstantBase.isVip()) return null
         return PreloadTarget(next, getAudioUrl(book, next), emptyMap())
     }
 

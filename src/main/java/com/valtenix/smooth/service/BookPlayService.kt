@@ -449,6 +449,13 @@ class BookPlayService : CustomService(), AudioManager.OnAudioFocusChangeListener
         audioUrl = path
         headers = map
         chapterUrl = chapter.url
+        requireVip = chapter.isVip
+        // A VIP chapter is refused for a user who is not VIP, as in resume().
+        if (requireVip && !ConstantBase.isVip()) {
+            PlayManage.status = 0
+            LiveEventBus.get<Int>("audioState").post(0)
+            return
+        }
         // Free time is checked before focus is requested. When it has run out, the spoken notice
         // replaces playback and progress updates stop.
         if (!FreeListenTime.hasFreeTime()) {

@@ -63,7 +63,7 @@ class DownloadChapterTask(
             // --- update progress ---
             service.downloadCounters[book.bookUrl]?.let { it.successCount++ }
             val c = service.downloadCounters[book.bookUrl]
-            c?.finishedCount++
+            c?.let { it.finishedCount++ }
             service.downloadCounters[book.bookUrl]?.let {
                 service.updateProgress(
                     it,

@@ -1,12 +1,11 @@
 package com.valtenix.smooth.service
 
 import androidx.lifecycle.lifecycleScope
-import com.valtenix.smooth.base.CompletionCallback
-import com.valtenix.smooth.base.ResultCallback
-import coroutine.CoroutineUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.CancellationException
 import com.valtenix.smooth.config.CacheFiles
 import java.io.File
 
@@ -52,13 +51,14 @@ class DownloadNextChapter(private val service: CacheBookService) {
 
         // The download link is resolved on IO within the service's lifecycle scope. The callbacks
         // below handle its result, error and completion.
-        val task = CoroutineUtils.withIO(
-            service.lifecycleScope,
-            Dispatchers.IO,
-            FetchChapterUrl(service, nextChapter)::invoke
-        )
-        task.onResult = ResultCallback(null, DownloadChapterTask(service, book, nextChapter)::invoke)
-        task.onError = ResultCallback(null, DownloadErrorHandler(service, nextChapter)::invoke)
-        task.onComplete = CompletionCallback(null, CompleteDownloadHandler(service)::invoke)
+        service.lifecycleScope.launch(Dispatchers.IO) {
+            try {
+                DownloadChapterTask(service, book, nextChapter)(this, FetchChapterUrl(service, nextChapter)(this))
+            } catch (e: Exception) {
+                if (e is CancellationException) throw e
+                DownloadErrorHandler(service, nextChapter)(this, e)
+            }
+            CompleteDownloadHandler(service)(this)
+        }
     }
 }

@@ -1,7 +1,6 @@
 package com.valtenix.smooth.service
 
 import com.valtenix.smooth.room.appDb
-import com.valtenix.smooth.model.CacheBook
 import java.util.concurrent.CopyOnWriteArraySet
 
 internal suspend fun CacheBookService.loadCachedChapters(bookId: String, start: Int, end: Int) {
@@ -11,7 +10,7 @@ internal suspend fun CacheBookService.loadCachedChapters(bookId: String, start: 
         // Replaces any earlier chapter set for this book.
         pendingChapters[bookId] = CopyOnWriteArraySet(chapters)
     } else {
-        CacheBook.addLog("${findBookInfo(bookId)?.bName} is empty")
+        logMessage("${findBookInfo(bookId)?.bName} is empty")
     }
     // Starts downloads only while activeCount is below threadCount.
     repeat(threadCount) {

@@ -49,7 +49,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.valtenix.smooth.databinding.PageAudioBinding
 import dialogs.BaseDialog
 import dialogs.MessageDialog
-import prefs.PreferenceUtils
+import app.util.CommonUtils.getDefaultPreferences
 import reward.RewardDialogListener
 import shelf.AddShelfListener
 import template.NativeTemplateStyle
@@ -262,7 +262,7 @@ class AudioActivity : VMBasicsActivity<PageAudioBinding, PlaySearchViewModel>(0)
         val intent = intent
         setupViews(intent)
         // This activity becomes the target for reward ad callbacks and free-listen timer updates.
-        RewardAdManager.callback = this
+        RewardAdManager.audioActivity = this
         viewModel
         (application as MyApp).getComponent().let { AudioInjector.inject(it) }
         FreeListenTimer.activity = this
@@ -406,7 +406,7 @@ class AudioActivity : VMBasicsActivity<PageAudioBinding, PlaySearchViewModel>(0)
         // A rewarded ad is preloaded only when neither kind is cached, so a ready ad is not
         // replaced.
         if (manager.rewardedAd == null && manager.rewardedInterstitialAd == null) {
-            RewardAdManager.getInstance(AppContext.get()).load(false)
+            RewardAdManager.getInstance(AppContext.get()).loadAd(false)
         }
     }
 
@@ -471,7 +471,7 @@ class AudioActivity : VMBasicsActivity<PageAudioBinding, PlaySearchViewModel>(0)
         pausePlayback()
         AdFlags.rewardAdPlaying = true
         val manager = RewardAdManager.getInstance(AppContext.get())
-        manager.load(false)
+        manager.loadAd(false)
     }
 
     fun togglePlayback() {
@@ -566,7 +566,7 @@ class AudioActivity : VMBasicsActivity<PageAudioBinding, PlaySearchViewModel>(0)
     override fun setPlaySpeed(newSpeed: Float) {
         PlayManage.adjustSpeed(this, newSpeed)
         // The chosen speed is kept under "playSpeed" after it is applied.
-        val editor = PreferenceUtils.getDefault(this).edit()
+        val editor = getDefaultPreferences().edit()
         editor.putFloat("playSpeed", newSpeed)
         editor.apply()
     }
@@ -612,7 +612,7 @@ class AudioActivity : VMBasicsActivity<PageAudioBinding, PlaySearchViewModel>(0)
             (rewardedInterstitialAd as oo).show(this, RewardEarnedListener(manager, 0))
             return
         }
-        manager.load(true)
+        manager.loadAd(true)
         tm.d_2.a.a("OnUserEarnedRewardListener", "The rewarded ad wasn't ready yet.")
         // Past 14,400,000 ms (4 hours) of banked free time, no loading dialog is shown and the
         // user is told the limit is reached; a load is still requested below.
@@ -640,14 +640,14 @@ class AudioActivity : VMBasicsActivity<PageAudioBinding, PlaySearchViewModel>(0)
                 popup.show()
             }
         }
-        RewardAdManager.getInstance(AppContext.get()).load(true)
+        RewardAdManager.getInstance(AppContext.get()).loadAd(true)
     }
 
     fun updateBatteryTip(force: Boolean) {
         // The tip is hidden once the app ignores battery optimizations or the "batteryTip"
         // preference, which defaults to true, is off.
         if (powerManager.isIgnoringBatteryOptimizations(AppContext.get().packageName)
-            || !PreferenceUtils.getDefault(AppContext.get())
+            || !AppContext.get().getDefaultPreferences()
                 .getBoolean("batteryTip", true)
         ) {
             // The toast only appears on return from the system settings screen, where force is

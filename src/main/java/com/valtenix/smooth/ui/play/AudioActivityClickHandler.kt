@@ -231,10 +231,10 @@ class AudioActivityClickHandler(
                 // gets the free panel.
                 if (!FreeListenTime.isFreeToday() && !ConstantBase.isVip()) {
 
-                    activity.createBinding().adFreeSetting.showSetting()
+                    activity.createBinding().adPopSetting.showMenu()
                 } else {
 
-                    activity.createBinding().freeSetting.showPanel()
+                    activity.createBinding().adTodayFreeSetting.showMenu()
                 }
             }
 
@@ -305,7 +305,7 @@ class AudioActivityClickHandler(
                         activity.togglePlayback()
                     } else {
 
-                        activity.createBinding().adFreeSetting.showSetting()
+                        activity.createBinding().adPopSetting.showMenu()
 
                         activity.prepareSpeak()
 

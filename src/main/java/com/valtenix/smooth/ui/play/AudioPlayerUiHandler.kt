@@ -303,14 +303,14 @@ class AudioPlayerUiHandler(
 
             13 -> {
                 // The float is only type-checked. The timer text is built from
-                // BookPlayService.timerMinutes.
+                // BookPlayService.timeMinute.
                 p0 as Float
 
                 val popSetting = activity.createBinding().audioPopSetting
                 popSetting.binding.tvTimer.text =
                     popSetting.context.getString(
                         R.string.playing_timer,
-                        BookPlayService.timerMinutes
+                        BookPlayService.timeMinute
                     )
             }
 
