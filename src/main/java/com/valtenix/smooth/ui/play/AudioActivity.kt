@@ -246,7 +246,7 @@ class AudioActivity : VMBasicsActivity<PageAudioBinding, PlaySearchViewModel>(0)
             binding.speedButton.text = "${it}x"
         }
 
-        LiveEventBus.get("ttsDs", Float::class.javaObjectType).observeSticky(this) {
+        LiveEventBus.get("ttsDs", Int::class.javaObjectType).observeSticky(this) {
             // The timer button shows as selected whenever the timer value is above zero.
             binding.timerButton.isSelected = it > 0
         }
