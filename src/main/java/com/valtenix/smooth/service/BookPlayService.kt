@@ -34,6 +34,7 @@ import config.ConstantBase
 import appcontext.AppContext
 import com.valtenix.smooth.R
 import com.valtenix.smooth.base.CustomService
+import com.valtenix.smooth.config.AudioConfig
 import com.valtenix.smooth.config.CacheFiles
 import com.valtenix.smooth.model.PlayManage
 import com.valtenix.smooth.model.PlayMode

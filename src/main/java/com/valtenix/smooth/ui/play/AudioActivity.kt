@@ -294,7 +294,7 @@ class AudioActivity : VMBasicsActivity<PageAudioBinding, PlaySearchViewModel>(0)
         }
 
         // The grid has 4 columns.
-        adapter = ChannelAdapter(3, null)
+        adapter = ChannelAdapter(3, arrayListOf())
         binding.recyclerView.layoutManager = GridLayoutManager(this, 4)
         binding.recyclerView.adapter = adapter
 
