@@ -88,9 +88,9 @@ class BookPlayService : CustomService(), AudioManager.OnAudioFocusChangeListener
     private var rewindPosition = 0L
     private var timerJob: Job? = null
     private var progressJob: Job? = null
-    private var preloadJob: Job? = null
-    private var currentAudio: PreloadSource? = null
-    private val preloadState = PreloadState()
+    var preloadJob: Job? = null
+    var currentAudio: PreloadSource? = null
+    val preloadState = PreloadState()
     private var speed = 1f
     private var headers: Map<String, String> = emptyMap()
     /**
@@ -252,7 +252,7 @@ class BookPlayService : CustomService(), AudioManager.OnAudioFocusChangeListener
     /**
      * 预加载下一章音频
      */
-    private suspend fun preloadNextChapter(audio: PreloadSource) {
+    suspend fun preloadNextChapter(audio: PreloadSource) {
         val nextAudio = withContext(Dispatchers.IO) {
             PlayManage.getNextChapterAudio(audio.book, audio.chapter)
         } ?: return
@@ -761,7 +761,7 @@ class BookPlayService : CustomService(), AudioManager.OnAudioFocusChangeListener
     /**
      * 更新媒体会话播放状态
      */
-    private fun upMediaSessionPlaybackState(state: Int) {
+    fun upMediaSessionPlaybackState(state: Int) {
         mediaSession?.setPlaybackState(
             PlaybackStateCompat.Builder()
                 .setActions(
@@ -811,12 +811,7 @@ class BookPlayService : CustomService(), AudioManager.OnAudioFocusChangeListener
         // Posts the position once a second until the job is cancelled by pause, error, chapter end
         // or a new progress job.
         progressJob?.cancel()
-        progressJob = lifecycleScope.launch {
-            while (isActive) {
-                LiveEventBus.get<Int>("audioProgress").post(exoPlayer.currentPosition.toInt())
-                delay(1000)
-            }
-        }
+        progressJob = lifecycleScope.launch { progressUpdateLoop(this) }
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {

@@ -2,8 +2,8 @@ package com.valtenix.smooth.service
 
 import androidx.lifecycle.lifecycleScope
 import player.cache.MediaCache
-import cachestore.ProbeLength
-import com.valtenix.smooth.base.CustomService
+import androidx.media3.datasource.cache.ContentMetadata
+import com.valtenix.smooth.base.CustomService.Companion.launchWithContext
 import com.valtenix.smooth.model.PlayManage
 import com.jeremyliao.liveeventbus.LiveEventBus
 import kotlinx.coroutines.delay
@@ -14,22 +14,22 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Runs once per second until the scope is cancelled.
  */
-private suspend fun BookPlayService.progressUpdateLoop(scope: CoroutineScope) {
+internal suspend fun BookPlayService.progressUpdateLoop(scope: CoroutineScope) {
     while (scope.isActive) {
         val currentPos = player.bufferedPosition.toInt()
-        LiveEventBus.get("audioBufferProgress").post(currentPos)
-        PlayManage.getBookInfo()?.let { bookInfo ->
+        LiveEventBus.get<Int>("audioBufferProgress").post(currentPos)
+        PlayManage.bookInfo?.let { bookInfo ->
             bookInfo.durChapterPos = player.currentPosition.toInt()
-            LiveEventBus.get("audioProgress").post(bookInfo.durChapterPos)
-            updatePlaybackState(3)
-            CustomService.launchWithContext(this) { saveChapterPosition(bookInfo) }
+            LiveEventBus.get<Int>("audioProgress").post(bookInfo.durChapterPos)
+            upMediaSessionPlaybackState(3)
+            launchWithContext { saveChapterPosition(bookInfo) }
         }
-        val source = currentSource
+        val source = currentAudio
         val complete = source?.let {
             !it.isLocal && run {
-                val length = ProbeLength.probe(MediaCache.getInstance().getContentLength(it.cacheKey))
+                val length = ContentMetadata.getContentLength(MediaCache.getCache().getContentMetadata(it.cacheKey))
                 // A length at or below zero means the cache is not yet complete.
-                if (length <= 0L) false else MediaCache.getInstance().storeContentLength(length, it.cacheKey)
+                if (length <= 0L) false else MediaCache.getCache().isCached(it.cacheKey, 0L, length)
             }
         } == true
         // Local sources always qualify; remote ones need a complete cache or full buffering.
