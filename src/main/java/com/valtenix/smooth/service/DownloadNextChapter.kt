@@ -1,15 +1,13 @@
 package com.valtenix.smooth.service
 
 import androidx.lifecycle.lifecycleScope
-import appcontext.AppContext
-import com.valtenix.smooth.base.CompletionCallback
-import com.valtenix.smooth.base.ResultCallback
-import coroutine.CoroutineUtils
-import files.FileUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.isActive
-import storage.StorageUtils
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.CancellationException
+import com.valtenix.smooth.config.CacheFiles
+import java.io.File
 
 class DownloadNextChapter(private val service: CacheBookService) {
 
@@ -39,12 +37,7 @@ class DownloadNextChapter(private val service: CacheBookService) {
             return
         }
 
-        val f = FileUtils.getFile(
-            StorageUtils.getExternalFiles(AppContext.get()),
-            "book_cache",
-            book.folderName,
-            nextChapter.fileName
-        )
+        val f = File(CacheFiles.bookCacheRoot, "book_cache/${book.folderName}/${nextChapter.getFileName()}")
 
         // Nếu file đã tồn tại, bỏ qua tải
         if (f.exists()) {
@@ -58,13 +51,14 @@ class DownloadNextChapter(private val service: CacheBookService) {
 
         // The download link is resolved on IO within the service's lifecycle scope. The callbacks
         // below handle its result, error and completion.
-        val task = CoroutineUtils.withIO(
-            service.lifecycleScope,
-            Dispatchers.IO,
-            FetchChapterUrl(service, nextChapter)::invoke
-        )
-        task.onResult = ResultCallback(null, DownloadChapterTask(service, book, nextChapter)::invoke)
-        task.onError = ResultCallback(null, DownloadErrorHandler(service, nextChapter)::invoke)
-        task.onComplete = CompletionCallback(null, CompleteDownloadHandler(service)::invoke)
+        service.lifecycleScope.launch(Dispatchers.IO) {
+            try {
+                DownloadChapterTask(service, book, nextChapter)(this, FetchChapterUrl(service, nextChapter)(this))
+            } catch (e: Exception) {
+                if (e is CancellationException) throw e
+                DownloadErrorHandler(service, nextChapter)(this, e)
+            }
+            CompleteDownloadHandler(service)(this)
+        }
     }
 }

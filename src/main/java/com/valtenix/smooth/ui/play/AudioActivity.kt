@@ -15,7 +15,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.ArrayAdapter
 import androidx.activity.viewModels
-import androidx.fragment.app.o0_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.GridLayoutManager
 import appcontext.AppContext
 import com.dalravik.sourceengine.SourceSearchBook
@@ -38,33 +38,30 @@ import com.valtenix.smooth.ui.vip.VipShopActivity
 import com.valtenix.smooth.utils.FreeListenTime
 import com.valtenix.smooth.utils.FreeListenTimer
 import com.valtenix.smooth.utils.ViewUtils
-import com.valtenix.smooth.widget.AdPopListener
 import com.valtenix.smooth.widget.AdPopSetting
+import com.valtenix.smooth.widget.AudioPopSetting
 import com.valtenix.smooth.widget.AdTodayFreeSetting
 import com.valtenix.smooth.widget.LoadingDialog
 import com.valtenix.smooth.widget.RewardDialog
 import com.valtenix.smooth.widget.SourcePopup
-import com.valtenix.smooth.widget.SpeedSelectListener
-import com.valtenix.smooth.widget.TimerSelectListener
-import com.valtenix.smooth.widget.VipPopListener
 import com.valtenix.smooth.widget.VipPopSetting
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.valtenix.smooth.databinding.PageAudioBinding
 import dialogs.BaseDialog
 import dialogs.MessageDialog
-import prefs.PreferenceUtils
+import app.util.CommonUtils.getDefaultPreferences
 import reward.RewardDialogListener
 import shelf.AddShelfListener
 import template.NativeTemplateStyle
 import titlebar.TitleBarListener
 import toast.ToastUtils
-import user.UserState
+import config.ConstantBase
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 
 @SuppressLint("ObsoleteSdkInt")
-class AudioActivity : VMBasicsActivity<PageAudioBinding, AudioViewModel>(0),
-    SpeedSelectListener, RewardAdListener, TimerSelectListener, AdPopListener, VipPopListener {
+class AudioActivity : VMBasicsActivity<PageAudioBinding, PlaySearchViewModel>(0),
+    AudioPopSetting.CallBack, RewardAdListener, AdPopSetting.CallBack, AdTodayFreeSetting.CallBack, VipPopSetting.CallBack {
 
     override val lightSystemBarIcons = true
 
@@ -109,20 +106,20 @@ class AudioActivity : VMBasicsActivity<PageAudioBinding, AudioViewModel>(0),
         PageAudioBinding.inflate(layoutInflater)
     }
 
-    val viewModel: AudioViewModel by viewModels()
+    val viewModel: PlaySearchViewModel by viewModels()
 
     private val powerManager by lazy {
-        getSystemService(PowerManager::class.java)
+        getSystemService(PowerManager::class.java)!!
     }
     val lazyList: Lazy<Unit> = lazy { }
     val intentLauncher =
-        registerForActivityResult(o0_2(1)) {
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             // Returning from the battery settings screen rechecks the tip and, with force,
             // confirms by toast.
             updateBatteryTip(true)
         }
     val requestLauncher =
-        registerForActivityResult(o0_2(5)) { }
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) { }
 
     /**
      * The ad and VIP popups are dismissed after the shop is opened.
@@ -131,9 +128,9 @@ class AudioActivity : VMBasicsActivity<PageAudioBinding, AudioViewModel>(0),
         val shopIntent = Intent(this, VipShopActivity::class.java)
         shopIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         this.startActivity(shopIntent)
-        AdPopSetting.dismiss(binding.adPopSetting)
-        AdTodayFreeSetting.dismiss(binding.adTodayFreeSetting)
-        VipPopSetting.dismiss(binding.vipPopSetting)
+        AdPopSetting.hideMenu(binding.adPopSetting)
+        AdTodayFreeSetting.hideMenu(binding.adTodayFreeSetting)
+        with(VipPopSetting) { binding.vipPopSetting.hideMenu() }
     }
 
     /**
@@ -192,14 +189,15 @@ class AudioActivity : VMBasicsActivity<PageAudioBinding, AudioViewModel>(0),
     }
 
     override fun onContentReady() {
-        viewModel.bookListLiveData.observe(this) {
+        viewModel.searchResults.observe(this) {
             updateSourceList(it)
         }
-        viewModel.statusLiveData.observe(this) {
+        viewModel.isLoading.observe(this) {
             updateBatteryTip(false)
         }
 
-        viewModel.sourceCountLiveData.observe(this) {
+        viewModel.searchResults.observe(this) { results ->
+            val it = results.size
             // The source count is hidden at zero.
             binding.tvSourceCount.visibility = if (it > 0) View.VISIBLE else View.GONE
             binding.tvSourceCount.text = "${it}个源"
@@ -214,7 +212,7 @@ class AudioActivity : VMBasicsActivity<PageAudioBinding, AudioViewModel>(0),
         }
 
         LiveEventBus.get("vip_show", String::class.java).observe(this) {
-            if (!UserState.showAds()) {
+            if (!ConstantBase.adsEnabled()) {
                 ViewUtils.gone(binding.adContainer)
             }
         }
@@ -248,13 +246,13 @@ class AudioActivity : VMBasicsActivity<PageAudioBinding, AudioViewModel>(0),
             binding.speedButton.text = "${it}x"
         }
 
-        LiveEventBus.get("ttsDs", Float::class.javaObjectType).observeSticky(this) {
+        LiveEventBus.get("ttsDs", Int::class.javaObjectType).observeSticky(this) {
             // The timer button shows as selected whenever the timer value is above zero.
             binding.timerButton.isSelected = it > 0
         }
 
         LiveEventBus.get("NOTIFY_USER", User::class.java).observe(this) {
-            if (!UserState.showAds()) {
+            if (!ConstantBase.adsEnabled()) {
                 ViewUtils.gone(binding.adContainer)
             }
         }
@@ -264,7 +262,7 @@ class AudioActivity : VMBasicsActivity<PageAudioBinding, AudioViewModel>(0),
         val intent = intent
         setupViews(intent)
         // This activity becomes the target for reward ad callbacks and free-listen timer updates.
-        RewardAdManager.callback = this
+        RewardAdManager.audioActivity = this
         viewModel
         (application as MyApp).getComponent().let { AudioInjector.inject(it) }
         FreeListenTimer.activity = this
@@ -296,11 +294,11 @@ class AudioActivity : VMBasicsActivity<PageAudioBinding, AudioViewModel>(0),
         }
 
         // The grid has 4 columns.
-        adapter = ChannelAdapter(3, null)
+        adapter = ChannelAdapter(3, arrayListOf())
         binding.recyclerView.layoutManager = GridLayoutManager(this, 4)
         binding.recyclerView.adapter = adapter
 
-        viewModel.initBookByIntent(PlayManage, intent)
+        viewModel.launchRequest({ InitDataCoroutine(viewModel, intent, PlayManage).run() })
         binding.batteryTip.setOnClickListener {
             intentLauncher.launch(
                 Intent(
@@ -333,7 +331,7 @@ class AudioActivity : VMBasicsActivity<PageAudioBinding, AudioViewModel>(0),
         binding.freeTimeLayout.setOnClickListener { pausePlayback() }
         binding.bottomLayout.setOnClickListener { pausePlayback() }
         // Ad-free users get no native ad, free-time panel or watch-ad button.
-        if (UserState.showAds()) {
+        if (ConstantBase.adsEnabled()) {
             loadNativeAd()
             ViewUtils.visible(binding.freeTimeLayout)
             ViewUtils.visible(binding.freeTimeTip)
@@ -352,8 +350,8 @@ class AudioActivity : VMBasicsActivity<PageAudioBinding, AudioViewModel>(0),
 
         updateBatteryTip(false)
 
-        viewModel.vipUserLiveData.observe(this) {
-            if (!UserState.showAds()) {
+        PlayManage.vipStatus.observe(this) {
+            if (!ConstantBase.adsEnabled()) {
                 ViewUtils.gone(binding.adContainer)
             }
         }
@@ -408,13 +406,13 @@ class AudioActivity : VMBasicsActivity<PageAudioBinding, AudioViewModel>(0),
         // A rewarded ad is preloaded only when neither kind is cached, so a ready ad is not
         // replaced.
         if (manager.rewardedAd == null && manager.rewardedInterstitialAd == null) {
-            RewardAdManager.getInstance(AppContext.get()).load(false)
+            RewardAdManager.getInstance(AppContext.get()).loadAd(false)
         }
     }
 
     override fun tryWatchRewardAd() {
         // Only one rewarded video per day counts, and a day already free also blocks it.
-        val hasWatchedToday = FreeListenTime.isFreeToday() || UserState.watchedVideoToday()
+        val hasWatchedToday = FreeListenTime.isFreeToday() || FreeListenTime.watchedVideoToday()
         if (hasWatchedToday) {
             ToastUtils.show(
                 this@AudioActivity,
@@ -424,7 +422,7 @@ class AudioActivity : VMBasicsActivity<PageAudioBinding, AudioViewModel>(0),
         }
 
         showRewardAd()
-        AdPopSetting.dismiss(binding.adPopSetting)
+        AdPopSetting.hideMenu(binding.adPopSetting)
 
     }
 
@@ -473,7 +471,7 @@ class AudioActivity : VMBasicsActivity<PageAudioBinding, AudioViewModel>(0),
         pausePlayback()
         AdFlags.rewardAdPlaying = true
         val manager = RewardAdManager.getInstance(AppContext.get())
-        manager.load(false)
+        manager.loadAd(false)
     }
 
     fun togglePlayback() {
@@ -526,7 +524,7 @@ class AudioActivity : VMBasicsActivity<PageAudioBinding, AudioViewModel>(0),
                 FreeListenTimer.stopped = true
                 FreeListenTimer.timer?.cancel()
             }
-            binding.adTodayFreeSetting.refresh()
+            binding.adTodayFreeSetting.showMenu()
         } else {
             val mils = FreeListenTime.getRemainingTime()
             FreeListenTimer.remaining = mils
@@ -568,7 +566,7 @@ class AudioActivity : VMBasicsActivity<PageAudioBinding, AudioViewModel>(0),
     override fun setPlaySpeed(newSpeed: Float) {
         PlayManage.adjustSpeed(this, newSpeed)
         // The chosen speed is kept under "playSpeed" after it is applied.
-        val editor = PreferenceUtils.getDefault(this).edit()
+        val editor = getDefaultPreferences().edit()
         editor.putFloat("playSpeed", newSpeed)
         editor.apply()
     }
@@ -614,7 +612,7 @@ class AudioActivity : VMBasicsActivity<PageAudioBinding, AudioViewModel>(0),
             (rewardedInterstitialAd as oo).show(this, RewardEarnedListener(manager, 0))
             return
         }
-        manager.load(true)
+        manager.loadAd(true)
         tm.d_2.a.a("OnUserEarnedRewardListener", "The rewarded ad wasn't ready yet.")
         // Past 14,400,000 ms (4 hours) of banked free time, no loading dialog is shown and the
         // user is told the limit is reached; a load is still requested below.
@@ -642,14 +640,14 @@ class AudioActivity : VMBasicsActivity<PageAudioBinding, AudioViewModel>(0),
                 popup.show()
             }
         }
-        RewardAdManager.getInstance(AppContext.get()).load(true)
+        RewardAdManager.getInstance(AppContext.get()).loadAd(true)
     }
 
     fun updateBatteryTip(force: Boolean) {
         // The tip is hidden once the app ignores battery optimizations or the "batteryTip"
         // preference, which defaults to true, is off.
         if (powerManager.isIgnoringBatteryOptimizations(AppContext.get().packageName)
-            || !PreferenceUtils.getDefault(AppContext.get())
+            || !AppContext.get().getDefaultPreferences()
                 .getBoolean("batteryTip", true)
         ) {
             // The toast only appears on return from the system settings screen, where force is
