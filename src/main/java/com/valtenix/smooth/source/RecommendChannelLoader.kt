@@ -1,8 +1,10 @@
 package com.valtenix.smooth.source
 
-import app.provider.ProviderFactory
+import com.valtenix.smooth.model.resp.BookListResp
 import com.valtenix.smooth.model.resp.ChannelResp
+import com.valtenix.smooth.network.repository.ApiRepository
 import com.valtenix.smooth.network.repository.getBookList
+import com.valtenix.smooth.network.repository.getChannelList
 import com.valtenix.smooth.network.repository.getRankBookList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CancellationException
@@ -13,13 +15,13 @@ import timber.log.Timber
 
 internal object RecommendChannelLoader {
 
-    private val repositoryLazy = lazy { ProviderFactory.createProvider() }
+    private val repositoryLazy = lazy { ApiRepository() }
 
     @Volatile
     private var channelCache: List<ChannelResp>? = null
     private val loadMutex = Mutex()
 
-    suspend fun resolveBookChannelId(bookChannelName: String?): List<ChannelResp> {
+    suspend fun resolveBookChannelId(bookChannelName: String?): List<BookListResp> {
         val channels = loadChannels()
         val name = bookChannelName?.trim().orEmpty()
         val channelId = if (name.isNotEmpty()) {
@@ -34,7 +36,7 @@ internal object RecommendChannelLoader {
         return fetchChannelRanking(channelId)
     }
 
-    suspend fun fetchChannelRanking(bookChannelId: String?): List<ChannelResp> {
+    suspend fun fetchChannelRanking(bookChannelId: String?): List<BookListResp> {
         // A blank id or "0" skips the channel request and goes straight to the rank list.
         if (!bookChannelId.isNullOrBlank() && bookChannelId != "0") {
             try {
@@ -64,7 +66,7 @@ internal object RecommendChannelLoader {
             channelCache?.let { return it }
             // A failed load is not cached, so the next call tries again.
             val channels = try {
-                repositoryLazy.value.loadOnIo().toList().also { channelCache = it }
+                withContext(Dispatchers.IO) { repositoryLazy.value.getChannelList() }.also { channelCache = it }
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {

@@ -26,4 +26,13 @@ class BadgeView @JvmOverloads constructor(
             cornerRadius = 100 * resources.displayMetrics.density
         }
     }
+
+    fun setBadgeCount(count: Int) {
+        text = count.toString()
+        visibility = if (count > 0) VISIBLE else GONE
+    }
+
+    fun setHighlight(highlight: Boolean) {
+        (background as GradientDrawable).setColor(if (highlight) Color.RED else Color.GRAY)
+    }
 }

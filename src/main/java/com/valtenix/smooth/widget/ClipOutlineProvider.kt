@@ -28,7 +28,7 @@ class ClipOutlineProvider(mode: Int, view: View) : ViewOutlineProvider() {
                 outline.setRoundRect(rect, rect.width() / 2.0f)
             }
             else -> {
-                var option = (this.view as Chip).e
+                var option = (this.view as Chip).chipDrawable
                 // With an alpha of 0 the outline is transparent.
                 if (option != null) option.getOutline(outline) else outline.alpha = 0.0f
             }

@@ -16,7 +16,6 @@ import androidx.fragment.app.FragmentActivity
 import com.bumptech.glide.Glide
 import com.valtenix.smooth.R
 import kotlin.math.min
-import ads.events.DisplayUtil
 
 class GlobalPlay @JvmOverloads constructor(
     context: Context,
@@ -51,17 +50,17 @@ class GlobalPlay @JvmOverloads constructor(
     /**
      * 内层头像旋转板动
      */
-    private val rotateAnimator: android.animation.ValueAnimator
+    @JvmField val rotateAnimator: android.animation.ValueAnimator
     private var rotation = 0
     private var arcBounds: android.graphics.RectF? = null
 
     // 是否隐藏播放按钮
-    private var hidePlayIcon: Boolean = false
+    @JvmField var hidePlayIcon: Boolean = false
 
     // 播放按钮的三角形路径
     private lateinit var mPlayPath: Path
 
-    private val cornerEffect: CornerPathEffect? = CornerPathEffect(DisplayUtil.dpToPx(2).toFloat())
+    private val cornerEffect: CornerPathEffect? = CornerPathEffect((2 * resources.displayMetrics.density).toInt().toFloat())
 
     override fun onAnimationUpdate(animation: android.animation.ValueAnimator) {
         rotation = animation.animatedValue as Int
@@ -189,8 +188,8 @@ class GlobalPlay @JvmOverloads constructor(
      */
     fun loadImage(url: String, activity: FragmentActivity?) {
         if (this.viewWidth == 0f || this.viewHeight == 0f) {
-            this.viewWidth = DisplayUtil.dpToPx(60).toFloat()
-            this.viewHeight = DisplayUtil.dpToPx(60).toFloat()
+            this.viewWidth = (60 * resources.displayMetrics.density).toInt().toFloat()
+            this.viewHeight = (60 * resources.displayMetrics.density).toInt().toFloat()
         }
         if (activity != null) {
             val applicationContext = activity.applicationContext

@@ -6,13 +6,17 @@ import android.graphics.drawable.Drawable;
 import android.view.KeyEvent;
 
 import com.valtenix.smooth.ui.play.AudioActivity;
-import imagetarget.SizedTarget;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.graphics.drawable.DrawableKt;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Kinds 0 and 1 draw the result on a GlobalPlay; any other kind colours an AudioActivity's
  * background.
  */
-public final class GlobalPlayBitmapTarget extends SizedTarget{
+public final class GlobalPlayBitmapTarget<T> extends CustomTarget<T> {
 
     public final KeyEvent.Callback view;
     public final int kind;
@@ -34,11 +38,11 @@ public final class GlobalPlayBitmapTarget extends SizedTarget{
     }
 
     @Override
-    public final void onResourceReady(Object object){
+    public final void onResourceReady(@NonNull T object, @Nullable Transition<? super T> transition){
         Bitmap bitmap;
         switch(kind){
             case 0:
-                bitmap = androidx.work.impl.v_2.v((Drawable)object);
+                bitmap = DrawableKt.toBitmap((Drawable)object, 0, 0, null);
                 GlobalPlay globalPlay = (GlobalPlay)this.view;
                 globalPlay.setBitmap(bitmap);
                 globalPlay.hidePlayIcon = true;
@@ -52,7 +56,7 @@ public final class GlobalPlayBitmapTarget extends SizedTarget{
                 }
                 break;
             case 1:
-                bitmap = androidx.work.impl.v_2.v((Drawable)object);
+                bitmap = DrawableKt.toBitmap((Drawable)object, 0, 0, null);
                 ((GlobalPlay)this.view).setBitmap(bitmap);
                 ((GlobalPlay)this.view).invalidate();
                 break;
@@ -74,6 +78,6 @@ public final class GlobalPlayBitmapTarget extends SizedTarget{
     }
 
     @Override
-    public final void onLoadCleared(Drawable drawable){
+    public final void onLoadCleared(@Nullable Drawable drawable){
     }
 }

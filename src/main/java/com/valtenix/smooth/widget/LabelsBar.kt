@@ -7,7 +7,6 @@ import android.util.AttributeSet
 import android.widget.LinearLayout
 import android.widget.TextView
 
-import extensions.dp
 import com.valtenix.smooth.model.resp.LabelRespItem
 import com.valtenix.smooth.ui.book.BookshelfClickListener
 import com.valtenix.smooth.ui.detail.BookDetailActivity
@@ -24,6 +23,8 @@ class LabelsBar: LinearLayout {
     private val activeViews = ArrayList<TextView>()
 
     var textSize:Float = 14f
+
+    private val Int.dp: Int get() = (this * resources.displayMetrics.density).toInt()
 
     constructor(context: Context) : this(context, null)
 

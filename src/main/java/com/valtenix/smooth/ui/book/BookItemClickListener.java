@@ -28,18 +28,18 @@ public final class BookItemClickListener implements View.OnClickListener {
          // tapped. A null entry is ignored.
          int position = this.viewHolder.getLayoutPosition();
          BookshelfAdapter owner = this.adapter;
-         BookInfo info = (BookInfo)owner.items.get(position);
+         BookInfo info = (BookInfo)owner.getData().get(position);
          if (info != null) {
-            ((BookshelfFragment2)owner.presenter).openAudio(info);
+            ((BookshelfFragment2)owner.getPresenter()).openAudio(info);
          }
 
          return;
       default:
          int itemPosition = this.viewHolder.getLayoutPosition();
          BookshelfAdapter itemOwner = this.adapter;
-         BookInfo itemInfo = (BookInfo)itemOwner.items.get(itemPosition);
+         BookInfo itemInfo = (BookInfo)itemOwner.getData().get(itemPosition);
          if (itemInfo != null) {
-            ((BookshelfFragment2)itemOwner.presenter).openAudio(itemInfo);
+            ((BookshelfFragment2)itemOwner.getPresenter()).openAudio(itemInfo);
          }
 
          return;

@@ -25,9 +25,9 @@ public final class BookItemLongClickListener implements View.OnLongClickListener
       case 0:
          int position = this.viewHolder.getLayoutPosition();
          BookshelfAdapter owner = this.adapter;
-         BookInfo info = (BookInfo)owner.items.get(position);
+         BookInfo info = (BookInfo)owner.getData().get(position);
          if (info != null) {
-            ((BookshelfFragment2)owner.presenter).openDetail(info);
+            ((BookshelfFragment2)owner.getPresenter()).openDetail(info);
          }
 
          // Returning true consumes the long press, even when the entry is null, so no plain click
@@ -36,9 +36,9 @@ public final class BookItemLongClickListener implements View.OnLongClickListener
       default:
          int itemPosition = this.viewHolder.getLayoutPosition();
          BookshelfAdapter itemOwner = this.adapter;
-         BookInfo itemInfo = (BookInfo)itemOwner.items.get(itemPosition);
+         BookInfo itemInfo = (BookInfo)itemOwner.getData().get(itemPosition);
          if (itemInfo != null) {
-            ((BookshelfFragment2)itemOwner.presenter).openDetail(itemInfo);
+            ((BookshelfFragment2)itemOwner.getPresenter()).openDetail(itemInfo);
          }
 
          return true;

@@ -18,7 +18,7 @@ class BookListObserver(
                 val bookUrl = p1 as String
                 val adapter = fragment.adapter
                 for (i in 0 until adapter.itemCount) {
-                    val bookInfo = adapter.data[i]
+                    val bookInfo = adapter.data[i] as com.valtenix.smooth.room.entities.BookInfo?
                     // Only the first row with a matching bookUrl gets the partial "refresh"
                     // payload. A duplicate URL further down stays stale.
                     if (bookInfo?.bookUrl == bookUrl) {

@@ -28,8 +28,8 @@ public final class BookLongPressListener implements View.OnLongClickListener {
          int position = ((VBViewHolder)this.item).getLayoutPosition();
          BookshelfAdapter owner = (BookshelfAdapter)this.adapter;
          // The entry goes to openDetail as it is, with no null check on this path.
-         BookInfo info = (BookInfo)owner.items.get(position);
-         ((BookshelfFragment2)owner.presenter).openDetail(info);
+         BookInfo info = (BookInfo)owner.getData().get(position);
+         ((BookshelfFragment2)owner.getPresenter()).openDetail(info);
          return true;
       default:
          ((SourceListAdapter)this.adapter).actionListener.invoke((Object)(BookSourceEntity)this.item);

@@ -10,8 +10,7 @@ import com.valtenix.smooth.room.entities.BookInfo
 import com.valtenix.smooth.utils.BaseBindingAdapter
 import com.weldera.common.utils.VBViewHolder
 import com.valtenix.smooth.utils.ViewUtils
-import appcontext.AppContext
-import app.util.CommonUtils
+import android.preference.PreferenceManager
 
 /**
  * Binds shelf books in one of two layouts: type 0 uses the grid item and any other value the list
@@ -21,14 +20,14 @@ import app.util.CommonUtils
 class BookshelfAdapter(
     val presenter: BookshelfMarker,
     val type: Int
-) : BaseBindingAdapter<Any, VBViewHolder>(null) {
+) : BaseBindingAdapter<Any, ViewBinding>(null) {
 
     /**
      * Partial rebind. In grid mode, a Bundle as the first payload redraws only the parts its keys
      * name; with no Bundle the whole item is redrawn. List mode ignores payloads and redraws
      * everything.
      */
-    override fun convertPayloads(holder: VBViewHolder, item: Any, payloads: List<Any?>) {
+    override fun convert(holder: VBViewHolder<ViewBinding>, item: Any, payloads: List<Any>) {
         when (type) {
             0 -> {
                 holder.binding as ItemBookshelfGridBinding
@@ -39,7 +38,7 @@ class BookshelfAdapter(
                 if (p == null) {
                     holder.binding.apply {
                         tvName.text = item.bName
-                        ivCover.setCoverUrl(item.displayCover)
+                        ivCover.load(item.displayCover)
                         updateGridStatus(this, item)
                     }
                 } else {
@@ -51,7 +50,7 @@ class BookshelfAdapter(
                                 holder.binding.tvName.text = item.bName
                             }
                             "cover" -> {
-                                holder.binding.ivCover.setCoverUrl(item.displayCover)
+                                holder.binding.ivCover.load(item.displayCover)
                             }
                             "refresh" -> {
                                 updateGridStatus(
@@ -78,10 +77,10 @@ class BookshelfAdapter(
                 holder.binding as ItemBookshelfListBinding
                 item as BookInfo
                 holder.binding.tvName.text = item.bName
-                holder.binding.tvAuthor.text = item.bAuthor
+                holder.binding.tvAuthor.text = item.author
                 holder.binding.tvRead.text = item.durChapterTitle
-                holder.binding.tvLast.text = item.shelfSubtitle
-                holder.binding.ivCover.setCoverUrl(item.displayCover)
+                holder.binding.tvLast.text = item.latestChapterTitle
+                holder.binding.ivCover.load(item.displayCover)
                 holder.binding.apply {
                     if (item.isVip) {
                         ViewUtils.visible(vipLayout)
@@ -94,13 +93,13 @@ class BookshelfAdapter(
         }
     }
 
-    override fun convert(holder: VBViewHolder, item: Any) {
+    override fun convert(holder: VBViewHolder<ViewBinding>, item: Any) {
         when (type) {
             0 -> {
                 holder.binding as ItemBookshelfGridBinding
                 item as BookInfo
                 holder.binding.tvName.text = item.bName
-                holder.binding.ivCover.setCoverUrl(item.displayCover)
+                holder.binding.ivCover.load(item.displayCover)
                 holder.binding.apply {
                     if (item.isVip) {
                         ViewUtils.visible(vipLayout)
@@ -116,10 +115,10 @@ class BookshelfAdapter(
                 holder.binding as ItemBookshelfListBinding
                 item as BookInfo
                 holder.binding.tvName.text = item.bName
-                holder.binding.tvAuthor.text = item.bAuthor
+                holder.binding.tvAuthor.text = item.author
                 holder.binding.tvRead.text = item.durChapterTitle
-                holder.binding.tvLast.text = item.shelfSubtitle
-                holder.binding.ivCover.setCoverUrl(item.displayCover)
+                holder.binding.tvLast.text = item.latestChapterTitle
+                holder.binding.ivCover.load(item.displayCover)
                 holder.binding.apply {
                     if (item.isVip) {
                         ViewUtils.visible(vipLayout)
@@ -137,7 +136,7 @@ class BookshelfAdapter(
     /**
      * Must inflate the same binding class that convert and convertPayloads cast to for this type.
      */
-    override fun onCreateDefViewHolder(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
         return when (type) {
             0 -> ItemBookshelfGridBinding.inflate(inflater, parent, false)
             else -> ItemBookshelfListBinding.inflate(inflater, parent, false)
@@ -152,13 +151,13 @@ class BookshelfAdapter(
      */
     fun updateGridStatus(w: ItemBookshelfGridBinding, item: BookInfo) {
         val bookUrl = item.bookUrl
-        val isCheckingBook = (presenter as BookshelfFragment2).viewModel.value.checkingBookUrls.contains(bookUrl)
+        val isCheckingBook = (presenter as BookshelfFragment2).viewModel.runningUrls.contains(bookUrl)
         if (isCheckingBook) {
             ViewUtils.invisible(w.bvUnread)
-            w.rlLoading.startLoading()
+            w.rlLoading.show()
         } else {
-            w.rlLoading.stopLoading()
-            val showUnread = CommonUtils.getDefaultPreferences(AppContext.get()).getBoolean("showUnread", true)
+            w.rlLoading.hide()
+            val showUnread = PreferenceManager.getDefaultSharedPreferences(context).getBoolean("showUnread", true)
             if (showUnread) {
                 w.bvUnread.setBadgeCount(item.unreadChapterNum)
                 w.bvUnread.setHighlight(item.lastCheckCount > 0)
@@ -176,18 +175,18 @@ class BookshelfAdapter(
         // local books never show the update-check state
         if (item.origin != "loc_book") {
             val bookUrl = item.bookUrl
-            val isCheckingBook = (presenter as BookshelfFragment2).viewModel.value.checkingBookUrls.contains(bookUrl)
+            val isCheckingBook = (presenter as BookshelfFragment2).viewModel.runningUrls.contains(bookUrl)
             if (isCheckingBook) {
                 ViewUtils.invisible(x.bvUnread)
-                x.rlLoading.startLoading()
+                x.rlLoading.show()
                 // Returning here keeps the spinner running and the badge hidden.
                 return
             }
         }
         // Stopped explicitly because a recycled view may still be running the spinner from another
         // book.
-        x.rlLoading.stopLoading()
-        val showUnread = CommonUtils.getDefaultPreferences(AppContext.get()).getBoolean("showUnread", true)
+        x.rlLoading.hide()
+        val showUnread = PreferenceManager.getDefaultSharedPreferences(context).getBoolean("showUnread", true)
         if (showUnread) {
             x.bvUnread.setHighlight(item.lastCheckCount > 0)
             x.bvUnread.setBadgeCount(item.unreadChapterNum)

@@ -28,7 +28,7 @@ import com.valtenix.smooth.ui.source.SourceListAdapter
 import com.valtenix.smooth.ui.search.SearchSourceTab
 import com.valtenix.smooth.ui.search.SearchBookItem2
 import com.valtenix.smooth.ui.search.HotSearchAdapter
-import com.valtenix.smooth.ui.recommend.RecommendAdapter
+import com.valtenix.smooth.ui.recommend.BannerImageAdapter
 import com.valtenix.smooth.ui.search.SearchBookListAdapter
 import com.valtenix.smooth.ui.channel.ChannelAdapter
 import com.valtenix.smooth.ui.chapter.ChapterListAdapter
@@ -36,7 +36,7 @@ import com.valtenix.smooth.ui.detail.ChapterListFragment
 import com.valtenix.smooth.ui.detail.ChapterListAdapter as DetailChapterListAdapter
 import app.select.BookSelectAdapter
 import toast.ToastUtils
-import com.weldera.common.utils.VBViewHolder as CommonVBViewHolder
+import com.weldera.common.utils.VBViewHolder as CommonVBViewHolder<*>
 
 /**
  * One listener class for many screens. kind picks the branch, and owner and data must be the types
@@ -46,7 +46,7 @@ class BookshelfClickListener(val kind: Int, val owner: Any?, val data: Any?): Vi
     override fun onClick(v: View?) {
         when(kind) {
             0 -> {
-                val h = data as VBViewHolder
+                val h = data as VBViewHolder<*>
                 // The position is read at click time, not bind time, so the lookup follows items
                 // that moved after binding. The indexing throws if the position is no longer in
                 // data.
@@ -91,7 +91,7 @@ class BookshelfClickListener(val kind: Int, val owner: Any?, val data: Any?): Vi
                 ctx.startActivity(intent)
             }
             4 -> {
-                val h = data as VBViewHolder
+                val h = data as VBViewHolder<*>
                 val p = h.layoutPosition
                 val self = owner as ChapterListAdapter
                 val item = self.data[p] as BookChapter
@@ -103,7 +103,7 @@ class BookshelfClickListener(val kind: Int, val owner: Any?, val data: Any?): Vi
                 a.finish()
             }
             5 -> {
-                val h = data as VBViewHolder
+                val h = data as VBViewHolder<*>
                 val p = h.layoutPosition
                 val self = owner as DetailChapterListAdapter
                 val chapter = self.data[p] as BookChapter?
@@ -154,7 +154,7 @@ class BookshelfClickListener(val kind: Int, val owner: Any?, val data: Any?): Vi
                 val self = owner as HomeBanner?
                 when(self?.type) {
                     0 -> {
-                        val self_ = data as RecommendAdapter
+                        val self_ = data as BannerImageAdapter
                         val context = self_.context
                         val intent = Intent(context, BookDetailActivity::class.java)
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -191,7 +191,7 @@ class BookshelfClickListener(val kind: Int, val owner: Any?, val data: Any?): Vi
                 context.startActivity(intent)
             }
             11 -> {
-                val h = data as VBViewHolder
+                val h = data as VBViewHolder<*>
                 val p = h.layoutPosition
                 val self = owner as HotSearchAdapter
                 val item = self.data[p] as String?
@@ -221,10 +221,10 @@ class BookshelfClickListener(val kind: Int, val owner: Any?, val data: Any?): Vi
             15 -> {
                 val self = owner as LabelsBar
                 val d = data as LabelRespItem
-                self.openTag(d)
+                LabelsBar.openTag(self, d)
             }
             16 -> {//BookSelectAdapter
-                val h = data as VBViewHolder
+                val h = data as VBViewHolder<*>
                 val p = h.layoutPosition
                 val self = owner as BookSelectAdapter
                 // getOrNull makes a stale position a no-op instead of a crash.
@@ -243,7 +243,7 @@ class BookshelfClickListener(val kind: Int, val owner: Any?, val data: Any?): Vi
                 //定制复选组件
                 val self = owner as SelectableAdapter<Any>
                 val items = self.selectedItems
-                val holder = data as CommonVBViewHolder
+                val holder = data as CommonVBViewHolder<*>
                 // Selection is keyed by adapter position, and each entry stores the data item at
                 // that position.
                 val contains = items.containsKey(holder.layoutPosition)

@@ -2,7 +2,6 @@ package com.valtenix.smooth.ui.book
 
 import android.os.Bundle
 import android.view.View
-import androidx.appcompat.widget.f3_2
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
@@ -15,9 +14,9 @@ import com.valtenix.smooth.ui.HomePagerAdapter
 import com.valtenix.smooth.utils.ViewBindingDelegate
 import com.angcyo.tablayout.delegate.ViewPager1Delegate
 
-class BookshelfFragment : BasicsFragment(R.layout.frag_bookshelf), f3_2 {
+class BookshelfFragment : BasicsFragment(R.layout.frag_bookshelf) {
     val binding by ViewBindingDelegate(FragBookshelfBinding::bind)
-    private val viewModel: BookShelfViewModel by activityViewModels()
+    @JvmField val viewModel = activityViewModels<BookShelfViewModel>()
 
     val fragments: ArrayList<Fragment> = arrayListOf()
     val tabLayouts = ArrayList<DslTabLayout>()
@@ -51,14 +50,13 @@ class BookshelfFragment : BasicsFragment(R.layout.frag_bookshelf), f3_2 {
         // A limit of 2 keeps both added pages alive, so switching tabs does not rebuild them.
         binding.viewPager.offscreenPageLimit = 2
         binding.viewPager.adapter = HomePagerAdapter(
-            this@BookshelfFragment,
-            childFragmentManager,
-            1
+            fragments,
+            childFragmentManager
         )
         val viewPager = binding.viewPager
         // Every collected tab layout is linked to the same pager.
         tabLayouts.forEach { ViewPager1Delegate(viewPager, it, null) }
-        binding.header.clickLayout.setOnClickListener { }
+        binding.header.contentLayout.setOnClickListener { }
         binding.titleBar.rightView.contentDescription = getString(R.string.bookshelf_menu_more)
         binding.titleBar.rightView.setOnClickListener {
             binding.titleBar.showPopupMenu(BookshelfMenu(requireContext(), this))

@@ -6,7 +6,6 @@ import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.dispatch.ActionRouter
 import com.valtenix.smooth.R
 import com.valtenix.smooth.base.TitleBarFragment
 import com.valtenix.smooth.databinding.FragBooksBinding
@@ -15,24 +14,26 @@ import com.valtenix.smooth.room.entities.User
 import com.valtenix.smooth.ui.detail.BookDetailActivity
 import com.valtenix.smooth.ui.play.AudioActivity
 import com.valtenix.smooth.ui.BookShelfViewModel
-import com.valtenix.smooth.utils.LambdaObserver
+import com.valtenix.smooth.room.appDb
+import com.valtenix.smooth.utils.observeEvent
 import com.valtenix.smooth.utils.ViewBindingDelegate
-import com.jeremyliao.liveeventbus.LiveEventBus
 import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class BookshelfFragment2 : TitleBarFragment(R.layout.frag_books), BookshelfMarker {
 
     val binding: FragBooksBinding by ViewBindingDelegate(FragBooksBinding::bind)
 
-    private val viewModel by activityViewModels<BookShelfViewModel>()
+    val viewModel by activityViewModels<BookShelfViewModel>()
 
-    private val spanCount = lazy(BookshelfLayoutProvider(this, 0))
+    val spanCount = lazy(BookshelfLayoutProvider(this, 0))
     private val adapterLazy = lazy(BookshelfLayoutProvider(this, 1))
     val adapter: BookshelfAdapter get() = adapterLazy.value as BookshelfAdapter
 
-    private var loadJob: Job? = null
+    var loadJob: Job? = null
 
     /**
      * Stays -1 when no "groupId" argument is passed.
@@ -46,9 +47,9 @@ class BookshelfFragment2 : TitleBarFragment(R.layout.frag_books), BookshelfMarke
     override fun initData() {
         // Each kind must match the type registered here: 0 and 1 expect String, and 2 expects
         // User. Using this fragment as owner ties the subscriptions to its lifecycle.
-        LiveEventBus.get("upBookToc", String::class.java).observe(this, LambdaObserver(BookListObserver(this, 0), 1))
-        LiveEventBus.get("bookshelfRefresh", String::class.java).observe(this, LambdaObserver(BookListObserver(this, 1), 1))
-        LiveEventBus.get("NOTIFY_USER", User::class.java).observe(this, LambdaObserver(BookListObserver(this, 2), 1))
+        observeEvent<String>("upBookToc", observer = BookListObserver(this, 0))
+        observeEvent<String>("bookshelfRefresh", observer = BookListObserver(this, 1))
+        observeEvent<User>("NOTIFY_USER", observer = BookListObserver(this, 2))
     }
 
     override fun initView(view: View) {
@@ -57,7 +58,10 @@ class BookshelfFragment2 : TitleBarFragment(R.layout.frag_books), BookshelfMarke
             groupId = it.getLong("groupId", -1)
         }
 
-        binding.refreshLayout.setOnRefreshListener(ActionRouter(this, 16))
+        binding.refreshLayout.setOnRefreshListener {
+            binding.refreshLayout.isRefreshing = false
+            viewModel.enqueueBooks(adapter.data.filterIsInstance<BookInfo>())
+        }
 
         // A spanCount of 0 gives a plain list. Any other value n gives a grid of n + 2 columns, so
         // 1 yields 3.
@@ -85,7 +89,11 @@ class BookshelfFragment2 : TitleBarFragment(R.layout.frag_books), BookshelfMarke
         })
         // Cancel any earlier load first, so repeated initView calls leave one loader running.
         loadJob?.cancel(null as CancellationException?)
-        loadJob = launch(block = BookshelfLoadBlock(this))
+        loadJob = launch { loadBooks() }
+    }
+
+    suspend fun loadBooks() {
+        adapter.setList(withContext(Dispatchers.IO) { appDb.bookDao().getAll() })
     }
 
     fun openAudio(bookInfo: BookInfo) {

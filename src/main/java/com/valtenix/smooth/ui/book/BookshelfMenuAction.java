@@ -2,16 +2,17 @@ package com.valtenix.smooth.ui.book;
 
 import android.content.Intent;
 
-import core.Unit;
-import app.function.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import androidx.lifecycle.ViewModelKt;
 
 import com.valtenix.smooth.R;
-import com.valtenix.smooth.base.BaseViewModel;
 import com.valtenix.smooth.ui.BookShelfViewModel;
-import com.valtenix.smooth.ui.LoadAllBooksCoroutine;
+import com.valtenix.smooth.ui.LoadAllBooksCoroutineKt;
 import com.valtenix.smooth.ui.tidy.TidyBookActivity;
-
-import reflect.KProperty;
 
 import toast.ToastUtils;
 
@@ -34,7 +35,6 @@ public final class BookshelfMenuAction implements Function0 {
       BookshelfFragment fragment = this.fragment;
       switch(this.mode) {
       case 0:
-         KProperty[] properties = BookshelfFragment.delegatedProperties;
          Intent intent = new Intent(fragment.requireContext(), TidyBookActivity.class);
          fragment.startActivity(intent);
          return unit;
@@ -42,7 +42,8 @@ public final class BookshelfMenuAction implements Function0 {
          BookShelfViewModel viewModel = (BookShelfViewModel)fragment.viewModel.getValue();
          // Starts the load in the view model's scope. The toast below shows at once, without
          // waiting for that load to finish.
-         BaseViewModel.runInContext$default(viewModel, null, new LoadAllBooksCoroutine(viewModel, null), 3);
+         BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT,
+               (scope, continuation) -> LoadAllBooksCoroutineKt.loadAllBooks(viewModel, continuation));
          ToastUtils.show(fragment.requireContext(), R.string.bookshelf_checking_update);
          return unit;
       }

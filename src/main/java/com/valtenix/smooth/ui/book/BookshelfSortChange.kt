@@ -2,7 +2,7 @@ package com.valtenix.smooth.ui.book
 
 import androidx.core.content.edit
 import kotlinx.coroutines.launch
-import prefs.defaultSharedPreferences
+import android.preference.PreferenceManager
 
 class BookshelfSortChange(
     @JvmField val sort: Int,
@@ -13,7 +13,7 @@ class BookshelfSortChange(
         // An unchanged choice neither writes the preference nor reloads any page.
         if (sort != previousSort) {
             // 保存排序方式
-            fragment.requireContext().defaultSharedPreferences.edit {
+            PreferenceManager.getDefaultSharedPreferences(fragment.requireContext()).edit {
                 putInt("bookshelfSort", sort)
             }
             // 刷新全部列表

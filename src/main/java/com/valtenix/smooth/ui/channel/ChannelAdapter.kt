@@ -9,9 +9,9 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import binding.LayoutBinding
+import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
 
-import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.valtenix.smooth.R
 import com.valtenix.smooth.model.Tools
 import com.valtenix.smooth.model.resp.BookListResp
@@ -27,23 +27,22 @@ import com.valtenix.smooth.widget.CoverImageView
 import com.valtenix.smooth.widget.SquareImageView
 
 import com.valtenix.smooth.databinding.ItemAudioBinding
-import databinding.BookItemBinding
+import com.valtenix.smooth.databinding.ItemBookCommonBinding as BookItemBinding
 import com.valtenix.smooth.databinding.ItemTypeBinding
 import com.valtenix.smooth.databinding.ItemToolsBinding
 
-import views.ChildViews
 
 /**
  * Every row uses one layout, chosen by viewType for the whole adapter rather than per item. All
  * items in list must match that type, or the casts in convert throw.
  */
-class ChannelAdapter(val viewType: Int, list: ArrayList<Any>) :
-    BaseBindingAdapter(list) {
+class ChannelAdapter(val viewType: Int, list: ArrayList<Any>?) :
+    BaseBindingAdapter<Any, ViewBinding>(list) {
     /**
      * Types 1, 4 and any unknown value share BookItemBinding. Types 0, 2 and 3 build their binding
      * by hand from the inflated view.
      */
-    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): LayoutBinding {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
         return when (viewType) {
             0 -> {
                 // attachToRoot is false so parent only supplies layout params; the RecyclerView
@@ -51,19 +50,19 @@ class ChannelAdapter(val viewType: Int, list: ArrayList<Any>) :
                 val view = inflater.inflate(R.layout.item_type, parent, false)
                 // Look the views up one by one, keeping the ID to report if one is missing
                 var missingId = R.id.iv_book
-                val cover = ChildViews.find(R.id.iv_book, view) as CoverImageView?
+                val cover = ViewBindings.findChildViewById<CoverImageView>(view, R.id.iv_book)
                 if (cover != null) {
                     missingId = R.id.tv_name1
-                    val name1 = ChildViews.find(R.id.tv_name1, view) as TextView?
+                    val name1 = ViewBindings.findChildViewById<TextView>(view, R.id.tv_name1)
                     if (name1 != null) {
                         missingId = R.id.tv_name2
-                        val name2 = ChildViews.find(R.id.tv_name2, view) as TextView?
+                        val name2 = ViewBindings.findChildViewById<TextView>(view, R.id.tv_name2)
                         if (name2 != null) {
                             missingId = R.id.tv_name3
-                            val name3 = ChildViews.find(R.id.tv_name3, view) as TextView?
+                            val name3 = ViewBindings.findChildViewById<TextView>(view, R.id.tv_name3)
                             if (name3 != null) {
                                 missingId = R.id.tv_type
-                                val type = ChildViews.find(R.id.tv_type, view) as TextView?
+                                val type = ViewBindings.findChildViewById<TextView>(view, R.id.tv_type)
                                 if (type != null) {
                                     return ItemTypeBinding(view as CardView, cover, name1, name2, name3, type)
                                 }
@@ -78,7 +77,7 @@ class ChannelAdapter(val viewType: Int, list: ArrayList<Any>) :
             }
 
             1 -> {
-                BookItemBinding.inflate(inflater, parent)
+                BookItemBinding.inflate(inflater, parent, false)
             }
 
             2 -> {
@@ -87,10 +86,10 @@ class ChannelAdapter(val viewType: Int, list: ArrayList<Any>) :
                 // lookup.
                 val layout = view as ConstraintLayout
                 var missingId = R.id.iv_tools
-                val image = ChildViews.find(R.id.iv_tools, view) as ImageView?
+                val image = ViewBindings.findChildViewById<ImageView>(view, R.id.iv_tools)
                 if (image != null) {
                     missingId = R.id.tv_tools
-                    val title = ChildViews.find(R.id.tv_tools, view) as TextView?
+                    val title = ViewBindings.findChildViewById<TextView>(view, R.id.tv_tools)
                     if (title != null) {
                         return ItemToolsBinding(layout, image, title)
                     }
@@ -102,13 +101,13 @@ class ChannelAdapter(val viewType: Int, list: ArrayList<Any>) :
             3 -> {
                 val view = inflater.inflate(R.layout.item_audio, parent, false)
                 var missingId = R.id.iv_book
-                val cover = ChildViews.find(R.id.iv_book, view) as SquareImageView?
+                val cover = ViewBindings.findChildViewById<SquareImageView>(view, R.id.iv_book)
                 if (cover != null) {
                     missingId = R.id.tv_book_name
-                    val name = ChildViews.find(R.id.tv_book_name, view) as TextView?
+                    val name = ViewBindings.findChildViewById<TextView>(view, R.id.tv_book_name)
                     if (name != null) {
                         missingId = R.id.vip_layout
-                        val vipLayout = ChildViews.find(R.id.vip_layout, view) as FrameLayout?
+                        val vipLayout = ViewBindings.findChildViewById<FrameLayout>(view, R.id.vip_layout)
                         if (vipLayout != null) {
                             return ItemAudioBinding(view as ConstraintLayout, cover, name, vipLayout)
                         }
@@ -119,11 +118,11 @@ class ChannelAdapter(val viewType: Int, list: ArrayList<Any>) :
             }
 
             4 -> {
-                BookItemBinding.inflate(inflater, parent)
+                BookItemBinding.inflate(inflater, parent, false)
             }
 
             else -> {
-                BookItemBinding.inflate(inflater, parent)
+                BookItemBinding.inflate(inflater, parent, false)
             }
         }
     }
@@ -132,15 +131,15 @@ class ChannelAdapter(val viewType: Int, list: ArrayList<Any>) :
      * holder and item are cast according to viewType, so a mismatched item throws
      * ClassCastException.
      */
-    override fun convert(holder: BaseViewHolder, item: Any) {
+    override fun convert(holder: VBViewHolder<ViewBinding>, item: Any) {
         when (viewType) {
             0 -> {
-                val vbViewHolder = holder as VBViewHolder
+                val vbViewHolder = holder
                 item as ThreeBookRespItem
                 val binding = vbViewHolder.binding as ItemTypeBinding
                 // With an empty bookList nothing on the row is written, not even the channel type.
                 if (item.bookList.isNotEmpty()) {
-                    binding.ivBook.load(item.bookList[0].coverImageUrl)
+                    (binding.ivBook as CoverImageView).load(item.bookList[0].coverImageUrl)
                     binding.tvType.text = item.bChannel
                     // Titles are numbered by position, e.g. "1.Title".
                     binding.tvName1.text = "1.${item.bookList[0].bName}"
@@ -167,16 +166,16 @@ class ChannelAdapter(val viewType: Int, list: ArrayList<Any>) :
             }
 
             1 -> {
-                val vbViewHolder = holder as VBViewHolder
+                val vbViewHolder = holder
                 item as BookListResp
                 val binding = vbViewHolder.binding as BookItemBinding
-                binding.cover.load(item.coverImageUrl)
-                binding.name.text = item.bName
-                binding.desc.text = item.bDes
-                binding.type.text = item.bType
-                binding.status.text = item.endStatus
+                binding.coverImage.load(item.coverImageUrl)
+                binding.nameText.text = item.bName
+                binding.descriptionText.text = item.bDes
+                binding.categoryText.text = item.bType
+                binding.scoreText.text = item.endStatus
                 // A duration of 12 shows as "12h".
-                binding.duration.text = "${item.duration}h"
+                binding.authorText.text = "${item.duration}h"
                 // Both branches are needed because rows are reused: the VIP badge must be hidden
                 // explicitly or it stays from an earlier item.
                 if (item.isVip) {
@@ -195,7 +194,7 @@ class ChannelAdapter(val viewType: Int, list: ArrayList<Any>) :
 
             // Tool rows get no click listener here.
             2 -> {
-                val vbViewHolder = holder as VBViewHolder
+                val vbViewHolder = holder
                 item as Tools
                 val binding = vbViewHolder.binding as ItemToolsBinding
                 binding.image.setImageResource(item.img)
@@ -203,7 +202,7 @@ class ChannelAdapter(val viewType: Int, list: ArrayList<Any>) :
             }
 
             3 -> {
-                val vbViewHolder = holder as VBViewHolder
+                val vbViewHolder = holder
                 item as BookListResp
                 val binding = vbViewHolder.binding as ItemAudioBinding
                 binding.tvBookName.text = item.bName
@@ -226,15 +225,15 @@ class ChannelAdapter(val viewType: Int, list: ArrayList<Any>) :
 
             // Same layout as type 1, but for ClickRank items with listener code 9.
             4 -> {
-                val vbViewHolder = holder as VBViewHolder
+                val vbViewHolder = holder
                 item as ClickRank
                 val binding = vbViewHolder.binding as BookItemBinding
-                binding.cover.load(item.coverImageUrl)
-                binding.name.text = item.bName
-                binding.desc.text = item.bDes
-                binding.type.text = item.bType
-                binding.status.text = item.endStatus
-                binding.duration.text = "${item.duration}h"
+                binding.coverImage.load(item.coverImageUrl)
+                binding.nameText.text = item.bName
+                binding.descriptionText.text = item.bDes
+                binding.categoryText.text = item.bType
+                binding.scoreText.text = item.endStatus
+                binding.authorText.text = "${item.duration}h"
                 if (item.isVip) {
                     binding.vipLayout.visible()
                 } else {
@@ -251,15 +250,15 @@ class ChannelAdapter(val viewType: Int, list: ArrayList<Any>) :
 
             else -> {
                 // Any other view type expects EndRank items and uses listener code 10.
-                val vbViewHolder = holder as VBViewHolder
+                val vbViewHolder = holder
                 item as EndRank
                 val binding = vbViewHolder.binding as BookItemBinding
-                binding.cover.load(item.coverImageUrl)
-                binding.name.text = item.bName
-                binding.desc.text = item.bDes
-                binding.type.text = item.bType
-                binding.status.text = item.endStatus
-                binding.duration.text = "${item.duration}h"
+                binding.coverImage.load(item.coverImageUrl)
+                binding.nameText.text = item.bName
+                binding.descriptionText.text = item.bDes
+                binding.categoryText.text = item.bType
+                binding.scoreText.text = item.endStatus
+                binding.authorText.text = "${item.duration}h"
                 if (item.isVip) {
                     binding.vipLayout.visible()
                 } else {

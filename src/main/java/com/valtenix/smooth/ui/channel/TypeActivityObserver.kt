@@ -19,15 +19,15 @@ class TypeActivityObserver(val activity: TypeActivity, val type: Int) : (Any?) -
         // Type 0 observes the book list; any other type observes loading states as Int.
         when (type) {
             0 -> {
-                activity.adapter.setNewData(data as List<BookListResp>?)
+                activity.adapter.setList(data as List<BookListResp>?)
             }
             else -> {
                 when (data as Int?) {
-                    2 -> activity.adapter.loadMoreEnabled = true
-                    3 -> activity.adapter.loadMoreEnabled = false
+                    2 -> activity.adapter.isUseEmpty = true
+                    3 -> activity.adapter.isUseEmpty = false
                     else -> {
                         activity.adapter
-                            .setNewData(null) // 清空数据
+                            .setList(null) // 清空数据
 
                         val v = activity.layoutInflater.inflate(
                             R.layout.common_error_layout,
@@ -35,8 +35,8 @@ class TypeActivityObserver(val activity: TypeActivity, val type: Int) : (Any?) -
                             false
                         )
                         v.setOnClickListener(ViewClickHandler(activity, 6))
-                        activity.adapter.setErrorView(v)
-                        activity.adapter.loadMoreEnabled = true
+                        activity.adapter.setEmptyView(v)
+                        activity.adapter.isUseEmpty = true
                     }
                 }
             }

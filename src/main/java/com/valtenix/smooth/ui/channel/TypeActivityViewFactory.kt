@@ -14,8 +14,8 @@ class TypeActivityViewFactory(val activity: TypeActivity, val type: Int) : () ->
     override operator fun invoke(): Any = when (type) {
         // Only type 0 inflates a new binding; other types return what the activity provides.
         0 -> PageTypeBinding.inflate(activity.layoutInflater)
-        1 -> activity.b()
-        2 -> activity.e()
-        else -> activity.c()
+        1 -> activity.defaultViewModelProviderFactory
+        2 -> activity.viewModelStore
+        else -> activity.defaultViewModelCreationExtras
     }
 }

@@ -5,12 +5,12 @@ import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import com.valtenix.smooth.databinding.ItemBookCommonBinding
 import com.valtenix.smooth.model.resp.BookListResp
-import com.valtenix.smooth.ui.channel.RankItemClickListener
+import com.valtenix.smooth.ui.channel.BookClickListener
 import com.valtenix.smooth.utils.BaseBindingAdapter
 import com.weldera.common.utils.VBViewHolder
 import com.valtenix.smooth.utils.gone
 import com.valtenix.smooth.utils.show
-import module.LoadMoreModule
+import com.chad.library.adapter.base.module.LoadMoreModule
 
 /**
  * Adapter for the rank list rows. It also implements LoadMoreModule so more items can be paged in.
@@ -22,7 +22,7 @@ class MyRankAdapter : BaseBindingAdapter<BookListResp, ItemBookCommonBinding>(),
 
     override fun convert(holder: VBViewHolder<ItemBookCommonBinding>, item: BookListResp) {
         holder.binding.apply {
-            coverImage.setImageUrl(item.coverImageUrl)
+            coverImage.load(item.coverImageUrl)
             nameText.text = item.bName
             descriptionText.text = item.bDes
             // Joins author and duration with a middle dot, e.g. author "Li" and duration 3 give
@@ -40,6 +40,6 @@ class MyRankAdapter : BaseBindingAdapter<BookListResp, ItemBookCommonBinding>(),
         }
         // A new listener is built on every bind so that a click refers to this row's item rather
         // than one from an earlier bind.
-        holder.itemView.setOnClickListener(RankItemClickListener(holder.itemView, item, 1))
+        holder.itemView.setOnClickListener(BookClickListener(holder.itemView, item, 1))
     }
 }

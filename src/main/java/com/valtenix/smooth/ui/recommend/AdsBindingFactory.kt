@@ -5,7 +5,7 @@ import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.valtenix.smooth.R
 import com.valtenix.smooth.databinding.ItemAdsBinding
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 /**
  * Requires R.id.book_template to exist, but the binding does not keep it. The root must be a
@@ -13,7 +13,7 @@ import views.ViewLookup
  */
 object AdsBindingFactory : (View) -> ItemAdsBinding {
     override fun invoke(v: View): ItemAdsBinding {
-        if ((ViewLookup.findChild(R.id.book_template, v) as FrameLayout?) == null) {
+        if (ViewBindings.findChildViewById<FrameLayout>(v, R.id.book_template) == null) {
             val resourceName = v.resources.getResourceName(R.id.book_template)
             throw NullPointerException("Missing required view with ID: " + resourceName)
         }

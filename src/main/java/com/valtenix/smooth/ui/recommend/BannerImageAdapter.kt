@@ -36,7 +36,7 @@ class BannerImageAdapter(imageUrls: List<HomeBanner>) : BannerAdapter<HomeBanner
     override fun onBindView(holder: ImageViewHolder?, data: HomeBanner?, position: Int, size: Int) {
         // A null banner item passes a null URL to Glide.
         Glide.with(holder!!.itemView).load(data?.imgUrl)
-            .u(R.drawable.image_cover_default)
+            .placeholder(R.drawable.image_cover_default)
             .into(holder.imageView)
         // The listener gets the banner item itself, so a click acts on the banner bound at that
         // moment.

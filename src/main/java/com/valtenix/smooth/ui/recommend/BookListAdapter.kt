@@ -10,7 +10,6 @@ import com.valtenix.smooth.model.resp.BaseBookResp
 import com.valtenix.smooth.utils.ViewUtils
 import com.valtenix.smooth.widget.CoverImageView
 import app.core.ViewClickHandler
-import app.util.CommonUtils
 
 /**
  * Position 0 is a rank card (type 101) and the rest are grid cells (type 100). Slot 1 is the VIP
@@ -79,11 +78,11 @@ class BookListAdapter(val mList: List<*>) :
         when (viewType) {
             100 -> {
                 val view = LayoutInflater.from(mContext).inflate(R.layout.item_hot_item, viewGroup, false)
-                val margin = CommonUtils.dpToPx(mContext, 18)
+                val margin = (18 * mContext.resources.displayMetrics.density).toInt()
                 val outMetrics = mContext.resources.displayMetrics
                 // Four columns separated by five gaps
                 val width = (outMetrics.widthPixels - margin * 5) / 4
-                (view.findViewById<ConstraintLayout>(R.id.cl_layout).layoutParams).width = width
+                (view.findViewById<ConstraintLayout>(R.id.cl_layout)!!.layoutParams).width = width
                 val viewHolder = BookViewHolder(view)
                 viewHolder.cover = view.findViewById(R.id.iv_cover)
                 viewHolder.iconView = view.findViewById(R.id.iv_vip)
@@ -93,12 +92,12 @@ class BookListAdapter(val mList: List<*>) :
             }
             101 -> {
                 val view = LayoutInflater.from(mContext).inflate(R.layout.item_first_book, viewGroup, false)
-                val margin = CommonUtils.dpToPx(mContext, 18)
+                val margin = (18 * mContext.resources.displayMetrics.density).toInt()
                 val outMetrics = mContext.resources.displayMetrics
                 val width = (outMetrics.widthPixels - margin * 5) / 4
                 // Only the cover gets the cell width, so the rank cover lines up with the grid
                 // cells below.
-                view.findViewById<CoverImageView>(R.id.iv_book).layoutParams.width = width
+                view.findViewById<CoverImageView>(R.id.iv_book)!!.layoutParams.width = width
                 val viewHolder = RankViewHolder(view)
                 viewHolder.cover = view.findViewById(R.id.iv_book)
                 viewHolder.titleView = view.findViewById(R.id.tv_book_name)

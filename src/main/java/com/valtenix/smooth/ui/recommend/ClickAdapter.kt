@@ -21,7 +21,7 @@ class ClickAdapter : BaseBindingAdapter<ClickRank, ItemClickItemBinding>() {
 
     override fun convert(holder: VBViewHolder<ItemClickItemBinding>, item: ClickRank) {
         holder.binding.apply {
-            cover.setImageUrl(item.coverImageUrl)
+            cover.load(item.coverImageUrl)
             bookName.text = item.bName
             author.text = item.bDes
             category.text = item.bType

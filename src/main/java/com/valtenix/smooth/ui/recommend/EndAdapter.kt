@@ -18,7 +18,7 @@ class EndAdapter : BaseBindingAdapter<EndRank, ItemLikeItemBinding>() {
 
     override fun convert(holder: VBViewHolder<ItemLikeItemBinding>, item: EndRank) {
         holder.binding.apply {
-            cover.setImageUrl(item.coverImageUrl)
+            cover.load(item.coverImageUrl)
             bookName.text = item.bName
             author.text = item.bAuthor
         }

@@ -20,7 +20,7 @@ class EndAdapter1 : BaseBindingAdapter<EndRank, ItemClickItemBinding>() {
 
     override fun convert(holder: VBViewHolder<ItemClickItemBinding>, item: EndRank) {
         holder.binding.apply {
-            cover.setImageUrl(item.coverImageUrl)
+            cover.load(item.coverImageUrl)
             bookName.text = item.bName
             author.text = item.bDes
             category.text = item.bType

@@ -1,12 +1,15 @@
 package com.valtenix.smooth.ui.recommend
 
-import adapter.TypeAdapter
 import android.util.SparseIntArray
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.valtenix.smooth.R
 import com.valtenix.smooth.databinding.ItemBannerBinding
@@ -19,19 +22,17 @@ import com.valtenix.smooth.model.resp.HotEntity
 import com.valtenix.smooth.model.resp.LikeEntity
 import com.valtenix.smooth.model.resp.TypeEntity
 import com.valtenix.smooth.ui.channel.ChannelAdapter
-import com.valtenix.smooth.utils.SpaceItemDecoration
+import com.valtenix.smooth.utils.BookItemDecoration
 import com.youth.banner.indicator.CircleIndicator
-import entity.MultiItemEntity
-import extensions.getBinding
-import extensions.withBinding
-import app.util.CommonUtils
 
 /**
  * Each view type needs a layout from registerLayoutType and a binder case in
  * onCreateDefViewHolder. Without both, creating the holder throws.
  */
-class FindAdapter(data: ArrayList<MultiItemEntity?>) :
-    TypeAdapter<MultiItemEntity>(data) {
+class FindAdapter(data: ArrayList<MultiItemEntity>) :
+    BaseQuickAdapter<MultiItemEntity, BaseViewHolder>(0, data) {
+
+    var hasMore = false
 
     /**
      * This lazy takes no lock, so registration and lookup must happen on one thread.
@@ -41,14 +42,14 @@ class FindAdapter(data: ArrayList<MultiItemEntity?>) :
     /**
      * Registering the same viewType again replaces its layout.
      */
-    fun registerLayoutType(viewType: Int, layoutResId: Int) {
+    fun addItemType(viewType: Int, layoutResId: Int) {
         viewTypeLayouts.put(viewType, layoutResId)
     }
 
     override fun convert(holder: BaseViewHolder, item: MultiItemEntity) {
         when (item) {
             is BannerEntity -> {
-                val binding = holder.getBinding<ItemBannerBinding>()
+                val binding = holder.viewBinding<ItemBannerBinding>()
                 // With no banners, the banner view is left as a recycled holder last had it.
                 if (item.banners.isNotEmpty()) {
                     val bannerAdapter = BannerImageAdapter(item.banners)
@@ -63,7 +64,7 @@ class FindAdapter(data: ArrayList<MultiItemEntity?>) :
             is TypeEntity -> {
             }
             is LikeEntity -> {
-                val binding = holder.getBinding<RlvItemFindBinding>()
+                val binding = holder.viewBinding<RlvItemFindBinding>()
                 binding.tvTitle.text = context.getString(R.string.recommend_title)
                 binding.more.setOnClickListener(RankClickListener(this, binding, 0))
                 val recyclerView = binding.rvList
@@ -81,13 +82,13 @@ class FindAdapter(data: ArrayList<MultiItemEntity?>) :
                 // otherwise stack another spacing decoration on each bind. Later binds keep the
                 // first list given.
                 if (recyclerView.adapter == null) {
-                    val margin = CommonUtils.dpToPx(context, 18)
-                    recyclerView.addItemDecoration(SpaceItemDecoration(margin))
+                    val margin = (18 * context.resources.displayMetrics.density).toInt()
+                    recyclerView.addItemDecoration(BookItemDecoration(margin))
                     recyclerView.adapter = BookListAdapter(item.likeRanks)
                 }
             }
             is HotEntity -> {
-                val binding = holder.getBinding<RlvItemFindBinding>()
+                val binding = holder.viewBinding<RlvItemFindBinding>()
                 binding.tvTitle.text = context.getString(R.string.recommend_title)
                 binding.more.setOnClickListener(RankClickListener(this, binding, 1))
                 val recyclerView = binding.rvList
@@ -99,13 +100,13 @@ class FindAdapter(data: ArrayList<MultiItemEntity?>) :
                 configureRecycler(recyclerView)
                 // Same one-time setup as the like section, using the hot list.
                 if (recyclerView.adapter == null) {
-                    val margin = CommonUtils.dpToPx(context, 18)
-                    recyclerView.addItemDecoration(SpaceItemDecoration(margin))
+                    val margin = (18 * context.resources.displayMetrics.density).toInt()
+                    recyclerView.addItemDecoration(BookItemDecoration(margin))
                     recyclerView.adapter = BookListAdapter(item.hotRanks)
                 }
             }
             is ClickEntity -> {
-                val binding = holder.getBinding<RlvItemFindBinding>()
+                val binding = holder.viewBinding<RlvItemFindBinding>()
                 binding.tvTitle.text = context.getString(R.string.click_title)
                 binding.more.setOnClickListener(RankClickListener(this, binding, 2))
                 val recyclerView = binding.rvList
@@ -124,7 +125,7 @@ class FindAdapter(data: ArrayList<MultiItemEntity?>) :
             is AdEntity -> {
             }
             is EndEntity -> {
-                val binding = holder.getBinding<RlvItemFindBinding>()
+                val binding = holder.viewBinding<RlvItemFindBinding>()
                 binding.tvTitle.text = context.getString(R.string.end_title)
                 binding.more.setOnClickListener(RankClickListener(this, binding, 3))
                 val recyclerView = binding.rvList
@@ -174,6 +175,12 @@ class FindAdapter(data: ArrayList<MultiItemEntity?>) :
 
     override fun getDefItemViewType(position: Int): Int {
         // A null entry in data throws on this cast, even though the list type admits nulls.
-        return (data[position] as MultiItemEntity).itemType
+        return data[position].itemType
     }
 }
+
+private fun <VB : ViewBinding> BaseViewHolder.withBinding(bind: (View) -> VB): BaseViewHolder =
+    apply { itemView.tag = bind(itemView) }
+
+@Suppress("UNCHECKED_CAST")
+private fun <VB : ViewBinding> BaseViewHolder.viewBinding(): VB = itemView.tag as VB

@@ -3,9 +3,9 @@ package com.valtenix.smooth.ui.recommend;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.recyclerview.widget.e2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class ImageViewHolder extends e2_2 {
+public final class ImageViewHolder extends RecyclerView.ViewHolder {
    /**
     * Not set by the constructor; stays null until assigned.
     */

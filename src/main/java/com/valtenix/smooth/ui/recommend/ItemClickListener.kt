@@ -5,7 +5,6 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.valtenix.smooth.model.resp.BaseBookResp
 import com.valtenix.smooth.ui.detail.BookDetailActivity
-import com.youth.banner.adapter.BannerAdapter
 
 /**
  * Types 0 and 1 open the book detail screen and need a BookListAdapter, or the cast throws
@@ -39,7 +38,7 @@ class ItemClickListener(
                 context.startActivity(intent)
             }
             else -> {
-                BannerAdapter.a(adapter as BannerAdapter<*, *>, position, v)
+                // Banner pages dispatch their own clicks through the banner's OnBannerListener.
             }
         }
     }

@@ -7,11 +7,11 @@ import com.valtenix.smooth.model.resp.LikeEntity;
  * Span sizes for a four-span grid. Selector 0 reads data as LikeEntity, any other selector as
  * HotEntity; the wrong type throws ClassCastException.
  */
-public final class RankAdapter extends androidx.appcompat.app.q_2 {
+public final class RankAdapter extends androidx.recyclerview.widget.GridLayoutManager.SpanSizeLookup {
    public final int selector;
-   public final p8.a_2 data;
+   public final Object data;
 
-   public RankAdapter(p8.a_2 data, int selector) {
+   public RankAdapter(Object data, int selector) {
       super();
       this.selector = selector;
       this.data = data;
@@ -19,7 +19,7 @@ public final class RankAdapter extends androidx.appcompat.app.q_2 {
 
    // Header rows and empty lists take the full width of four spans
    @Override
-   public final int l(int position) {
+   public final int getSpanSize(int position) {
       switch (selector) {
          case 0:
             // With three like ranks, position 0 gets 4 and positions 1 to 3 get 1 each.

@@ -4,11 +4,11 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.e2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.valtenix.smooth.widget.CoverImageView;
 
-public final class RankViewHolder extends e2_2 {
+public final class RankViewHolder extends RecyclerView.ViewHolder {
    /**
     * The constructor leaves every view field null; each must be assigned before binding.
     */

@@ -13,7 +13,7 @@ import com.valtenix.smooth.ui.search.SearchActivity
  * open TypeActivity, 3 opens the player, and any other value reloads the fragment's data.
  */
 class RecommendClickListener(
-    val fragment: RecommendFragment,
+    val fragment: FindFragment,
     val clickAction: Int,
 ) : View.OnClickListener {
 
@@ -50,7 +50,7 @@ class RecommendClickListener(
                 // With no current book, the first search result is opened instead. If that list is
                 // empty there is nothing to play, so search opens.
                 if (PlayManage.bookInfo == null) {
-                    if (fragment.searchViewModel.books.isEmpty()) {
+                    if (fragment.searchViewModel.getBookList().isEmpty()) {
                         fragment.startActivity(Intent(fragment.requireContext(), SearchActivity::class.java))
                     } else {
                         fragment.startActivity(
@@ -58,17 +58,17 @@ class RecommendClickListener(
                                 fragment.requireContext(),
                                 AudioActivity::class.java
                             ).apply {
-                                putExtra("bookUrl", fragment.searchViewModel.books[0].bookUrl)
+                                putExtra("bookUrl", fragment.searchViewModel.getBookList()[0].bookUrl)
                             }
                         )
                         // Playback starts only when the service is not already running, so a tap
                         // does not restart a book that is playing.
-                        if (BookPlayService.running.not()) {
+                        if (BookPlayService.isRun.not()) {
                             PlayManage.play(fragment.requireContext())
                         }
                     }
                 } else {
-                    if (BookPlayService.running.not()) {
+                    if (BookPlayService.isRun.not()) {
                         PlayManage.play(fragment.requireContext())
                     }
                     fragment.startActivity(

@@ -19,7 +19,7 @@ import config.ConstantBase
  * to the type its kind expects, and a mismatched type throws ClassCastException.
  */
 class RecommendObserver(
-    val fragment: RecommendFragment,
+    val fragment: FindFragment,
     val kind: Int,
 ) : Function1<Any?, Unit> {
 
@@ -31,11 +31,11 @@ class RecommendObserver(
                     img = it.coverUrl
                 }
                 // Nothing is playing: fall back to the first book of the list
-                if (img == null && fragment.searchViewModel.books.isNotEmpty()) {
+                if (img == null && fragment.searchViewModel.getBookList().isNotEmpty()) {
                     // Loads the first book's cached chapter and position so the play view shows
                     // size and progress before anything plays. Size is posted as 0 when no chapter
                     // is cached.
-                    fragment.searchViewModel.books[0].run {
+                    fragment.searchViewModel.getBookList()[0].run {
                         img = coverUrl
                         val chapter = appDb.chapterDao().getChapter(durChapterIndex, bookUrl)
                         PlayManage.durChapter = chapter
@@ -43,7 +43,7 @@ class RecommendObserver(
                         LiveEventBus.get<Int>("audioProgress").post(durChapterPos)
                     }
                 }
-                img?.let { fragment.binding.playView.setCover(it, fragment.Q()) }
+                img?.let { fragment.binding.playView.loadImage(it, fragment.activity) }
             }
 
             1 -> {
@@ -104,7 +104,7 @@ class RecommendObserver(
                         // the current item count.
                         add(fragment.adPosition, fragment.placeholderAd)
                     }
-                    fragment.adapter.setData(this)
+                    fragment.adapter.setList(this)
                 }
 
             }

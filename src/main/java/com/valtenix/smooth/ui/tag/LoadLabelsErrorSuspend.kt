@@ -1,8 +1,8 @@
 package com.valtenix.smooth.ui.tag
 
-import app.core.HashCombiner
+import ext.setLoadState
 
 internal suspend fun TagViewModel.handleLoadLabelsError(exception: Exception) {
     // State 4 falls to TagActivity's else branch, showing retry.
-    HashCombiner.setState(4, stateLiveData)
+    setLoadState(4, stateLiveData)
 }

@@ -1,13 +1,13 @@
 package com.valtenix.smooth.ui.tag
 
-import app.core.HashCombiner
+import ext.setLoadState
 import com.valtenix.smooth.network.repository.getLabelBookList
 
 internal suspend fun TagViewModel.loadFirstPage() {
-    HashCombiner.setState(2, stateLiveData)
+    setLoadState(2, stateLiveData)
     // Uses the current page; the list is replaced, not appended.
     bookList = repository.getLabelBookList(labelId.toString(), page, pageSize).labelList
 
     bookListLiveData.value = bookList
-    HashCombiner.setState(3, stateLiveData)
+    setLoadState(3, stateLiveData)
 }

@@ -1,9 +1,9 @@
 package com.valtenix.smooth.ui.tag
 
-import app.core.HashCombiner
+import ext.setLoadState
 
 internal suspend fun TagViewModel.handleLoadMoreError(exception: Exception) {
     // Undoes loadMoreLabels' increment so a retry fetches the same page.
     page--
-    HashCombiner.setState(7, stateLiveData)
+    setLoadState(7, stateLiveData)
 }

@@ -2,11 +2,9 @@ package com.valtenix.smooth.ui.tag
 
 import android.os.Bundle
 import androidx.activity.viewModels
-import androidx.appcompat.widget.u_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.valtenix.smooth.R
 import com.valtenix.smooth.base.VMBasicsActivity
-import com.valtenix.smooth.utils.applyDefaultStyle
 import com.valtenix.smooth.databinding.ActivityTagBinding
 
 class TagActivity : VMBasicsActivity<ActivityTagBinding, TagViewModel>() {
@@ -29,7 +27,6 @@ class TagActivity : VMBasicsActivity<ActivityTagBinding, TagViewModel>() {
         val rankName = intent.getStringExtra("rankName") ?: ""
 
         binding.titleBar.setTitle(rankName)
-        binding.recyclerView.applyDefaultStyle()
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
 
         adapter = TagBookAdapter()
@@ -50,27 +47,27 @@ class TagActivity : VMBasicsActivity<ActivityTagBinding, TagViewModel>() {
                 // first-page failure, shows the retry view.
                 2 -> {
                     //Loading
-                    adapter.useEmptyView = true
+                    adapter.isUseEmpty = true
                 }
                 3 -> {
                     //Load Complete
-                    adapter.useEmptyView = false
+                    adapter.isUseEmpty = false
                 }
                 5 -> {
                     //Load More Loading
-                    adapter.loadMoreModule.o()
+                    adapter.loadMoreModule.isEnableLoadMore = true
                 }
                 6 -> {
                     //Load More Complete
-                    adapter.loadMoreModule.j()
+                    adapter.loadMoreModule.loadMoreComplete()
                 }
                 8 -> {
                     //Load More End
-                    u_2.k(adapter.loadMoreModule)
+                    adapter.loadMoreModule.loadMoreEnd()
                 }
                 7 -> {
                     //Load More Error
-                    adapter.loadMoreModule.l()
+                    adapter.loadMoreModule.loadMoreFail()
                 }
                 else -> {
                     //Load Error
@@ -88,17 +85,17 @@ class TagActivity : VMBasicsActivity<ActivityTagBinding, TagViewModel>() {
                             }
                         }
                     )
-                    adapter.useEmptyView = true
+                    adapter.isUseEmpty = true
                 }
             }
         }
 
         adapter.loadMoreModule.let {
-            it.f = { viewModel.loadMore() }
-            it.o()
+            it.setOnLoadMoreListener { viewModel.loadMore() }
+            it.isEnableLoadMore = true
         }
         adapter.loadMoreModule
-        adapter.loadMoreModule.d = false
+        adapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
 
         binding.titleBar.leftView.setOnClickListener {
             finish()
@@ -108,7 +105,7 @@ class TagActivity : VMBasicsActivity<ActivityTagBinding, TagViewModel>() {
     fun loadLabels() {
         // The loading layout is set before the request, so it shows while state 2 enables the
         // empty view.
-        adapter.setEmptyLayout(R.layout.view_loading)
+        adapter.setEmptyView(R.layout.view_loading)
         viewModel.load(labelId)
     }
 }

@@ -1,12 +1,11 @@
 package com.valtenix.smooth.ui.tag
 
-import adaptermodule.LoadMoreSupport
+import com.chad.library.adapter.base.module.LoadMoreModule
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.valtenix.smooth.R
 import com.valtenix.smooth.model.resp.BookListResp
-import com.valtenix.smooth.ui.chapters.ChaptersActivity
+import com.valtenix.smooth.ui.channel.BookClickListener
 import com.valtenix.smooth.utils.BaseBindingAdapter
 import com.valtenix.smooth.utils.hide
 import com.valtenix.smooth.utils.show
@@ -14,7 +13,7 @@ import com.weldera.common.utils.VBViewHolder
 import com.valtenix.smooth.databinding.ItemBookCommonBinding
 
 class TagBookAdapter :
-    BaseBindingAdapter(), LoadMoreSupport {
+    BaseBindingAdapter<BookListResp, ItemBookCommonBinding>(), LoadMoreModule {
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ItemBookCommonBinding {
         return ItemBookCommonBinding.bind(
@@ -26,7 +25,7 @@ class TagBookAdapter :
      * Items must be BookListResp and holders VBViewHolder of ItemBookCommonBinding, otherwise the
      * casts throw.
      */
-    override fun convert(holder: BaseViewHolder, item: Any) {
+    override fun convert(holder: VBViewHolder<ItemBookCommonBinding>, item: BookListResp) {
         val binding = (holder as VBViewHolder<ItemBookCommonBinding>).binding
         val bookBean = item as BookListResp
 
@@ -47,9 +46,7 @@ class TagBookAdapter :
         }
 
         val itemView = holder.itemView
-        itemView.setOnClickListener {
-            ChaptersActivity.open(itemView, bookBean)
-        }
+        itemView.setOnClickListener(BookClickListener(itemView, bookBean, 2))
 
     }
 
