@@ -36,7 +36,7 @@ import com.valtenix.smooth.ui.detail.ChapterListFragment
 import com.valtenix.smooth.ui.detail.ChapterListAdapter as DetailChapterListAdapter
 import app.select.BookSelectAdapter
 import toast.ToastUtils
-import com.weldera.common.utils.VBViewHolder as CommonVBViewHolder<*>
+import com.weldera.common.utils.VBViewHolder as CommonVBViewHolder
 
 /**
  * One listener class for many screens. kind picks the branch, and owner and data must be the types

@@ -25,7 +25,7 @@ class OptionClickListener(
                 (payload as PopupWindow).dismiss()
             }
             else -> {
-                val action = this.view as VBViewHolder
+                val action = this.view as VBViewHolder<*>
                 val adapter = owner as VipGoodsAdapter
                 // The selection is set before the full redraw so rebound rows see it.
                 adapter.selectedPosition = action.layoutPosition

@@ -6,21 +6,21 @@ import android.view.ViewGroup
 
 import androidx.viewbinding.ViewBinding
 
-import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.valtenix.smooth.databinding.ItemTypeBinding
 import com.valtenix.smooth.model.resp.ThreeBookRespItem
-import com.valtenix.smooth.ui.book.BookInfoActivity
+import com.valtenix.smooth.ui.detail.BookDetailActivity
+import com.valtenix.smooth.widget.CoverImageView
 import com.valtenix.smooth.utils.BaseBindingAdapter
 import com.weldera.common.utils.VBViewHolder
 
 class TypeAdapter : BaseBindingAdapter<ThreeBookRespItem, ItemTypeBinding>(null) {
 
-    override fun convert(holder: BaseViewHolder, item: ThreeBookRespItem) {
-        ((holder as VBViewHolder).binding as ItemTypeBinding).run {
+    override fun convert(holder: VBViewHolder<ItemTypeBinding>, item: ThreeBookRespItem) {
+        holder.binding.run {
             item.apply {
                 // With an empty bookList no view in the row is set.
                 if (bookList.isNotEmpty()) {
-                    ivBook.load(bookList[0].coverImageUrl)
+                    (ivBook as CoverImageView).load(bookList[0].coverImageUrl)
                     tvName1.text = "1.${bookList[0].bName}"
                     tvType.text = bChannel
                     // Only the first three books are shown, numbered 1 to 3; lines 2 and 3 are
@@ -38,8 +38,8 @@ class TypeAdapter : BaseBindingAdapter<ThreeBookRespItem, ItemTypeBinding>(null)
                     if (bookList.isNotEmpty()) {
                         val context = holder.itemView.context
                         context.startActivity(
-                            Intent(context, BookInfoActivity::class.java)
-                                .putExtra("bookId", bookList[0].bGid)
+                            Intent(context, BookDetailActivity::class.java)
+                                .putExtra("bookId", bookList[0].bookId.toString())
                         )
                     }
                 }

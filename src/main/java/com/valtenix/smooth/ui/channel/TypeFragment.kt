@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.valtenix.smooth.R
 import com.valtenix.smooth.base.VMBasicsFragment
 import com.valtenix.smooth.databinding.FragTypeBinding
-import com.valtenix.smooth.model.BookRepository
+import com.valtenix.smooth.network.repository.FetchThreeBooks
 import com.valtenix.smooth.utils.ViewBindingDelegate
 
 class TypeFragment : VMBasicsFragment<TypeViewModel>(R.layout.frag_type) {
@@ -28,7 +28,7 @@ class TypeFragment : VMBasicsFragment<TypeViewModel>(R.layout.frag_type) {
             // The first block's result fills typeList; whatever the second block receives goes to
             // loadState.
             launch({
-                typeList.postValue(BookRepository.getTypeList())
+                typeList.postValue(FetchThreeBooks()())
             }, {
                 loadState.postValue(it)
             })

@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 
 import com.valtenix.smooth.base.BasicsViewModel
 import com.valtenix.smooth.model.resp.ThreeBookRespItem
+import kotlinx.coroutines.CoroutineScope
 
 class TypeViewModel(application: Application) : BasicsViewModel(application) {
     /**
@@ -13,4 +14,7 @@ class TypeViewModel(application: Application) : BasicsViewModel(application) {
      */
     val typeList: MutableLiveData<List<ThreeBookRespItem>> = MutableLiveData()
     val loadState: MutableLiveData<Any> = MutableLiveData()
+
+    fun launch(block: suspend CoroutineScope.() -> Unit, onError: suspend (Exception) -> Unit) =
+        launchSafely(block, onError)
 }
