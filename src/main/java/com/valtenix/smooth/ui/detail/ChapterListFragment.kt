@@ -22,7 +22,7 @@ class ChapterListFragment : BasicsFragment(R.layout.frag_chapter_list), BookDeta
         ChapterListAdapter(requireContext())
     }
     lateinit var mLayoutManager: UpLinearLayoutManager
-    private val viewModel by activityViewModels<BookDetailViewModel>()
+    val viewModel by activityViewModels<BookDetailViewModel>()
     val binding: FragChapterListBinding by ViewBindingDelegate(FragChapterListBinding::bind)
 
     override fun initView(view: View) {
