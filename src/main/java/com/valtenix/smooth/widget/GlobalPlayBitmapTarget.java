@@ -42,7 +42,7 @@ public final class GlobalPlayBitmapTarget<T> extends CustomTarget<T> {
         Bitmap bitmap;
         switch(kind){
             case 0:
-                bitmap = DrawableKt.toBitmap((Drawable)object, 0, 0, null);
+                bitmap = DrawableKt.toBitmap((Drawable)object, ((Drawable)object).getIntrinsicWidth(), ((Drawable)object).getIntrinsicHeight(), null);
                 GlobalPlay globalPlay = (GlobalPlay)this.view;
                 globalPlay.setBitmap(bitmap);
                 globalPlay.hidePlayIcon = true;
@@ -56,7 +56,7 @@ public final class GlobalPlayBitmapTarget<T> extends CustomTarget<T> {
                 }
                 break;
             case 1:
-                bitmap = DrawableKt.toBitmap((Drawable)object, 0, 0, null);
+                bitmap = DrawableKt.toBitmap((Drawable)object, ((Drawable)object).getIntrinsicWidth(), ((Drawable)object).getIntrinsicHeight(), null);
                 ((GlobalPlay)this.view).setBitmap(bitmap);
                 ((GlobalPlay)this.view).invalidate();
                 break;

@@ -59,7 +59,7 @@ class BookshelfClickListener(val kind: Int, val owner: Any?, val data: Any?): Vi
             1 -> {
                 val self = owner as ReadRecordAdapter
                 val d = ConfirmDialog(self.context)
-                val o = self.listener
+                val o = self.fragment
                 d.title = o.getString(R.string.delete)
                 d.message = o.getString(R.string.sure_del)
                 d.positiveButton = o.getString(R.string.sure)

@@ -17,7 +17,7 @@ import com.valtenix.smooth.utils.ViewUtils
 import com.valtenix.smooth.widget.CoverImageView
 
 class ReadRecordAdapter(
-    private val fragment: RecordFragment
+    val fragment: RecordFragment
 ) : BaseBindingAdapter<ReadRecord, ItemReadRecordBinding>(null) {
 
     override fun convert(holder: VBViewHolder<ItemReadRecordBinding>, item: ReadRecord) {
