@@ -18,7 +18,7 @@ class BookRemoteSource : BookSource {
         return resp.mergeInto(book)
     }
 
-    override suspend fun fetchChapters(book: BookInfo): List<BookChapter> {
+    override suspend fun loadChapters(book: BookInfo): List<BookChapter> {
         val result: Pagination<ChapterResp> = repository.getChapterList(book.bookUrl)
         return result.chapterList.mapIndexed { index, chapter ->
             BookChapter(
@@ -26,7 +26,7 @@ class BookRemoteSource : BookSource {
                 title = chapter.chapterName,
                 bookUrl = chapter.bookId.toString(),
                 index = index,
-                isVip = chapter.isVip,
+                isVip = chapter.isVip(),
                 resourceUrl = chapter.chapterUrl
             )
         }

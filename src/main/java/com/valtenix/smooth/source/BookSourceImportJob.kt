@@ -7,7 +7,7 @@ class BookSourceImportJob(
     private val text: String,
 ) {
     fun run(): List<BookSourceEntity> {
-        val sources = repository.cache.parse(text)
+        val sources = repository.cache.parseBookSources(text)
         val entities = sources.map { BookSourceEntity.from(it) }
         // All parsed entities go in one insert call, then are returned as built.
         repository.database.bookSourceDao().insertBookSources(*entities.toTypedArray())

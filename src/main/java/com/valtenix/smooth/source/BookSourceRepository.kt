@@ -28,6 +28,6 @@ class BookSourceRepository(val app: MyApp, val database: AppDatabase) {
      * Runs the fetch on the IO dispatcher so callers on the main thread are not blocked.
      */
     suspend fun fetchSourcesFromUrl(url: String) = withContext(Dispatchers.IO) {
-        fetchSources(this@BookSourceRepository, url)
+        BookSourceImportJob(this@BookSourceRepository, url).run()
     }
 }

@@ -17,13 +17,13 @@ import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
 import timber.log.Timber
 
-class RuleBookProvider : BookSource2 {
+class RuleBookProvider : BookSource {
 
     private val sourceRegistry = BookSourceRegistry
     private val gson = Gson()
 
-    override suspend fun refreshBookInfo(info: BookInfo): BookInfo {
-        val source = sourceRegistry.sourceDao().getByUrl(info.origin)
+    override suspend fun fetchBookInfo(info: BookInfo): BookInfo {
+        val source = sourceRegistry.repository().getSourceByUrl(info.origin)
             ?: error("书源已被删除: ${info.originName}")
         // Gson returns null for a null or empty variable, and then the book is returned unchanged.
         val sourceBook = gson.fromJson(info.variable, SourceBook::class.java) ?: return info
@@ -64,7 +64,7 @@ class RuleBookProvider : BookSource2 {
     }
 
     override suspend fun loadChapters(info: BookInfo): List<BookChapter> {
-        val source = sourceRegistry.sourceDao().getByUrl(info.origin)
+        val source = sourceRegistry.repository().getSourceByUrl(info.origin)
             ?: error("书源已被删除: ${info.originName}")
         val sourceBook = gson.fromJson(info.variable, SourceBook::class.java)
         val engine = BookSourceRegistry.engine()
@@ -74,7 +74,7 @@ class RuleBookProvider : BookSource2 {
     }
 
     suspend fun loadSearchBookDetail(book: SourceSearchBook): Pair<BookInfo, List<BookChapter>> {
-        val source = sourceRegistry.sourceDao().getByUrl(book.sourceUrl)
+        val source = sourceRegistry.repository().getSourceByUrl(book.sourceUrl)
             ?: error("书源已被删除: ${book.sourceName}")
         val engine = BookSourceRegistry.engine()
         val sourceBook = engine.getBookInfo(source, book)
@@ -101,7 +101,7 @@ class RuleBookProvider : BookSource2 {
     }
 
     suspend fun resolveMedia(info: BookInfo, chapter: BookChapter): ResolvedMedia {
-        val source = sourceRegistry.sourceDao().getByUrl(info.origin)
+        val source = sourceRegistry.repository().getSourceByUrl(info.origin)
             ?: error("书源已被删除: ${info.originName}")
         val sourceBook = gson.fromJson(info.variable, SourceBook::class.java)
         val sourceChapter = gson.fromJson(chapter.variable, SourceChapter::class.java)
@@ -131,7 +131,7 @@ class RuleBookProvider : BookSource2 {
         return media
     }
 
-    private companion object {
+    internal companion object {
         /**
          * SupervisorJob keeps one failed probe from cancelling the other probes launched on this
          * scope.
@@ -144,12 +144,12 @@ class RuleBookProvider : BookSource2 {
     /**
      * Requests the first byte of the media to learn its total length and stores it for the cache key.
      */
-    private fun probeMediaLength(media: ResolvedMedia, cacheKey: String, client: OkHttpClient) {
+    internal fun probeMediaLength(media: ResolvedMedia, cacheKey: String, client: OkHttpClient) {
         try {
             val request = okhttp3.Request.Builder()
                 .url(media.url)
-                .apply { media.headers.forEach { (k, v) -> c(k, v) } }
-                .c("Range", "bytes=0-0")
+                .apply { media.headers.forEach { (k, v) -> header(k, v) } }
+                .header("Range", "bytes=0-0")
                 .build()
             client.newCall(request).execute().use { resp ->
                 if (!resp.isSuccessful) return
@@ -184,6 +184,6 @@ class RuleBookProvider : BookSource2 {
         isVip = isVip,
         isPay = isPay,
         isVolume = isVolume,
-        variable = gson.toJson(copy(extra = null)),
+        variable = gson.toJson(copy(dataJson = null)),
     )
 }

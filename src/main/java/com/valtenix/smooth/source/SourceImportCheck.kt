@@ -5,11 +5,11 @@ import kotlinx.coroutines.withContext
 import app.util.CommonUtils
 
 suspend fun SourceManager.importCheck(force: Boolean): Result<Int> {
-    state.i(ImportState.LOADING)
+    state.value = ImportState.LOADING
     var imported = runCatching {
-        val version = fetchVersionInfo(this)
+        val version = fetchVersionInfo()
         val lastVersion = CommonUtils.getIntPreference(app, 0, "lastImportedSourceVersion")
-        val lastVerifyMode = CommonUtils.getDefaultPreferences(app)
+        val lastVerifyMode = with(CommonUtils) { app.getDefaultPreferences() }
             .getBoolean("lastImportedSourceVerifyMode", false)
         // A true verifyMode forces an import on every check; an empty source table also forces
         // one.
@@ -21,7 +21,7 @@ suspend fun SourceManager.importCheck(force: Boolean): Result<Int> {
 
         if (!shouldImport) return@runCatching 0
 
-        val jsonText = fetchErpBookUrl(this)
+        val jsonText = fetchErpBookUrl()
         val count = withContext(Dispatchers.IO) { ImportRemoteSources(repository).importSources(jsonText) }
         // Saved only after a successful import, so a failed import is retried on the next check.
         CommonUtils.setIntPreference(app, "lastImportedSourceVersion", version.version)
@@ -33,7 +33,7 @@ suspend fun SourceManager.importCheck(force: Boolean): Result<Int> {
     imported.onFailure { failure ->
         imported = runCatching {
             val loaded = withContext(Dispatchers.IO) {
-                loadAudioJson(repository)
+                LoadAudioJsonCoroutine(repository).run()
             }
             // When the local fallback loads nothing, the original remote error is reported.
             if (!loaded) throw failure
@@ -43,10 +43,10 @@ suspend fun SourceManager.importCheck(force: Boolean): Result<Int> {
 
     // A Result is exactly one of success or failure, so the state always ends READY or ERROR.
     if (imported.isSuccess) {
-        state.i(ImportState.READY)
+        state.value = ImportState.READY
     }
     if (imported.isFailure) {
-        state.i(ImportState.ERROR)
+        state.value = ImportState.ERROR
     }
     return imported
 }

@@ -12,13 +12,13 @@ import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 class SourceManager(
-    private val app: MyApp,
-    private val repository: BookSourceRepository
+    internal val app: MyApp,
+    internal val repository: BookSourceRepository
 ) {
 
     private val networkRepository = ApiRepository()
 
-    private val _state = MutableStateFlow<ImportState>(ImportState.IDLE)
+    internal val state = MutableStateFlow<ImportState>(ImportState.IDLE)
 
     private val mutex = Mutex()
 
@@ -59,7 +59,7 @@ class SourceManager(
     suspend fun syncSource(force: Boolean): Result<Int> {
         mutex.withLock {
             return withContext(Dispatchers.IO) {
-                val res = runCatching { repository.fetchSourcesFromUrl(force) }
+                val res = importCheck(force)
                 res
             }
         }

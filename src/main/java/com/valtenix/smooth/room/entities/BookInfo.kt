@@ -66,6 +66,12 @@ data class BookInfo(
 
     val displayCover: String? get() = if (customCoverUrl.isNullOrEmpty()) coverUrl else customCoverUrl
 
+    val bAuthor: String get() = StringUtils.convert(author)
+
+    val displayIntro: String? get() = if (customIntro.isNullOrEmpty()) intro else customIntro
+
+    val isSerial: Boolean get() = endStatus == 1
+
     val unreadChapterNum: Int get() = (totalChapterNum - durChapterIndex - 1).coerceAtLeast(0)
 
     val folderName: String get() = name.replace(Regex("[\\\\/:*?\"<>|.]"), "").take(9) + bookUrl.hashCode().toUInt().toString(16)

@@ -114,11 +114,11 @@ class BookDetailActivity : VMBasicsActivity<PageBookDetailBinding, BookDetailVie
 
         if (!ConstantBase.isFreeVersion()) ViewUtils.hide(createBinding().freeVersionView)
 
-        viewModel.refreshState.observe(this, ObserverAdapter(BookDetailUpdateHandler(this, 0), 3))
-        viewModel.bookInfo.observe(this, ObserverAdapter(BookDetailUpdateHandler(this, 1), 3))
-        viewModel.sourceCandidates.observe(this, ObserverAdapter(BookDetailUpdateHandler(this, 2), 3))
+        viewModel.refreshState.observe(this, ObserverAdapter(BookDetailUpdateHandler(this, 0)))
+        viewModel.bookInfo.observe(this, ObserverAdapter(BookDetailUpdateHandler(this, 1)))
+        viewModel.sourceCandidates.observe(this, ObserverAdapter(BookDetailUpdateHandler(this, 2)))
         createBinding().tvSource.setOnClickListener(BookDetailClickHandler(this, 2))
-        viewModel.loadStatus.observe(this, ObserverAdapter(BookDetailUpdateHandler(this, 3), 3))
+        viewModel.loadStatus.observe(this, ObserverAdapter(BookDetailUpdateHandler(this, 3)))
 
         createBinding().title.setOnTitleBarListener(ActivityFinisher(this, 3))
 
@@ -152,7 +152,7 @@ class BookDetailActivity : VMBasicsActivity<PageBookDetailBinding, BookDetailVie
         }
     }
 
-    fun setupViewPager(bookId: String, audioFragmentFactory: () -> Fragment) {
+    fun setupViewPager(bookId: String, audioFragmentFactory: () -> Any?) {
         // For the same book with pages already built, the existing fragments and adapter are kept.
         if (currentBookId == bookId && fragments.isNotEmpty()) return
         
@@ -161,7 +161,7 @@ class BookDetailActivity : VMBasicsActivity<PageBookDetailBinding, BookDetailVie
         // Order matters: index 0 is the chapter list and index 1 the audio page, matching the page
         // count of 2 given to the adapter.
         fragments.add(ChapterListFragment())
-        fragments.add(audioFragmentFactory())
+        fragments.add(audioFragmentFactory() as Fragment)
         
         createBinding().viewPager.apply {
             adapter = HomePagerAdapter(this@BookDetailActivity, supportFragmentManager, 2)

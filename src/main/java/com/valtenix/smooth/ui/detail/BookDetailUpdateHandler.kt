@@ -11,26 +11,26 @@ import com.valtenix.smooth.utils.visible
 class BookDetailUpdateHandler(
 	val activity: BookDetailActivity,
 	val action: Int
-) : Function1<Any?, Any?> {
+) : Function1<Any?, Unit> {
 	/**
 	 * The action picks the update, and each branch casts p1 to its own expected type, so passing
 	 * the wrong argument type throws ClassCastException.
 	 */
-	override fun invoke(p1: Any?): Any? {
+	override fun invoke(p1: Any?) {
 		when (action) {
 			0 -> {
 				val it = p1 as BookInfoResp
 				activity.createBinding().ivBook.load(it.coverImageUrl)
 				activity.createBinding().tvName.text = it.bName
 				activity.createBinding().tvBroadcast.text = activity.getString(R.string.broadcast, it.bBroadcast)
-				activity.createBinding().title.c(it.bName)
+				activity.createBinding().title.setTitle(it.bName)
 				activity.createBinding().tvDes.text = it.bDes
 				
 				// 显示或隐藏VIP图标
 				if (it.isVip){
-					activity.createBinding().vipLayout.findViewById<View>(R.id.iv_vip).visible()
+					activity.createBinding().vipLayout.findViewById<View>(R.id.iv_vip)!!.visible()
 				}else{
-					activity.createBinding().vipLayout.findViewById<View>(R.id.iv_vip).gone()
+					activity.createBinding().vipLayout.findViewById<View>(R.id.iv_vip)!!.gone()
 				}
 				
 				// 以下取值未被使用
@@ -64,15 +64,15 @@ class BookDetailUpdateHandler(
 				val it = p1 as BookInfo
 				// Action 1 only applies to rule books; for any other book the header is left
 				// untouched.
-				if (!it.isRuleBook) return Unit
+				if (!it.isRuleBook) return
 				activity.createBinding().ivBook.load(it.displayCover)
 				activity.createBinding().tvName.text = it.bName
-				activity.createBinding().title.c(it.bName)
+				activity.createBinding().title.setTitle(it.bName)
 				activity.createBinding().tvBroadcast.text = activity.getString(R.string.author_show, it.bAuthor)
 				activity.createBinding().tvDes.text = it.displayIntro ?: ""
 				
 				// 隐藏VIP图标
-				val vipIcon = activity.createBinding().vipLayout.findViewById<View>(R.id.iv_vip)
+				val vipIcon = activity.createBinding().vipLayout.findViewById<View>(R.id.iv_vip)!!
 				vipIcon.gone()
 				activity.createBinding().labeled.gone()
 				val statusLabel = if (it.isSerial) R.string.book_loading2 else R.string.book_end
@@ -96,8 +96,8 @@ class BookDetailUpdateHandler(
 			}
 			2 -> {
 				// Action 2 only refreshes the source text, and only when a rule book is loaded.
-				val book = activity.viewModel.bookInfo.value ?: return Unit
-				if (!book.isRuleBook) return Unit
+				val book = activity.viewModel.bookInfo.value ?: return
+				if (!book.isRuleBook) return
 				activity.updateSourceText(book)
 			}
 			3 -> {
@@ -135,6 +135,6 @@ class BookDetailUpdateHandler(
 				it.tabDeselectColor = activity.getColor(R.color.secondaryText)
 			}
 		}
-		return Unit
+		return
 	}
 }

@@ -89,7 +89,7 @@ class BookDetailViewModel(application: Application) : BaseViewModel(application)
         // earlier entry. The list is then re-sorted.
         sourceBooks[book.sourceUrl + "\n" + book.bookUrl] = book
         sourceCandidates.postValue(
-            sourceBooks.values.sortedWith(SourceBookComparator(SourceBookComparator(this, 0), 1))
+            sourceBooks.values.sortedWith(SourceComparator(SourceComparator(this, 0), 1))
         )
     }
 
@@ -105,12 +105,8 @@ class BookDetailViewModel(application: Application) : BaseViewModel(application)
             if (candidates.isNotEmpty()) {
                 loadStatus.value = 2
                 launchRequest(
-                    LoadCandidatesFallbackCoroutine(
-                        candidates,
-                        this,
-                        null
-                    ),
-                    ClearDetailStateCoroutine(this, null), null, true, 20)
+                    { LoadCandidatesFallbackCoroutine(candidates, this@BookDetailViewModel)(this) },
+                    { ClearDetailStateCoroutine(this)(it) }, showErrorToast = true)
                 return
             }
         }
@@ -127,7 +123,7 @@ class BookDetailViewModel(application: Application) : BaseViewModel(application)
             durChapterIndex = it.durChapterIndex
             durChapterPos = it.durChapterPos
             it.totalChapterNum
-            durChapterTitle = it.durChapterTitle
+            durChapterTitle = it.durChapterTitle.orEmpty()
         }
         // A rule book shows its local record at once. The candidate map restarts with only this
         // book before sources are searched and chapters loaded as two separate requests.
@@ -135,11 +131,11 @@ class BookDetailViewModel(application: Application) : BaseViewModel(application)
             bookInfo.value = localBook
             sourceBooks.clear()
             addSourceBook(BookKeyUtils.toSearchBook(localBook))
-            launchRequest(SearchBookSources(localBook, this, null), PostAllValuesCoroutine(this, null), null, false, 20)
-            launchRequest(LoadBookChapters(localBook, this, null), OnChapterLoadError(this, null), null, false, 20)
+            launchRequest({ SearchBookSources(localBook, this@BookDetailViewModel)() }, { PostAllValuesCoroutine(this)(it) })
+            launchRequest({ LoadBookChapters(localBook, this@BookDetailViewModel)() }, { OnChapterLoadError(this)(it) })
             return
         }
 
-        launchRequest(LoadChaptersCoroutine2(this, null), ResetDetailStateCoroutine(this, null), null, false, 20)
+        launchRequest({ loadChaptersCoroutine2() }, { ResetDetailStateCoroutine(this)(it) })
     }
 }

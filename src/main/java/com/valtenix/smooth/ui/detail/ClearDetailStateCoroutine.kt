@@ -1,13 +1,12 @@
 package com.valtenix.smooth.ui.detail
 
-import common.updateLoadStatus
 
 class ClearDetailStateCoroutine(
     private val viewModel: BookDetailViewModel
 ) {
 
     suspend operator fun invoke(throwable: Exception): Unit {
-        updateLoadStatus(4, viewModel.loadStatus)
+        viewModel.loadStatus.postValue(4)
         // Status is updated first, then the chapter list is emptied.
         viewModel.chapters.postValue(emptyList())
     }

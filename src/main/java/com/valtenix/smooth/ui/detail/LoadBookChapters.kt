@@ -4,7 +4,6 @@ import androidx.room.withTransaction
 import com.valtenix.smooth.room.entities.BookInfo
 import com.valtenix.smooth.source.BookSourceFactory
 import com.valtenix.smooth.room.appDb
-import util.IndexUtils
 
 class LoadBookChapters(
     private val book: BookInfo,
@@ -15,7 +14,7 @@ class LoadBookChapters(
 
         val localChapters = db.chapterDao().getChapters(book.bookUrl)
         // Falls back to the stored chapters when the source fails or returns nothing
-        val remoteChapters = runCatching { BookSourceFactory.provider().loadChapters(book) }.getOrNull()
+        val remoteChapters = runCatching { BookSourceFactory.provider(book).loadChapters(book) }.getOrNull()
         val chapters = if (remoteChapters.isNullOrEmpty()) localChapters else remoteChapters
         // Fails only when neither the source nor the database has any chapters.
         if (chapters.isEmpty()) {
@@ -23,11 +22,11 @@ class LoadBookChapters(
         }
         // Keeps the saved reading position inside the loaded list, e.g. index 250 with 200
         // chapters becomes 199.
-        val durChapterIndex = IndexUtils.clamp(book.durChapterIndex, 0, chapters.lastIndex)
+        val durChapterIndex = book.durChapterIndex.coerceIn(0, chapters.lastIndex)
         val updatedBook = book.copy(
             totalChapterNum = chapters.size,
             durChapterIndex = durChapterIndex,
-            chapterCount = chapters.size
+            setNumber = chapters.size
         )
         // Writes only when the source returned chapters. The delete and insert share one
         // transaction, so a failure keeps the old chapter list.

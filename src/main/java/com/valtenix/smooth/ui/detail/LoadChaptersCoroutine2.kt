@@ -1,14 +1,15 @@
 package com.valtenix.smooth.ui.detail
 
-import app.core.HashCombiner
 import com.valtenix.smooth.room.appDb
+import com.valtenix.smooth.model.resp.BookInfoResp
 import com.valtenix.smooth.model.resp.ChapterResp
+import com.valtenix.smooth.room.entities.BookInfo
 import com.valtenix.smooth.network.repository.getBookInfo
 import com.valtenix.smooth.room.entities.BookChapter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun BookDetailViewModel.loadChaptersCoroutine2() {
+internal suspend fun BookDetailViewModel.loadChaptersCoroutine2() {
     val bookinfoResp = withContext(Dispatchers.IO) {
         repository.getBookInfo(bookId)
     }
@@ -28,8 +29,8 @@ private suspend fun BookDetailViewModel.loadChaptersCoroutine2() {
             bookUrl = item.bookId.toString(),
             url = item.chapterId.toString(),
             title = item.chapterName,
-            chapterUrl = item.chapterUrl,
-            isVip = item.isVip,
+            resourceUrl = item.chapterUrl,
+            isVip = item.isVip(),
         )
         chapters.add(bookChapter)
     }
@@ -39,7 +40,7 @@ private suspend fun BookDetailViewModel.loadChaptersCoroutine2() {
     this.chapters.postValue(chapters)
     val bookInfoResp = refreshState.value
     bookInfoResp?.let { it ->
-        val bookBulk = it.toBook().apply {
+        val bookBulk = (it as BookInfoResp).mergeInto(BookInfo(bookUrl = bookId)).apply {
             durChapterTime = this@loadChaptersCoroutine2.durChapterTime
             durChapterIndex = this@loadChaptersCoroutine2.durChapterIndex
             durChapterPos = this@loadChaptersCoroutine2.durChapterPos
@@ -52,5 +53,5 @@ private suspend fun BookDetailViewModel.loadChaptersCoroutine2() {
         }
     }
 
-    HashCombiner.postStatus(3, loadStatus)
+    loadStatus.postValue(3)
 }

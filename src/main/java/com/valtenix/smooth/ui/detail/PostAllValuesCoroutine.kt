@@ -6,6 +6,6 @@ class PostAllValuesCoroutine(private val viewModel: BookDetailViewModel) {
      */
     suspend operator fun invoke(it: Exception) {
         val items = viewModel.sourceBooks.values.toList()
-        viewModel.allSourceBooks.postValue(items)
+        viewModel.sourceCandidates.postValue(items)
     }
 }

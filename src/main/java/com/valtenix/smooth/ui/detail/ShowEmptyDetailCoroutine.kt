@@ -1,6 +1,5 @@
 package com.valtenix.smooth.ui.detail
 
-import common.updateLoadStatus
 
 class ShowEmptyDetailCoroutine(
     private val viewModel: BookDetailViewModel
@@ -10,7 +9,7 @@ class ShowEmptyDetailCoroutine(
      * The exception is unused; every failure gives the same empty state.
      */
     suspend operator fun invoke(throwable: Exception): Unit {
-        updateLoadStatus(4, viewModel.loadStatus)
+        viewModel.loadStatus.postValue(4)
         viewModel.chapters.postValue(emptyList())
     }
 }

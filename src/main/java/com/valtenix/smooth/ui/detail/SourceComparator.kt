@@ -39,7 +39,7 @@ class SourceComparator(private val target: Any, private val kind: Int):
                 }
             }
             2 -> {
-                val source =  target as androidx.room.util.g_2
+                val source =  target as Comparator<Any?>
                 // Same tie-break as kind 1: ties go to the lower responseTimeMs first.
                 return source.compare(o1, o2).let { ret ->
                     if (ret == 0) {
@@ -56,7 +56,7 @@ class SourceComparator(private val target: Any, private val kind: Int):
             3 -> {
                 o1 as MaterialButton
                 o2 as MaterialButton
-                return o1.n.compareTo(o2.n).let { ret ->
+                return o1.isChecked.compareTo(o2.isChecked).let { ret ->
                     if (ret == 0) {
                         // Unpressed buttons sort before pressed ones, and remaining ties keep the
                         // group's child order.

@@ -17,7 +17,7 @@ class SourceMenuItemClickListener(
             // is always consumed.
             if (candidate != null && (candidate.sourceUrl != bookInfo.value?.origin || candidate.bookUrl != bookInfo.value?.bookUrl)) {
                 loadStatus.value = 2
-                launchRequest(SwitchSourceCoroutine(true, this, candidate, null), ShowEmptyDetailCoroutine(this, null), null, true, 20)
+                launchRequest({ SwitchSourceCoroutine(true, this@apply, candidate)(this) }, { ShowEmptyDetailCoroutine(this@apply)(it) }, showErrorToast = true)
             }
         }
         return true

@@ -1,9 +1,9 @@
 package com.valtenix.smooth.ui.detail
 
 import com.dalravik.sourceengine.SourceSearchBook
-import types.TypeHolder
+import com.google.gson.reflect.TypeToken
 
 /**
  * A named subclass fixing TypeHolder's argument to List<SourceSearchBook>.
  */
-class SourceSearchBookListType : TypeHolder<List<SourceSearchBook>>()
+class SourceSearchBookListType : TypeToken<List<SourceSearchBook>>()

@@ -4,12 +4,12 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import app.function.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Each call builds a new DescribeFragment, carrying the type under the "type" argument key.
  */
-public final class TypeFragmentFactory implements Function0 {
+public final class TypeFragmentFactory implements Function0<Object> {
    public final long type;
 
    public TypeFragmentFactory(long type) {

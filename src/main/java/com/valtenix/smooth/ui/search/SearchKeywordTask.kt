@@ -4,7 +4,6 @@ import android.os.Bundle
 import com.valtenix.smooth.R
 import com.valtenix.smooth.source.BookSourceRegistry
 import com.google.firebase.analytics.FirebaseAnalytics
-import common.StateUtils
 import com.valtenix.smooth.room.appDb
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
@@ -45,7 +44,7 @@ internal class SearchKeywordTask(
 
         viewModel.clearSearch()
         viewModel.isAllLoaded = true
-        StateUtils.update(2, viewModel.errorMessages)
+        viewModel.errorMessages.value = 2
 
         val sources = withContext(Dispatchers.IO) {
             appDb.sourceSearchBookDao().deleteByKey(query)
