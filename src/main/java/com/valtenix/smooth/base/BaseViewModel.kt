@@ -103,7 +103,7 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
     /**
      * 在BaseViewModel 的VMScope中启动协程
      */
-    protected fun runInContext(
+    fun runInContext(
         context: CoroutineContext = Dispatchers.IO,
         block: suspend CoroutineScope.() -> Unit
     ): ScopeLauncher {

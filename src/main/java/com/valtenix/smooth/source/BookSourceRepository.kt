@@ -30,4 +30,8 @@ class BookSourceRepository(val app: MyApp, val database: AppDatabase) {
     suspend fun fetchSourcesFromUrl(url: String) = withContext(Dispatchers.IO) {
         BookSourceImportJob(this@BookSourceRepository, url).run()
     }
+
+    suspend fun importFromUrl(url: String) = RemoteSourceFetchJob(this, url).run()
+
+    suspend fun importFromText(text: String) = fetchSourcesFromUrl(text)
 }

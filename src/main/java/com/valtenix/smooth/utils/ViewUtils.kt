@@ -26,6 +26,11 @@ object ViewUtils {
 
     fun hide(view: View) = setVisible(view, false)
 
+    /** Hides the list's own scroll bar on the right, leaving the fast-scroll thumb. */
+    fun hideRecyclerViewRightIndex(view: View) {
+        view.isVerticalScrollBarEnabled = false
+    }
+
     fun invisible(view: View) {
         view.visibility = View.INVISIBLE
     }

@@ -5,6 +5,7 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import com.valtenix.smooth.room.entities.BookChapter
+import kotlinx.coroutines.flow.Flow
 
 @Dao
 interface BookChapterDao {
@@ -16,6 +17,9 @@ interface BookChapterDao {
 
     @Query("select * from chapters where bookUrl = :bookUrl order by `index`")
     fun getChapters(bookUrl: String): List<BookChapter>
+
+    @Query("select * from chapters where bookUrl = :bookUrl order by `index`")
+    fun list(bookUrl: String): Flow<List<BookChapter>>
 
     @Query("select * from chapters where bookUrl = :bookUrl and `index` >= :start and `index` <= :end order by `index`")
     fun getChapters(bookUrl: String, start: Int, end: Int): List<BookChapter>

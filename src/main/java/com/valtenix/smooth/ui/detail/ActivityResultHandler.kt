@@ -3,10 +3,16 @@ package com.valtenix.smooth.ui.detail
 import android.content.Intent
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
+import com.valtenix.smooth.widget.RefreshLayout
 import com.valtenix.smooth.widget.WidgetHandler
 
 class ActivityResultHandler(val activity: BookDetailActivity) : ActivityResultCallback<ActivityResult>,
-    WidgetHandler {
+    WidgetHandler, RefreshLayout.OnRefreshListener {
+
+    /** The retry on the error state loads the book again. */
+    override fun onRefresh() {
+        activity.viewModel.loadFromIntent(activity.intent)
+    }
 
     override fun onActivityResult(result: ActivityResult) {
         // -1 is RESULT_OK. Any OK result marks the book as shelved.

@@ -20,7 +20,7 @@ import com.valtenix.smooth.widget.WidgetListener
 import config.ConstantBase
 import com.valtenix.smooth.databinding.PageBookDetailBinding
 import com.valtenix.smooth.room.appDb
-import pager.TabPagerBinder
+import com.angcyo.tablayout.delegate.ViewPager1Delegate
 
 class BookDetailActivity : VMBasicsActivity<PageBookDetailBinding, BookDetailViewModel>(0),
     WidgetListener {
@@ -112,7 +112,7 @@ class BookDetailActivity : VMBasicsActivity<PageBookDetailBinding, BookDetailVie
             offscreenPageLimit = 2
         }
 
-        if (!ConstantBase.isFreeVersion()) ViewUtils.hide(createBinding().freeVersionView)
+        if (!ConstantBase.adsEnabled()) ViewUtils.hide(createBinding().freeVersionView)
 
         viewModel.refreshState.observe(this, ObserverAdapter(BookDetailUpdateHandler(this, 0)))
         viewModel.bookInfo.observe(this, ObserverAdapter(BookDetailUpdateHandler(this, 1)))
@@ -124,7 +124,7 @@ class BookDetailActivity : VMBasicsActivity<PageBookDetailBinding, BookDetailVie
 
         createBinding().primaryButton.setOnClickListener(BookDetailClickHandler(this, 0))
         createBinding().secondaryButton.setOnClickListener(BookDetailClickHandler(this, 1))
-        createBinding().refresh.setOnReloadingListener(ActivityResultHandler(this))
+        createBinding().refresh.onRefreshListener = ActivityResultHandler(this)
     }
 
     fun saveBook(info: BookInfo) {
@@ -132,8 +132,8 @@ class BookDetailActivity : VMBasicsActivity<PageBookDetailBinding, BookDetailVie
             // The action captures the shelf state from before the save: 1 if the book was already
             // on the shelf, 0 if not.
             val action = BookDetailLoader(this@BookDetailActivity, info, if (inBookshelf) 1 else 0)
-            val scope = launchOnIO {
-                val collectedBook = bookInfo.value ?: return@launchOnIO
+            val scope = runInContext {
+                val collectedBook = bookInfo.value ?: return@runInContext
                 appDb.bookDao().getBook(collectedBook.bookUrl)?.let {
                     collectedBook.durChapterTitle = it.durChapterTitle
                 }
@@ -148,7 +148,7 @@ class BookDetailActivity : VMBasicsActivity<PageBookDetailBinding, BookDetailVie
             }
             // The action runs through the result callback rather than inline, so it is not invoked
             // before the launched work.
-            scope.resultCallback = ResultCallback(null) { action.invoke() }
+            scope.onSuccess = ResultCallback(null) { action.invoke() }
         }
     }
 
@@ -164,8 +164,8 @@ class BookDetailActivity : VMBasicsActivity<PageBookDetailBinding, BookDetailVie
         fragments.add(audioFragmentFactory() as Fragment)
         
         createBinding().viewPager.apply {
-            adapter = HomePagerAdapter(this@BookDetailActivity, supportFragmentManager, 2)
-            tabLayouts.forEach { tl -> TabPagerBinder(this, tl) }
+            adapter = HomePagerAdapter(fragments, supportFragmentManager)
+            tabLayouts.forEach { tl -> ViewPager1Delegate(this, tl) }
         }
     }
 }

@@ -17,9 +17,9 @@ class BookDetailClickHandler(
 			}
 			1 -> {
 				if (activity.viewModel.inBookshelf) {
-					activity.viewModel.removeFromBookshelf(BookshelfResultCallback(activity, 0))
+					activity.viewModel.removeFromBookshelf(BookDetailRefresher(activity, 0))
 				} else {
-					activity.viewModel.addToBookshelf(BookshelfResultCallback(activity, 1))
+					activity.viewModel.addToBookshelf(BookDetailRefresher(activity, 1))
 				}
 			}
 			else -> {

@@ -1,7 +1,8 @@
 package com.valtenix.smooth.ui.detail;
 
-import core.Unit;
-import app.function.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.Dispatchers;
 
 import com.valtenix.smooth.base.BaseViewModel;
 import com.valtenix.smooth.base.ResultCallback;
@@ -11,7 +12,7 @@ import com.valtenix.smooth.room.entities.BookInfo;
 /**
  * Detail-screen action tied to one book. Modes 1 and 2 both open the audio screen directly.
  */
-public final class BookDetailLoader implements Function0 {
+public final class BookDetailLoader implements Function0<Object> {
    public final BookDetailActivity activity;
    public final BookInfo info;
    public final int mode;
@@ -30,21 +31,18 @@ public final class BookDetailLoader implements Function0 {
       BookDetailActivity activity = this.activity;
       switch(this.mode) {
       case 0:
-         int code = BookDetailActivity.SCREEN_CODE;
          BookDetailViewModel viewModel = activity.getViewModel();
          // This mode 2 loader is the success step. It opens the audio screen for the same book.
          BookDetailLoader loader = new BookDetailLoader(activity, info, 2);
-         ScopeLauncher launcher = BaseViewModel.runInContext$default(viewModel, null, new DetailTaskCoroutine(viewModel, null), 3);
+         ScopeLauncher launcher = viewModel.runInContext(Dispatchers.getIO(), new DetailTaskCoroutine(viewModel, null));
          DetailSuccessCoroutine onLoaded = new DetailSuccessCoroutine(loader, null);
          // The success callback is set on the launcher returned by the launch call.
          launcher.onSuccess = new ResultCallback(null, onLoaded);
          return unit;
       case 1:
-         int audioCode = BookDetailActivity.SCREEN_CODE;
          activity.startAudioActivity(info);
          return unit;
       default:
-         int defaultCode = BookDetailActivity.SCREEN_CODE;
          activity.startAudioActivity(info);
          return unit;
       }

@@ -1,12 +1,12 @@
 package com.valtenix.smooth.ui.detail;
 
-import core.Unit;
-import app.function.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Both modes only refresh the collect button, so the mode has no effect on behaviour.
  */
-public final class BookDetailRefresher implements Function0 {
+public final class BookDetailRefresher implements Function0<Unit> {
    public final BookDetailActivity activity;
    public final int mode;
 
@@ -16,16 +16,14 @@ public final class BookDetailRefresher implements Function0 {
    }
 
    @Override
-   public final Object invoke() {
+   public final Unit invoke() {
       Unit unit = Unit.INSTANCE;
       BookDetailActivity activity = this.activity;
       switch(this.mode) {
       case 0:
-         int code = BookDetailActivity.SCREEN_CODE;
          activity.updateCollectButton();
          return unit;
       default:
-         int defaultCode = BookDetailActivity.SCREEN_CODE;
          activity.updateCollectButton();
          return unit;
       }

@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.room.withTransaction
 import com.dalravik.sourceengine.SourceSearchBook
 import com.valtenix.smooth.base.BaseViewModel
+import com.valtenix.smooth.base.ResultCallback
 import com.valtenix.smooth.room.entities.BookChapter
 import com.valtenix.smooth.room.entities.BookInfo
 import com.valtenix.smooth.source.BookKeyUtils
@@ -91,6 +92,14 @@ class BookDetailViewModel(application: Application) : BaseViewModel(application)
         sourceCandidates.postValue(
             sourceBooks.values.sortedWith(SourceComparator(SourceComparator(this, 0), 1))
         )
+    }
+
+    fun addToBookshelf(success: (() -> Unit)?) {
+        runInContext { saveBookInfo() }.onSuccess = ResultCallback(null) { success.invokeSuccess() }
+    }
+
+    fun removeFromBookshelf(success: (() -> Unit)?) {
+        runInContext { saveBookInfoCoroutine2() }.onSuccess = ResultCallback(null) { success.notifySuccess2() }
     }
 
     fun loadFromIntent(intent: Intent) {

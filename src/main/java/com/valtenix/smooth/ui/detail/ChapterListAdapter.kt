@@ -13,11 +13,19 @@ import com.valtenix.smooth.utils.visibleIf
 import com.valtenix.smooth.databinding.ItemCListBinding
 import kotlin.math.min
 
-class ChapterListAdapter(val fragment: ChapterListCallback) :
-	BaseBindingAdapter<BookChapter, VBViewHolder<ItemCListBinding>>(null) {
+class ChapterListAdapter(val fragment: BookDetailMarker) :
+	BaseBindingAdapter<BookChapter, ItemCListBinding>(null) {
 
 	/** 已缓存到本地的章节文件名 */
 	val localFileNames = HashSet<String>()
+
+	/** Marks the chapter with this URL as cached and redraws its row. */
+	fun updateCache(url: String) {
+		val position = data.indexOfFirst { it.url == url }
+		if (position < 0) return
+		localFileNames.add(data[position].getFileName())
+		notifyItemChanged(position, true)
+	}
 
 	override fun convert(holder: VBViewHolder<ItemCListBinding>, item: BookChapter) {
 		val b = holder.binding
@@ -26,10 +34,10 @@ class ChapterListAdapter(val fragment: ChapterListCallback) :
 		// of the list still yields a value.
 		val currentIndex = min(chapterList.chapterIndex, chapterList.adapter.itemCount)
 		val isSelected = currentIndex == item.index
-		val vm = (chapterList.viewModel.value as BookDetailViewModel).bookInfo.value
+		val vm = chapterList.viewModel.bookInfo.value
 		// A chapter counts as local when the whole book is local or when its file name has been
 		// recorded as cached.
-		val isLocal = (vm?.isLocalBook == true) || localFileNames.contains(item.fileName)
+		val isLocal = (vm?.isLocalBook == true) || localFileNames.contains(item.getFileName())
 
 		if (isSelected) {
 			b.tvChapterName.setTextColor(context.getColor(R.color.accent))
@@ -63,7 +71,7 @@ class ChapterListAdapter(val fragment: ChapterListCallback) :
 		)
 	}
 
-	override fun onCreateViewBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
+	override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
 		return ItemCListBinding.inflate(inflater, parent, false)
 	}
 }

@@ -6,7 +6,7 @@ import com.valtenix.smooth.R
 import com.valtenix.smooth.base.BasicsFragment
 import com.valtenix.smooth.databinding.FragChapterListBinding
 import com.valtenix.smooth.room.entities.BookChapter
-import com.valtenix.smooth.utils.ListItemDecoration
+import com.valtenix.smooth.utils.VerticalDivider
 import com.valtenix.smooth.utils.UpLinearLayoutManager
 import com.valtenix.smooth.utils.ViewBindingDelegate
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -19,10 +19,10 @@ class ChapterListFragment : BasicsFragment(R.layout.frag_chapter_list), BookDeta
      * Lazy because requireContext() needs the fragment to be attached.
      */
     val adapter: ChapterListAdapter by lazy {
-        ChapterListAdapter(requireContext())
+        ChapterListAdapter(this)
     }
     lateinit var mLayoutManager: UpLinearLayoutManager
-    private val viewModel by activityViewModels<BookDetailViewModel>()
+    val viewModel by activityViewModels<BookDetailViewModel>()
     val binding: FragChapterListBinding by ViewBindingDelegate(FragChapterListBinding::bind)
 
     override fun initView(view: View) {
@@ -47,7 +47,7 @@ class ChapterListFragment : BasicsFragment(R.layout.frag_chapter_list), BookDeta
         mLayoutManager = UpLinearLayoutManager()
         binding.chapterList.layoutManager = mLayoutManager
         binding.chapterList.addItemDecoration(
-            ListItemDecoration(requireContext())
+            VerticalDivider(requireContext())
         )
         binding.chapterList.setAdapter(adapter)
         // Scrolls one row above the current chapter, and only when chapterIndex exceeds 1.

@@ -48,12 +48,12 @@ class DescribeFragment : BasicsFragment(R.layout.frag_descirbe) {
         // The requests above may finish before this runs. LiveData replays its latest value once
         // observed, so no result is lost.
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
-        adapter = ChannelAdapter(1, null)
+        adapter = ChannelAdapter(1, ArrayList())
         binding.recyclerView.adapter = adapter
         // The adapter is assigned just above, so this observer never meets an uninitialised
         // lateinit.
         viewModel.detailLiveData.observe(viewLifecycleOwner) { list ->
-            adapter.setData(list)
+            adapter.setList(list)
         }
     }
 }

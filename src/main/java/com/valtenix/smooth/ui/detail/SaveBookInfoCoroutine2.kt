@@ -4,7 +4,7 @@ import com.valtenix.smooth.room.appDb
 import com.valtenix.smooth.config.PushHelper
 
 // Takes the current book off the shelf and stops its push updates
-private suspend fun BookDetailViewModel.saveBookInfoCoroutine2() {
+internal suspend fun BookDetailViewModel.saveBookInfoCoroutine2() {
     // With no loaded book this does nothing and inBookshelf keeps its value.
     bookInfo.value?.let {
         appDb.bookDao().delete(it)

@@ -21,7 +21,7 @@ class SearchBookSources(
         val searchSemaphore = Semaphore(8)
 
         coroutineScope {
-            BookSourceRegistry.repository().sources().map { source ->
+            BookSourceRegistry.repository().getEnabledSources().map { source ->
                 async {
                     val searchBooks = try {
                         searchSemaphore.withPermit {

@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 internal suspend fun ChapterListFragment.showBookTitle(book: BookInfo) {
     chapterIndex = book.durChapterIndex
     // The index is zero-based, so index 2 of 120 shows "(3/120)".
-    binding.chapterInfo.text = book.let {
+    binding.chapterLocate.text = book.let {
         book.durChapterTitle + "(${book.durChapterIndex + 1}/${book.totalChapterNum})"
     }
     // Cache files are listed off the main thread.

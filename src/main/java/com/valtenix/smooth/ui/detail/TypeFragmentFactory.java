@@ -18,7 +18,6 @@ public final class TypeFragmentFactory implements Function0<Object> {
 
    @Override
    public final Object invoke() {
-      int code = BookDetailActivity.SCREEN_CODE;
       Fragment fragment = new DescribeFragment();
       Bundle arguments = new Bundle();
       long type = this.type;

@@ -48,12 +48,12 @@ internal class SearchKeywordTask(
 
         val sources = withContext(Dispatchers.IO) {
             appDb.sourceSearchBookDao().deleteByKey(query)
-            val sources = BookSourceRegistry.sourceStore().getBookSourcesWithFallback()
+            val sources = BookSourceRegistry.sourceStore().getEnabledSources()
             // With no sources, one sync is attempted and the store is read again. If that is still
             // empty, only the platform search runs.
             if (sources.isEmpty()) {
                 BookSourceRegistry.sourceSyncer.syncSource(false)
-                BookSourceRegistry.sourceStore().getBookSourcesWithFallback()
+                BookSourceRegistry.sourceStore().getEnabledSources()
             } else sources
         }
 

@@ -1,6 +1,6 @@
 package com.valtenix.smooth.ui.source
 
-import com.valtenix.smooth.source.BookSourceManager
+import com.valtenix.smooth.source.BookSourceRegistry
 
 /**
  * 按 [isUrl] 选择以链接或文本方式处理 [value]，返回结果列表的条目数。
@@ -15,9 +15,9 @@ class BookSourceCreateRequest(
      */
     override suspend fun invoke(): Int {
         return if (isUrl) {
-            BookSourceManager.repository.importFromUrl(value).size
+            BookSourceRegistry.repository().importFromUrl(value).size
         } else {
-            BookSourceManager.repository.importFromText(value).size
+            BookSourceRegistry.repository().importFromText(value).size
         }
     }
 }

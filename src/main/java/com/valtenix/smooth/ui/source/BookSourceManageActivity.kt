@@ -5,7 +5,7 @@ import android.content.ClipboardManager
 import android.net.Uri
 import android.os.Bundle
 import android.widget.EditText
-import androidx.fragment.app.o0_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.valtenix.smooth.databinding.ActSourceManageBinding
 import com.valtenix.smooth.R
@@ -13,7 +13,7 @@ import com.valtenix.smooth.base.BasicsActivity
 import com.valtenix.smooth.room.entities.BookSourceEntity
 import com.valtenix.smooth.source.BookSourceRegistry
 import com.valtenix.smooth.utils.ViewUtils
-import database.appDatabase
+import com.valtenix.smooth.room.appDb
 import kotlinx.coroutines.launch
 
 class BookSourceManageActivity : BasicsActivity<ActSourceManageBinding>(0) {
@@ -31,13 +31,13 @@ class BookSourceManageActivity : BasicsActivity<ActSourceManageBinding>(0) {
     private val adapter: SourceListAdapter by lazy {
         SourceListAdapter({ source, enabled ->
             launch {
-                appDatabase.bookSourceDao.setEnabled(source.bookSourceUrl, enabled)
+                appDb.bookSourceDao().setEnabled(source.bookSourceUrl, enabled)
             }
-        }, ::confirmDelete)
+        }, androidx.room.b_2(this, 11), ::confirmDelete)
     }
 
     private val importLauncher =
-        registerForActivityResult(o0_2(2)) { uri: Uri? ->
+        registerForActivityResult(ActivityResultContracts.GetContent()) { uri: Uri? ->
             if (uri != null) {
                 showSourceEditor {
                     // A stream that cannot be opened throws here; showSourceEditor swallows the
@@ -61,7 +61,7 @@ class BookSourceManageActivity : BasicsActivity<ActSourceManageBinding>(0) {
         // 加载书源
         launch {
             // Every change to the source table resubmits the whole list to the adapter.
-            appDatabase.bookSourceDao.flowAll().collect { adapter.submitList(it) }
+            appDb.bookSourceDao().flowAll().collect { adapter.submitList(it) }
         }
 
         binding.btnImportClipboard.setOnClickListener {
@@ -104,7 +104,7 @@ class BookSourceManageActivity : BasicsActivity<ActSourceManageBinding>(0) {
             .setMessage(source.bookSourceName)
             .setNegativeButton(R.string.cancel, null)
             .setPositiveButton(R.string.sure) { _, _ ->
-                launch { appDatabase.bookSourceDao.delete(source) }
+                launch { appDb.bookSourceDao().delete(source) }
             }
             .show()
     }

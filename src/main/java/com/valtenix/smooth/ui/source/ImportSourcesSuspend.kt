@@ -2,8 +2,8 @@ package com.valtenix.smooth.ui.source
 
 import com.valtenix.smooth.R
 import com.valtenix.smooth.utils.ViewUtils
-import kotlinx.coroutines.j0_2
-import kotlinx.coroutines.s0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import toast.ToastUtils
 
 class ImportSourcesSuspend(private val activity: BookSourceManageActivity) {
@@ -11,9 +11,7 @@ class ImportSourcesSuspend(private val activity: BookSourceManageActivity) {
     suspend fun importSources(block: suspend () -> Int) {
         val context = activity
         val result = runCatching {
-            s0_2.a.let { dispatcher ->
-                j0_2.L(ol.e_2.c) { block() }
-            }
+            withContext(Dispatchers.IO) { block() }
         }
         result.onSuccess { count ->
             ToastUtils.show(context, context.getString(R.string.source_imported_count, count))

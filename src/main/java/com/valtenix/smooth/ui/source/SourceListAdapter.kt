@@ -1,6 +1,7 @@
 package com.valtenix.smooth.ui.source
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
@@ -15,7 +16,7 @@ import com.valtenix.smooth.ui.book.BookLongPressListener
 import com.valtenix.smooth.ui.book.BookshelfClickListener
 import com.valtenix.smooth.utils.ViewUtils
 
-import app.db.adapter.j
+import androidx.viewbinding.ViewBindings
 
 import com.valtenix.smooth.databinding.ItemBookSourceBinding
 
@@ -23,9 +24,9 @@ import com.valtenix.smooth.databinding.ItemBookSourceBinding
  * Rows for book sources. Each row has an enable switch, a login button and a long-press action.
  */
 class SourceListAdapter(
-    val scope: SourceCallbackFunction,
-    val database: androidx.room.b_2,
-    val actionListener: BookSourceManageActivity.ConfirmDeleteReference,
+    val scope: (BookSourceEntity, Boolean) -> Unit,
+    val database: (BookSourceEntity) -> Any?,
+    val actionListener: (BookSourceEntity) -> Unit,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
@@ -72,19 +73,19 @@ class SourceListAdapter(
         // id always holds the ID of the last view looked up, so the exception below names the
         // first view that is missing.
         var id = R.id.source_enabled
-        val enabledView = j.e(R.id.source_enabled, itemLayout) as SwitchCompat?
+        val enabledView = ViewBindings.findChildViewById<View>(itemLayout, R.id.source_enabled) as SwitchCompat?
         if (enabledView != null) {
             id = R.id.source_login
-            val loginButton = j.e(R.id.source_login, itemLayout) as Button?
+            val loginButton = ViewBindings.findChildViewById<View>(itemLayout, R.id.source_login) as Button?
             if (loginButton != null) {
                 id = R.id.source_name
-                val nameView = j.e(R.id.source_name, itemLayout) as TextView?
+                val nameView = ViewBindings.findChildViewById<View>(itemLayout, R.id.source_name) as TextView?
                 if (nameView != null) {
                     id = R.id.source_status
-                    val statusView = j.e(R.id.source_status, itemLayout) as TextView?
+                    val statusView = ViewBindings.findChildViewById<View>(itemLayout, R.id.source_status) as TextView?
                     if (statusView != null) {
                         id = R.id.source_url
-                        val urlView = j.e(R.id.source_url, itemLayout) as TextView?
+                        val urlView = ViewBindings.findChildViewById<View>(itemLayout, R.id.source_url) as TextView?
                         if (urlView != null) {
                             val binding = ItemBookSourceBinding(
                                 itemLayout as ConstraintLayout,

@@ -6,7 +6,7 @@ import com.valtenix.smooth.databinding.ActSourceLoginBinding
 import com.valtenix.smooth.base.BasicsActivity
 import com.valtenix.smooth.room.entities.SourceCookieEntity
 import com.valtenix.smooth.source.BookSourceRegistry
-import database.appDatabase
+import com.valtenix.smooth.room.appDb
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 
 class SourceLoginActivity : BasicsActivity<ActSourceLoginBinding>(0) {
@@ -57,8 +57,8 @@ class SourceLoginActivity : BasicsActivity<ActSourceLoginBinding>(0) {
         // Nothing is stored when the WebView holds no cookies for the URL or the URL has no host.
         val cookieStr = CookieManager.getInstance().getCookie(url) ?: return
         val host = url.toHttpUrlOrNull()?.host ?: return
-        appDatabase.sourceCookieDao()
-            .insert(SourceCookieEntity(sourceUrl, host, cookieStr))
+        appDb.sourceCookieDao()
+            .save(SourceCookieEntity(sourceUrl, host, cookieStr))
     }
 
     override fun onDestroy() {

@@ -3,7 +3,7 @@ package com.valtenix.smooth.ui.source;
 import android.content.DialogInterface;
 import android.widget.EditText;
 
-import kotlin.text.p_2;
+import kotlin.text.StringsKt;
 
 /**
  * Opens the source editor with the entered name once the dialog is confirmed.
@@ -22,14 +22,13 @@ public final class SourceNameDialogListener implements DialogInterface.OnClickLi
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        int i = BookSourceManageActivity.$stable;
 
-        // The name is taken after p_2.W0 is applied to the raw input.
-        String name = p_2.W0(input.getText().toString()).toString();
+        // The name is the raw input trimmed.
+        String name = StringsKt.trim((CharSequence) input.getText().toString()).toString();
 
         // An empty result does nothing. The dialog closes and no editor opens.
         if (name.length() > 0) {
-            activity.showSourceEditor(new SourceCountSuspend(isRemote, name, null));
+            activity.showSourceEditor(new BookSourceCreateRequest(isRemote, name));
         }
     }
 }

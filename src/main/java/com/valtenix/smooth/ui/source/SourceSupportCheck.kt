@@ -3,8 +3,8 @@ package com.valtenix.smooth.ui.source
 import com.valtenix.smooth.room.entities.BookSourceEntity
 import com.valtenix.smooth.source.BookSourceRegistry
 import com.valtenix.smooth.source.ClearBookCoroutine
-import kotlinx.coroutines.j0_2
-import kotlinx.coroutines.s0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * Always returns 1 once the call for this source's URL returns.
@@ -14,9 +14,7 @@ class SourceSupportCheck(private val source: BookSourceEntity) {
     suspend operator fun invoke(): Int {
         val repository = BookSourceRegistry.repository()
         val sourceUrl = source.bookSourceUrl
-        s0_2.a.let { dispatcher ->
-            j0_2.L(ol.e_2.c, ClearBookCoroutine(repository, sourceUrl, null))
-        }
+        withContext(Dispatchers.IO) { ClearBookCoroutine(repository, sourceUrl).run() }
         // The call's own result is not used
         return 1
     }
