@@ -87,10 +87,10 @@ class BookDetailViewModel(application: Application) : BaseViewModel(application)
 
     fun addSourceBook(book: SourceSearchBook) {
         // The key joins source URL and book URL with a newline, so the same pair replaces its
-        // earlier entry. The list is then re-sorted.
+        // earlier entry. The list is then re-sorted: the current origin first, then the faster sources.
         sourceBooks[book.sourceUrl + "\n" + book.bookUrl] = book
         sourceCandidates.postValue(
-            sourceBooks.values.sortedWith(SourceComparator(SourceComparator(this, 0), 1))
+            sourceBooks.values.sortedWith(compareBy({ it.sourceUrl != bookInfo.value?.origin }, { it.responseTimeMs }))
         )
     }
 

@@ -24,8 +24,8 @@ internal suspend fun SearchViewModel.fetchBucket(
             persistSearchCache(keyword, filtered)
         }
         filtered.map { candidate ->
-            val sorted = com.bumptech.glide.c_2.E(candidate).sortedWith(
-                CandidateComparator(androidx.room.util.g_2(20), kotlin.collections.z_2.U())
+            val sorted = listOf(candidate).sortedWith(
+                SourceSearchComparator(androidx.room.util.g_2(20), emptyMap<String, Int>())
             )
             // The first candidate after sorting supplies the fields shown for the merged book.
             val first = sorted.first()
@@ -52,5 +52,5 @@ private suspend fun fetchPage(
 ): List<SourceSearchBook> {
     // Reached only from the non-null source branch.
     val source = bucket.source!!
-    return BookSourceRegistry.engine().search(source, keyword, page)
+    return BookSourceRegistry.engine().searchBooks(source, keyword, page)
 }

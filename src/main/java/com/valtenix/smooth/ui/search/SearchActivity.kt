@@ -159,19 +159,19 @@ class SearchActivity : VMBasicsActivity<PageSearchBinding, SearchViewModel>(0), 
         val searchViewModel = this.viewModel
         searchViewModel.searchResults.observe(
             this,
-            ObserverAdapter(SearchStateHandler(this, 0), 10)
+            ObserverAdapter(SearchStateHandler(this, 0))
         )
         searchViewModel.pageItems.observe(
             this,
-            ObserverAdapter(androidx.work.impl.constraints.f_2(1, this, searchViewModel), 10)
+            ObserverAdapter(androidx.work.impl.constraints.f_2(1, this, searchViewModel))
         )
         searchViewModel.errorMessages.observe(
             this,
-            ObserverAdapter(SearchStateHandler(this, 1), 10)
+            ObserverAdapter(SearchStateHandler(this, 1))
         )
         searchViewModel.tabItems.observe(
             this,
-            ObserverAdapter(SearchStateHandler(this, 2), 10)
+            ObserverAdapter(SearchStateHandler(this, 2))
         )
         binding.etSearch.addTextChangedListener(w2_2(this, 1))
         binding.etSearch.setOnEditorActionListener(SearchEditorActionListener(this))

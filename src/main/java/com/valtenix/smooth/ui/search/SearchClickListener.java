@@ -20,13 +20,11 @@ public final class SearchClickListener implements View.OnClickListener {
         SearchActivity activity = this.activity;
         switch (mode) {
             case 0:
-                int i = SearchActivity.$stable;
                 activity.doSearch(false);
                 return;
 
             // Every mode other than 0 acts as back navigation.
             default:
-                int i2 = SearchActivity.$stable;
                 activity.onBackPressed();
                 return;
         }

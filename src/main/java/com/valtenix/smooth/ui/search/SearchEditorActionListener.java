@@ -18,7 +18,6 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
     @Override
     public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
         SearchActivity activity = this.activity;
-        int i = SearchActivity.$stable;
         boolean isSearchAction = actionId == EditorInfo.IME_ACTION_SEARCH;
 
         // Event is null for many IME actions. Only ACTION_DOWN counts, so the key-up of the same

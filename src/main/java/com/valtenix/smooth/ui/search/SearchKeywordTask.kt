@@ -79,7 +79,7 @@ internal class SearchKeywordTask(
 
         val key = query
         // Unlimited capacity means producers never suspend on send while the loop below is busy.
-        val channel = Channel<ImportState2>(Channel.UNLIMITED)
+        val channel = Channel<SearchBaseAdapter>(Channel.UNLIMITED)
         val platformName = viewModel.context.getString(R.string.search_source_platform)
         coroutineScope {
             val jobs = mutableListOf<Job>()
@@ -89,7 +89,7 @@ internal class SearchKeywordTask(
                 channel.send(SearchBookItem("__platform__", platformName, null))
                 // Timeouts count as failures; any other cancellation propagates.
                 val result = try {
-                    Result.success(viewModel.repository.searchRemoteBlocking(key, 1, viewModel.pageSize).bookList)
+                    Result.success(viewModel.repository.searchBooks(key, 1, viewModel.pageSize).bookList)
                 } catch (e: TimeoutCancellationException) {
                     Result.failure(e)
                 } catch (e: CancellationException) {
@@ -134,10 +134,10 @@ internal class SearchKeywordTask(
                     val mapped = if (result.isSuccess) {
                         Result.success(result.getOrThrow().map { book ->
                             val sorted = listOf(book).sortedWith(
-                                SourceSearchComparator(androidx.room.util.g_2(20), z_2.U())
+                                SourceSearchComparator(androidx.room.util.g_2(20), emptyMap<String, Int>())
                             )
                             val top = sorted.first()
-                            DiscoveryBookItem(
+                            SearchBookItem2(
                                 name = top.name,
                                 author = top.author,
                                 coverUrl = top.coverUrl,
@@ -191,7 +191,7 @@ internal class SearchKeywordTask(
                         result.payload.fold(
                             onSuccess = { items ->
                                 @Suppress("UNCHECKED_CAST")
-                                val newItems = items as List<DiscoveryBookItem>
+                                val newItems = items as List<SearchBookItem2>
                                 viewModel.page++
                                 if (newItems.isEmpty()) {
                                     // A successful but empty response removes the bucket. It still

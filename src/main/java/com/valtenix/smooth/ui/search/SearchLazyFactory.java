@@ -26,20 +26,15 @@ public final class SearchLazyFactory implements Function0 {
         SearchActivity searchActivity = this.activity;
         switch (this.index) {
             case 0:
-                int i = SearchActivity.$stable;
                 return new HotSearchAdapter(searchActivity);
             case 1:
-                int i2 = SearchActivity.$stable;
                 return new SearchPageAdapter(new SearchActivity.OpenBookFunction(searchActivity), new SearchActivity.LoadMoreFunction(searchActivity.getViewModel()));
             case 2:
-                int i3 = SearchActivity.$stable;
                 return new SearchSourceTabAdapter(new SearchActivity.SourceTabClickFunction(searchActivity));
             case 3:
-                int i4 = SearchActivity.$stable;
                 return Integer.valueOf(searchActivity.getColor(R.color.secondaryText));
             // Any index other than 0 to 3 yields the primary text color, not an error.
             default:
-                int i5 = SearchActivity.$stable;
                 return Integer.valueOf(searchActivity.getColor(R.color.primaryText));
         }
     }

@@ -2,14 +2,14 @@ package com.valtenix.smooth.ui.search;
 
 import android.widget.LinearLayout;
 
-import androidx.recyclerview.widget.e2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.valtenix.smooth.databinding.ItemSearchBookBinding;
 
 /**
  * The binding root is cast to LinearLayout. Any other root type throws ClassCastException here.
  */
-public final class SearchResultViewHolder extends e2_2 {
+public final class SearchResultViewHolder extends RecyclerView.ViewHolder {
 
     public final SearchResultAdapter adapter;
     public final ItemSearchBookBinding binding;

@@ -2,9 +2,8 @@ package com.valtenix.smooth.ui.search;
 
 import com.dalravik.sourceengine.SourceSearchBook;
 
-import androidx.room.util.g_2;
 
-import comparison.ComparatorUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 import java.util.Map;
@@ -14,11 +13,11 @@ import java.util.Map;
  * map.
  */
 public final class SourceSearchComparator implements Comparator {
-    public final g_2 comparator;
+    public final Comparator comparator;
 
     public final Object sourceOrder;
 
-    public SourceSearchComparator(g_2 fallbackComparator, Map map) {
+    public SourceSearchComparator(Comparator fallbackComparator, Map map) {
         this.comparator = fallbackComparator;
         this.sourceOrder = map;
     }
@@ -41,6 +40,6 @@ public final class SourceSearchComparator implements Comparator {
         if (secondOrder == null) {
             secondOrder = Integer.valueOf(Integer.MAX_VALUE);
         }
-        return ComparatorUtils.compareNullable(firstOrder, secondOrder);
+        return ComparisonsKt.compareValues(firstOrder, secondOrder);
     }
 }

@@ -25,13 +25,11 @@ public final class BookSourceManageClickListener implements View.OnClickListener
         BookSourceManageActivity activity = this.activity;
         switch (mode) {
             case 0:
-                int i = BookSourceManageActivity.$stable;
                 // Modes 0 and 1 open the same import dialog. Only the boolean argument differs.
                 activity.showImportDialog(false);
                 return;
 
             case 1:
-                int i2 = BookSourceManageActivity.$stable;
                 activity.showImportDialog(true);
                 return;
 
@@ -43,7 +41,6 @@ public final class BookSourceManageClickListener implements View.OnClickListener
             // Any mode other than 0 to 2 shows the refresh confirmation. Cancel has a null
             // listener, so it only dismisses the dialog.
             default:
-                int i3 = BookSourceManageActivity.$stable;
 
                 new AlertDialog.Builder(activity)
                         .setTitle(R.string.remote_refresh)

@@ -16,7 +16,6 @@ public final class SourceLoginWebViewClient extends WebViewClient {
     @Override
     public void onPageFinished(WebView webView, String url) {
         super.onPageFinished(webView, url);
-        int i = SourceLoginActivity.$stable;
         this.activity.saveCookies(url);
     }
 }
