@@ -18,7 +18,7 @@ import kotlinx.coroutines.sync.withPermit
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
 import logging.LogManager
-import pinyin.PinyinHelper
+import net.sourceforge.pinyin4j.PinyinHelper
 import util.ToastUtils
 import java.util.HashSet
 
@@ -188,7 +188,8 @@ internal class SearchKeywordTask(
                     }
                     is SearchTermItem -> {
                         val bucket = viewModel.sourceStates[result.termId] ?: continue
-                        result.payload.fold(
+                        val payload = result.payload as Result<*>
+                        payload.fold(
                             onSuccess = { items ->
                                 @Suppress("UNCHECKED_CAST")
                                 val newItems = items as List<SearchBookItem2>
@@ -236,8 +237,8 @@ internal class SearchKeywordTask(
             ch in 'A'..'Z' -> ch
             ch in 'a'..'z' -> ch.uppercaseChar()
             // && binds tighter than ||, so '〇' skips the pinyin lookup and maps to 'L'.
-            ch in '一'..'龥' && PinyinHelper.pinyinCode(ch) > 0 || ch == '〇' -> {
-                (if (ch == '〇') "LING" else PinyinHelper.syllables[PinyinHelper.pinyinCode(ch)])
+            ch in '一'..'龥' && !PinyinHelper.toHanyuPinyinStringArray(ch).isNullOrEmpty() || ch == '〇' -> {
+                (if (ch == '〇') "LING" else PinyinHelper.toHanyuPinyinStringArray(ch)[0])
                     .firstOrNull()?.uppercaseChar()
             }
             else -> null

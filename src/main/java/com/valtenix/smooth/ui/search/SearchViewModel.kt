@@ -19,7 +19,7 @@ import java.util.concurrent.CancellationException
 class SearchViewModel(application: Application) : BaseViewModel(application) {
 
     val searchResults = MutableLiveData<Any>()
-    var cachedResults: Any = emptyMap<String, Any>()
+    var cachedResults: Map<String, String> = emptyMap()
 
     val pageItems = MutableLiveData<List<Any>>()
 
