@@ -11,7 +11,7 @@ import com.weldera.common.utils.VBViewHolder
 import com.valtenix.smooth.databinding.ItemChapterListBinding
 import kotlin.math.min
 
-class ChapterListAdapter(private val host : ChapterMarker) :
+class ChapterListAdapter(val host : ChapterMarker) :
 	BaseBindingAdapter<BookChapter, ItemChapterListBinding>(null) {
 
 

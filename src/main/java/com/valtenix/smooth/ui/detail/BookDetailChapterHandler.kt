@@ -12,7 +12,7 @@ class BookDetailChapterHandler(
 		when (action) {
 			0 -> {
 				val cache = it as BookChapter
-				val vm = fragment.viewModel.value as BookDetailViewModel
+				val vm = fragment.viewModel
 				val bookInfo = vm.bookInfo.value
 				if (bookInfo != null) {
 					val bookUrl = bookInfo.bookUrl
@@ -20,7 +20,7 @@ class BookDetailChapterHandler(
 					// info loads.
 					if (bookUrl != null && cache.bookUrl == bookUrl) {
 						// 章节属于当前书时，记录其文件名并更新显示
-						fragment.adapter.localFileNames.add(cache.fileName)
+						fragment.adapter.localFileNames.add(cache.getFileName())
 						// The chapter index is used directly as the adapter position.
 						fragment.adapter.notifyItemChanged(cache.index, true) // 只刷新这一项
 					}

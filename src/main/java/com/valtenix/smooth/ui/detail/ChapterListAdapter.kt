@@ -19,14 +19,6 @@ class ChapterListAdapter(val fragment: BookDetailMarker) :
 	/** 已缓存到本地的章节文件名 */
 	val localFileNames = HashSet<String>()
 
-	/** Marks the chapter with this URL as cached and redraws its row. */
-	fun updateCache(url: String) {
-		val position = data.indexOfFirst { it.url == url }
-		if (position < 0) return
-		localFileNames.add(data[position].getFileName())
-		notifyItemChanged(position, true)
-	}
-
 	override fun convert(holder: VBViewHolder<ItemCListBinding>, item: BookChapter) {
 		val b = holder.binding
 		val chapterList = fragment as ChapterListFragment

@@ -36,7 +36,7 @@ class ChapterListFragment : BasicsFragment(R.layout.frag_chapter_list), BookDeta
             .observe(this) { chapter: BookChapter ->
                 viewModel.bookInfo.value?.bookUrl?.let { bookUrl ->
                     if (chapter.bookUrl == bookUrl) {
-                        adapter.updateCache(chapter.url)
+                        BookDetailChapterHandler(this, 0).invoke(chapter)
                     }
                 }
             }
@@ -72,9 +72,9 @@ class ChapterListFragment : BasicsFragment(R.layout.frag_chapter_list), BookDeta
             book?.let { launch { showBookTitle(it) } }
         }
 
-        // Any change to the chapter list rebinds all rows.
+        // Each new chapter list replaces the rows and scrolls to the current chapter.
         viewModel.chapters.observe(this) {
-            refreshChapterList()
+            BookDetailChapterHandler(this, 2).invoke(it)
         }
     }
 }
