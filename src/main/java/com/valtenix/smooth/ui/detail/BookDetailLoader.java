@@ -37,7 +37,7 @@ public final class BookDetailLoader implements Function0<Object> {
          ScopeLauncher launcher = viewModel.runInContext(Dispatchers.getIO(), new DetailTaskCoroutine(viewModel, null));
          DetailSuccessCoroutine onLoaded = new DetailSuccessCoroutine(loader, null);
          // The success callback is set on the launcher returned by the launch call.
-         launcher.onSuccess = new ResultCallback(null, onLoaded);
+         launcher.setOnSuccess(new ResultCallback(null, onLoaded));
          return unit;
       case 1:
          activity.startAudioActivity(info);

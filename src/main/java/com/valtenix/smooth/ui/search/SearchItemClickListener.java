@@ -24,11 +24,11 @@ public final class SearchItemClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         switch (mode) {
             case 0:
-                adapter.onLoadMore.invoke(item.sourceId, false);
+                adapter.getOnLoadMore().invoke(item.getSourceId(), false);
                 return;
 
             default:
-                adapter.onLoadMore.invoke(item.sourceId, false);
+                adapter.getOnLoadMore().invoke(item.getSourceId(), false);
                 return;
         }
     }

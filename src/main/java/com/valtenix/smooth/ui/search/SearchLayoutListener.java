@@ -17,6 +17,6 @@ public final class SearchLayoutListener implements ViewTreeObserver.OnGlobalLayo
     @Override
     public final void onGlobalLayout() {
         SearchActivity activity = this.activity;
-        activity.updateIndicator(activity.selectedPosition, activity.selectedOffset);
+        activity.updateIndicator(activity.getSelectedPosition(), activity.getSelectedOffset());
     }
 }

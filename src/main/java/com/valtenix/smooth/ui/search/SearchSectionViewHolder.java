@@ -29,7 +29,7 @@ public final class SearchSectionViewHolder extends RecyclerView.ViewHolder {
         this.binding = binding;
         // The inner adapter gets both click listeners from the page adapter, so every section
         // sends events to the same handlers.
-        this.adapter = new SearchResultAdapter(searchPageAdapter.tabClickListener, searchPageAdapter.pageClickListener);
+        this.adapter = new SearchResultAdapter(searchPageAdapter.getTabClickListener(), searchPageAdapter.getPageClickListener());
         this.rvLayoutManager = new LinearLayoutManager(this.itemView.getContext());
         RecyclerView recyclerView = (RecyclerView) binding.recyclerView;
         recyclerView.setLayoutManager(this.rvLayoutManager);
