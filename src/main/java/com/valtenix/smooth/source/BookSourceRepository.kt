@@ -28,6 +28,10 @@ class BookSourceRepository(val app: MyApp, val database: AppDatabase) {
      * Runs the fetch on the IO dispatcher so callers on the main thread are not blocked.
      */
     suspend fun fetchSourcesFromUrl(url: String) = withContext(Dispatchers.IO) {
-        fetchSources(this@BookSourceRepository, url)
+        BookSourceImportJob(this@BookSourceRepository, url).run()
     }
+
+    suspend fun importFromUrl(url: String) = RemoteSourceFetchJob(this, url).run()
+
+    suspend fun importFromText(text: String) = fetchSourcesFromUrl(text)
 }

@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.room.withTransaction
 import com.dalravik.sourceengine.SourceSearchBook
 import com.valtenix.smooth.base.BaseViewModel
+import com.valtenix.smooth.base.ResultCallback
 import com.valtenix.smooth.room.entities.BookChapter
 import com.valtenix.smooth.room.entities.BookInfo
 import com.valtenix.smooth.source.BookKeyUtils
@@ -86,11 +87,19 @@ class BookDetailViewModel(application: Application) : BaseViewModel(application)
 
     fun addSourceBook(book: SourceSearchBook) {
         // The key joins source URL and book URL with a newline, so the same pair replaces its
-        // earlier entry. The list is then re-sorted.
+        // earlier entry. The list is then re-sorted: the current origin first, then the faster sources.
         sourceBooks[book.sourceUrl + "\n" + book.bookUrl] = book
         sourceCandidates.postValue(
-            sourceBooks.values.sortedWith(SourceBookComparator(SourceBookComparator(this, 0), 1))
+            sourceBooks.values.sortedWith(compareBy({ it.sourceUrl != bookInfo.value?.origin }, { it.responseTimeMs }))
         )
+    }
+
+    fun addToBookshelf(success: (() -> Unit)?) {
+        runInContext { saveBookInfo() }.onSuccess = ResultCallback(null) { success.invokeSuccess() }
+    }
+
+    fun removeFromBookshelf(success: (() -> Unit)?) {
+        runInContext { saveBookInfoCoroutine2() }.onSuccess = ResultCallback(null) { success.notifySuccess2() }
     }
 
     fun loadFromIntent(intent: Intent) {
@@ -105,12 +114,8 @@ class BookDetailViewModel(application: Application) : BaseViewModel(application)
             if (candidates.isNotEmpty()) {
                 loadStatus.value = 2
                 launchRequest(
-                    LoadCandidatesFallbackCoroutine(
-                        candidates,
-                        this,
-                        null
-                    ),
-                    ClearDetailStateCoroutine(this, null), null, true, 20)
+                    { LoadCandidatesFallbackCoroutine(candidates, this@BookDetailViewModel)(this) },
+                    { ClearDetailStateCoroutine(this)(it) }, showErrorToast = true)
                 return
             }
         }
@@ -127,7 +132,7 @@ class BookDetailViewModel(application: Application) : BaseViewModel(application)
             durChapterIndex = it.durChapterIndex
             durChapterPos = it.durChapterPos
             it.totalChapterNum
-            durChapterTitle = it.durChapterTitle
+            durChapterTitle = it.durChapterTitle.orEmpty()
         }
         // A rule book shows its local record at once. The candidate map restarts with only this
         // book before sources are searched and chapters loaded as two separate requests.
@@ -135,11 +140,11 @@ class BookDetailViewModel(application: Application) : BaseViewModel(application)
             bookInfo.value = localBook
             sourceBooks.clear()
             addSourceBook(BookKeyUtils.toSearchBook(localBook))
-            launchRequest(SearchBookSources(localBook, this, null), PostAllValuesCoroutine(this, null), null, false, 20)
-            launchRequest(LoadBookChapters(localBook, this, null), OnChapterLoadError(this, null), null, false, 20)
+            launchRequest({ SearchBookSources(localBook, this@BookDetailViewModel)() }, { PostAllValuesCoroutine(this)(it) })
+            launchRequest({ LoadBookChapters(localBook, this@BookDetailViewModel)() }, { OnChapterLoadError(this)(it) })
             return
         }
 
-        launchRequest(LoadChaptersCoroutine2(this, null), ResetDetailStateCoroutine(this, null), null, false, 20)
+        launchRequest({ loadChaptersCoroutine2() }, { ResetDetailStateCoroutine(this)(it) })
     }
 }

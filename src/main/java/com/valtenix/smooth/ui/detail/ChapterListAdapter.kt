@@ -13,8 +13,8 @@ import com.valtenix.smooth.utils.visibleIf
 import com.valtenix.smooth.databinding.ItemCListBinding
 import kotlin.math.min
 
-class ChapterListAdapter(val fragment: ChapterListCallback) :
-	BaseBindingAdapter<BookChapter, VBViewHolder<ItemCListBinding>>(null) {
+class ChapterListAdapter(val fragment: BookDetailMarker) :
+	BaseBindingAdapter<BookChapter, ItemCListBinding>(null) {
 
 	/** 已缓存到本地的章节文件名 */
 	val localFileNames = HashSet<String>()
@@ -26,10 +26,10 @@ class ChapterListAdapter(val fragment: ChapterListCallback) :
 		// of the list still yields a value.
 		val currentIndex = min(chapterList.chapterIndex, chapterList.adapter.itemCount)
 		val isSelected = currentIndex == item.index
-		val vm = (chapterList.viewModel.value as BookDetailViewModel).bookInfo.value
+		val vm = chapterList.viewModel.bookInfo.value
 		// A chapter counts as local when the whole book is local or when its file name has been
 		// recorded as cached.
-		val isLocal = (vm?.isLocalBook == true) || localFileNames.contains(item.fileName)
+		val isLocal = (vm?.isLocalBook == true) || localFileNames.contains(item.getFileName())
 
 		if (isSelected) {
 			b.tvChapterName.setTextColor(context.getColor(R.color.accent))
@@ -63,7 +63,7 @@ class ChapterListAdapter(val fragment: ChapterListCallback) :
 		)
 	}
 
-	override fun onCreateViewBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
+	override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
 		return ItemCListBinding.inflate(inflater, parent, false)
 	}
 }

@@ -6,7 +6,7 @@ import com.valtenix.smooth.R
 import com.valtenix.smooth.base.BasicsFragment
 import com.valtenix.smooth.databinding.FragChapterListBinding
 import com.valtenix.smooth.room.entities.BookChapter
-import com.valtenix.smooth.utils.ListItemDecoration
+import com.valtenix.smooth.utils.VerticalDivider
 import com.valtenix.smooth.utils.UpLinearLayoutManager
 import com.valtenix.smooth.utils.ViewBindingDelegate
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -19,7 +19,7 @@ class ChapterListFragment : BasicsFragment(R.layout.frag_chapter_list), BookDeta
      * Lazy because requireContext() needs the fragment to be attached.
      */
     val adapter: ChapterListAdapter by lazy {
-        ChapterListAdapter(requireContext())
+        ChapterListAdapter(this)
     }
     lateinit var mLayoutManager: UpLinearLayoutManager
     val viewModel by activityViewModels<BookDetailViewModel>()
@@ -36,7 +36,7 @@ class ChapterListFragment : BasicsFragment(R.layout.frag_chapter_list), BookDeta
             .observe(this) { chapter: BookChapter ->
                 viewModel.bookInfo.value?.bookUrl?.let { bookUrl ->
                     if (chapter.bookUrl == bookUrl) {
-                        adapter.updateCache(chapter.url)
+                        BookDetailChapterHandler(this, 0).invoke(chapter)
                     }
                 }
             }
@@ -47,7 +47,7 @@ class ChapterListFragment : BasicsFragment(R.layout.frag_chapter_list), BookDeta
         mLayoutManager = UpLinearLayoutManager()
         binding.chapterList.layoutManager = mLayoutManager
         binding.chapterList.addItemDecoration(
-            ListItemDecoration(requireContext())
+            VerticalDivider(requireContext())
         )
         binding.chapterList.setAdapter(adapter)
         // Scrolls one row above the current chapter, and only when chapterIndex exceeds 1.
@@ -72,9 +72,9 @@ class ChapterListFragment : BasicsFragment(R.layout.frag_chapter_list), BookDeta
             book?.let { launch { showBookTitle(it) } }
         }
 
-        // Any change to the chapter list rebinds all rows.
+        // Each new chapter list replaces the rows and scrolls to the current chapter.
         viewModel.chapters.observe(this) {
-            refreshChapterList()
+            BookDetailChapterHandler(this, 2).invoke(it)
         }
     }
 }

@@ -4,7 +4,6 @@ import android.os.Bundle
 import com.valtenix.smooth.R
 import com.valtenix.smooth.source.BookSourceRegistry
 import com.google.firebase.analytics.FirebaseAnalytics
-import common.StateUtils
 import com.valtenix.smooth.room.appDb
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
@@ -19,7 +18,7 @@ import kotlinx.coroutines.sync.withPermit
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
 import logging.LogManager
-import pinyin.PinyinHelper
+import net.sourceforge.pinyin4j.PinyinHelper
 import util.ToastUtils
 import java.util.HashSet
 
@@ -45,16 +44,16 @@ internal class SearchKeywordTask(
 
         viewModel.clearSearch()
         viewModel.isAllLoaded = true
-        StateUtils.update(2, viewModel.errorMessages)
+        viewModel.errorMessages.value = 2
 
         val sources = withContext(Dispatchers.IO) {
             appDb.sourceSearchBookDao().deleteByKey(query)
-            val sources = BookSourceRegistry.sourceStore().getBookSourcesWithFallback()
+            val sources = BookSourceRegistry.sourceStore().getEnabledSources()
             // With no sources, one sync is attempted and the store is read again. If that is still
             // empty, only the platform search runs.
             if (sources.isEmpty()) {
                 BookSourceRegistry.sourceSyncer.syncSource(false)
-                BookSourceRegistry.sourceStore().getBookSourcesWithFallback()
+                BookSourceRegistry.sourceStore().getEnabledSources()
             } else sources
         }
 
@@ -80,7 +79,7 @@ internal class SearchKeywordTask(
 
         val key = query
         // Unlimited capacity means producers never suspend on send while the loop below is busy.
-        val channel = Channel<ImportState2>(Channel.UNLIMITED)
+        val channel = Channel<SearchBaseAdapter>(Channel.UNLIMITED)
         val platformName = viewModel.context.getString(R.string.search_source_platform)
         coroutineScope {
             val jobs = mutableListOf<Job>()
@@ -90,7 +89,7 @@ internal class SearchKeywordTask(
                 channel.send(SearchBookItem("__platform__", platformName, null))
                 // Timeouts count as failures; any other cancellation propagates.
                 val result = try {
-                    Result.success(viewModel.repository.searchRemoteBlocking(key, 1, viewModel.pageSize).bookList)
+                    Result.success(viewModel.repository.searchBooks(key, 1, viewModel.pageSize).bookList)
                 } catch (e: TimeoutCancellationException) {
                     Result.failure(e)
                 } catch (e: CancellationException) {
@@ -135,10 +134,10 @@ internal class SearchKeywordTask(
                     val mapped = if (result.isSuccess) {
                         Result.success(result.getOrThrow().map { book ->
                             val sorted = listOf(book).sortedWith(
-                                SourceSearchComparator(androidx.room.util.g_2(20), z_2.U())
+                                SourceSearchComparator(androidx.room.util.g_2(20), emptyMap<String, Int>())
                             )
                             val top = sorted.first()
-                            DiscoveryBookItem(
+                            SearchBookItem2(
                                 name = top.name,
                                 author = top.author,
                                 coverUrl = top.coverUrl,
@@ -189,10 +188,11 @@ internal class SearchKeywordTask(
                     }
                     is SearchTermItem -> {
                         val bucket = viewModel.sourceStates[result.termId] ?: continue
-                        result.payload.fold(
+                        val payload = result.payload as Result<*>
+                        payload.fold(
                             onSuccess = { items ->
                                 @Suppress("UNCHECKED_CAST")
-                                val newItems = items as List<DiscoveryBookItem>
+                                val newItems = items as List<SearchBookItem2>
                                 viewModel.page++
                                 if (newItems.isEmpty()) {
                                     // A successful but empty response removes the bucket. It still
@@ -237,8 +237,8 @@ internal class SearchKeywordTask(
             ch in 'A'..'Z' -> ch
             ch in 'a'..'z' -> ch.uppercaseChar()
             // && binds tighter than ||, so '〇' skips the pinyin lookup and maps to 'L'.
-            ch in '一'..'龥' && PinyinHelper.pinyinCode(ch) > 0 || ch == '〇' -> {
-                (if (ch == '〇') "LING" else PinyinHelper.syllables[PinyinHelper.pinyinCode(ch)])
+            ch in '一'..'龥' && !PinyinHelper.toHanyuPinyinStringArray(ch).isNullOrEmpty() || ch == '〇' -> {
+                (if (ch == '〇') "LING" else PinyinHelper.toHanyuPinyinStringArray(ch)[0])
                     .firstOrNull()?.uppercaseChar()
             }
             else -> null
