@@ -2,7 +2,7 @@ package coroutines
 
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.j0_2
+import kotlinx.coroutines.cancel
 
 /** 可关闭的 coroutine scope 封装 */
 class ScopeHolder(override val coroutineContext: CoroutineContext): AutoCloseable, CoroutineScope {
@@ -10,5 +10,5 @@ class ScopeHolder(override val coroutineContext: CoroutineContext): AutoCloseabl
   /**
    * AutoCloseable lets callers wrap the holder in use { }, which calls this on exit.
    */
-  override fun close() = j0_2.h(coroutineContext, null)
+  override fun close() = coroutineContext.cancel(null)
 }

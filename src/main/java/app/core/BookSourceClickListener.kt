@@ -1,6 +1,7 @@
 package app.core
 
 import android.content.DialogInterface
+import androidx.lifecycle.lifecycleScope
 import com.valtenix.smooth.R
 import com.valtenix.smooth.base.CompletionCallback
 import com.valtenix.smooth.base.ResultCallback
@@ -9,6 +10,7 @@ import com.valtenix.smooth.ui.play.AudioActivity
 import com.valtenix.smooth.ui.source.BookSourceManageActivity
 import com.valtenix.smooth.ui.source.loadSourceCount
 import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.coroutines.launch
 import toast.ToastUtils
 
 /**
@@ -62,7 +64,7 @@ class BookSourceClickListener(
                     vm.isBusy = false
                 }
             }
-            else -> (target as BookSourceManageActivity).launchTask { loadSourceCount() }
+            else -> (target as BookSourceManageActivity).run { lifecycleScope.launch { loadSourceCount() } }
         }
     }
 }

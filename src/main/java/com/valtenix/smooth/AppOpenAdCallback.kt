@@ -1,14 +1,16 @@
 package com.valtenix.smooth
 
 import android.app.Activity
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.FullScreenContentCallback
 
 internal class AppOpenAdCallback(
     private val appOpenManager: AppOpenAdManager,
     private val callback: (() -> Unit)?,
     private val activity: Activity
-) : jc.c_2 {
+) : FullScreenContentCallback() {
 
-    override fun a() {
+    override fun onAdShowedFullScreenContent() {
         AppOpenAdManager.runOnMainThread(appOpenManager) {
         }
     }
@@ -17,7 +19,7 @@ internal class AppOpenAdCallback(
      * Clears the held ad and the loading flag before reloading; loadAd returns early while either
      * is set, so this order is what allows a new ad to be requested.
      */
-    override fun b() {
+    override fun onAdDismissedFullScreenContent() {
         AppOpenAdManager.runOnMainThread(appOpenManager) {
             AppOpenAdManager.isShowingAd = false
             appOpenManager.appOpenAd = null
@@ -31,7 +33,7 @@ internal class AppOpenAdCallback(
      * Same reset on a full-screen content error, so a failed show never leaves isShowingAd stuck
      * at true.
      */
-    override fun c(fullScreenContentError: jc.p_2) {
+    override fun onAdFailedToShowFullScreenContent(fullScreenContentError: AdError) {
         AppOpenAdManager.runOnMainThread(appOpenManager) {
             AppOpenAdManager.isShowingAd = false
             appOpenManager.appOpenAd = null

@@ -1,32 +1,31 @@
 package com.valtenix.smooth
 
-import dramerex.ah_2
 import android.app.Activity
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
-import app.async.InstanceHolder
 import config.ConstantBase
 import app.util.CommonUtils
+import com.google.android.gms.ads.appopen.AppOpenAd
 import com.valtenix.smooth.config.PushHelper
+import logging.LogManager
 import com.valtenix.smooth.ui.HomeActivity
 import com.weldera.common.BaseApp
 import java.util.Date
 
-class AppOpenAdManager(private val app: MyApp) : androidx.lifecycle.DefaultLifecycleObserver, androidx.lifecycle.LifecycleObserver {
-    var appOpenAd: hc.a_2? = null
+class AppOpenAdManager(val app: MyApp) : androidx.lifecycle.DefaultLifecycleObserver, androidx.lifecycle.LifecycleObserver {
+    var appOpenAd: AppOpenAd? = null
     var isLoadingAd = false
     var loadTimeMillis = 0L
     var currentActivity: HomeActivity? = null
+    var callback: ads.AdCallback? = null
     val context: Context get() = app
     private val handler = Handler(Looper.getMainLooper())
 
     companion object {
         @Volatile
         private var instance: AppOpenAdManager? = null
-        private val lock = InstanceHolder(20)
-
         fun runOnMainThread(manager: AppOpenAdManager, action: () -> Unit) {
             if (Looper.myLooper() == Looper.getMainLooper()) {
                 action()
@@ -54,7 +53,7 @@ class AppOpenAdManager(private val app: MyApp) : androidx.lifecycle.DefaultLifec
         }
 
         // Check consent first — only load ads if consent is given
-        val consentManager = ConsentManager.lock.getHelper(app)
+        val consentManager = ConsentManager.getInstance(app)
         if (!consentManager.canRequestAds()) {
             return
         }
@@ -75,8 +74,8 @@ class AppOpenAdManager(private val app: MyApp) : androidx.lifecycle.DefaultLifec
         // Every early exit still invokes callback, so the caller's flow never waits on an ad that
         // will not be shown.
         if (suppressed) {
-            tm.d_2.a.l("Push")
-            tm.d_2.a.a("app open ad suppressed after push wake")
+            LogManager.tag("Push")
+            LogManager.d("app open ad suppressed after push wake")
             PushHelper.logPushEventNoExtras("ad_suppressed", "open_ad")
             callback?.invoke()
             return
@@ -113,15 +112,12 @@ class AppOpenAdManager(private val app: MyApp) : androidx.lifecycle.DefaultLifec
         // and reloads.
         val loadCallback = AppOpenAdCallback(this, callback, activity)
 
-        appOpenAd?.let { ad ->
-            val openAd = ad as ah_2
-            openAd.c.setValue(openAd, ah_2.e[0], loadCallback)
-        }
+        appOpenAd?.fullScreenContentCallback = loadCallback
 
         // Set before the show call, so a repeated onStart during display returns at the
         // isShowingAd check.
         isShowingAd = true
-        appOpenAd?.let { (it as ah_2).b_4.a(activity) }
+        appOpenAd?.show(activity)
     }
 
 

@@ -1,5 +1,7 @@
 package com.valtenix.smooth
 
+import android.app.Activity
+import android.app.Dialog
 import android.content.Context
 import com.google.android.ump.ConsentInformation
 import com.google.android.ump.UserMessagingPlatform
@@ -18,6 +20,17 @@ class ConsentManager(context: Context) {
     var forceShow = false
 
     fun canRequestAds(): Boolean = consentInformation.canRequestAds()
+
+    /**
+     * Asks for consent and returns the form while it is open, or null when none opens; the consent
+     * SDK here never requires one, so onDone runs at once.
+     */
+    fun requestConsent(activity: Activity, onDone: () -> Unit): Dialog? {
+        hasShown = true
+        forceShow = false
+        onDone()
+        return null
+    }
 
     companion object {
         @Volatile

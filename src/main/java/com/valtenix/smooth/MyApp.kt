@@ -1,13 +1,38 @@
 package com.valtenix.smooth
 
-import android.app.Application
+import android.preference.PreferenceManager
 import android.provider.Settings
+import androidx.lifecycle.ProcessLifecycleOwner
+import com.valtenix.smooth.config.ActivityTracker
+import com.valtenix.smooth.config.PushPreferenceListener
+import com.valtenix.smooth.utils.runTrueTimeSync
+import com.weldera.common.BaseApp
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
 
-class MyApp : Application() {
+class MyApp : BaseApp() {
+
+    lateinit var adManager: AppOpenAdManager
+
+    /** Set while a rewarded ad is on screen, so the app-open ad does not show over it. */
+    @JvmField
+    var isStarted = false
+
+    private val appScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     override fun onCreate() {
         super.onCreate()
         instance = this
+        startData = System.currentTimeMillis()
+        registerActivityLifecycleCallbacks(ActivityTracker)
+        adManager = AppOpenAdManager.getInstance(this)
+        ProcessLifecycleOwner.get().lifecycle.addObserver(adManager)
+        PreferenceManager.getDefaultSharedPreferences(this)
+            .registerOnSharedPreferenceChangeListener(PushPreferenceListener)
+        appScope.launch { runCatching { refreshSources() } }
+        appScope.launch { runTrueTimeSync() }
     }
 
     companion object {

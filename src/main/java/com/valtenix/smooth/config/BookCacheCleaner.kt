@@ -1,7 +1,6 @@
 package com.valtenix.smooth.config
 
 import com.valtenix.smooth.room.appDb
-import com.valtenix.smooth.utils.FileDeleter
 import java.io.File
 
 object BookCacheCleaner {
@@ -17,7 +16,7 @@ object BookCacheCleaner {
         }
         File(CacheFiles.bookCacheRoot, "book_cache").listFiles()
             ?.forEach {
-                if (!bookList.contains(it.name)) FileDeleter.delete(it.absolutePath)
+                if (!bookList.contains(it.name)) it.deleteRecursively()
             }
     }
 }

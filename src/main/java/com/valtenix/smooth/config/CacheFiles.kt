@@ -1,45 +1,28 @@
 package com.valtenix.smooth.config
 
-import app.provider.ProviderFactory
 import com.valtenix.smooth.room.entities.BookInfo
 import appcontext.AppContext
-import delegate.LazyValue
 import java.io.File
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArraySet
-import app.util.CommonUtils
+import app.util.CommonUtils.storageDir
 
 object CacheFiles {
-    val bookCatalogMap by LazyValue {
-        ConcurrentHashMap<Book, SmoothCatalog>()
-    }
-    /**
-     * One GlobalQueue per book source, in bookSrcSequence order, each built with downloadNum.
-     */
-    val bookChapterQueues by LazyValue {
-        ProviderFactory.bookSrcSequence.map {
-            it to GlobalQueue(downloadNum)
-        }
-    }
-    val bookContentMap by LazyValue {
-        ConcurrentHashMap<Book, SmoothBook>()
-    }
-
     // Root directory holding the book caches
     val bookCacheRoot: File =
-        CommonUtils.getStorageDir(AppContext.get())
+        AppContext.get().storageDir
 
     /**
      * Copy-on-write set: reads need no locking, and every write copies the whole set.
      */
     val cachingBooks = CopyOnWriteArraySet<String>()
-    val bookChapterListMap by LazyValue {
+    val bookChapterListMap by lazy {
         ConcurrentHashMap<String, List<String>>()
     }
-    val bookChapterIndexMap by LazyValue {
+    val bookChapterIndexMap by lazy {
         ConcurrentHashMap<String, Int>()
     }
-    val bookDownloadStateMap by LazyValue {
+    val bookDownloadStateMap by lazy {
         ConcurrentHashMap<String, Boolean>()
     }
 
@@ -50,11 +33,8 @@ object CacheFiles {
     fun listBookCacheFiles(bookInfo: BookInfo): ArrayList<String> =
         ArrayList<String>()
             .apply {
-                if (!bookInfo.isLocalTxt) Stringify.buildPath(
-                    CommonUtils.getStorageDir(AppContext.get()),
-                    "book_cache",
-                    bookInfo.folderName
-                ).run {
+                if (!bookInfo.isLocalTxt) listOf(AppContext.get().storageDir.path, "book_cache", bookInfo.folderName)
+                    .joinToString(File.separator).run {
                     File(this).apply {
                         if (!exists()) mkdirs()
                     }.list()?.apply { addAll(this) }

@@ -8,12 +8,12 @@ import com.valtenix.smooth.MyApp
 import com.valtenix.smooth.room.entities.BookInfo
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.messaging.FirebaseMessaging
-import com.google.firebase.messaging.m_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import app.util.CommonUtils
+import logging.LogManager
 
 /**
  * Single entry for all push/Topic related logic.
@@ -69,9 +69,8 @@ object PushHelper {
         // Elapsed realtime, not wall clock, so the suppression window is unaffected by clock
         // changes.
         lastPushTime = SystemClock.elapsedRealtime()
-        tm.d_2.a.l("Push")
         // The window comes from the pushAdSuppressSeconds preference, 60 when unset.
-        tm.d_2.a.a("woken by push, suppress auto ads for ${CommonUtils.getIntPreference(MyApp.instance, 60, "pushAdSuppressSeconds") * 1000L / 1000}s")
+        LogManager.tag("Push").d("woken by push, suppress auto ads for ${CommonUtils.getIntPreference(MyApp.instance, 60, "pushAdSuppressSeconds") * 1000L / 1000}s")
     }
 
     /** Subscribe only to platform-sourced books, and only when push is enabled */
@@ -85,7 +84,7 @@ object PushHelper {
     val topic = topicForBook(book)
     FirebaseMessaging.getInstance()
         .subscribeToTopic(topic)
-        .addOnCompleteListener(m_2(topic, 10))
+        .addOnCompleteListener { logPushEvent("subscribe", if (it.isSuccessful) "ok" else "fail", mapOf("topic" to topic)) }
 }
 
     /** Auxiliary: unsubscribe */
@@ -94,7 +93,7 @@ object PushHelper {
     val topic = topicForBook(book)
     FirebaseMessaging.getInstance()
         .unsubscribeFromTopic(topic)
-        .addOnCompleteListener(m_2(topic, 9))
+        .addOnCompleteListener { logPushEvent("unsubscribe", if (it.isSuccessful) "ok" else "fail", mapOf("topic" to topic)) }
 }
 
     /**
@@ -113,14 +112,22 @@ object PushHelper {
     // Negative when the wall clock moved back since the last report.
     val age = System.currentTimeMillis() - lastAt
     if (last == key && age >= 0 && age < 24 * 3600_000L) { // Skip only if diff is positive AND within 24h; avoids blocking on clock rollback
-        tm.d_2.a.l("Push")
-        tm.d_2.a.a("reportPushToken skipped, unchanged and reported ${age / 1000}s ago")
+        LogManager.tag("Push").d("reportPushToken skipped, unchanged and reported ${age / 1000}s ago")
         return
     }
     // SupervisorJob keeps one failed report from cancelling the scope for later reports.
-    scope.launch { PushTokenReporter(token, userId, context, key) }
+    scope.launch { PushTokenReporter(token, userId, context, key).report() }
 }
 
+    /** The topic every device follows while push is on. */
+    fun subscribeTopic(topic: String) {
+        FirebaseMessaging.getInstance().subscribeToTopic(topic)
+    }
+
+    fun unsubscribeTopic(topic: String) {
+        FirebaseMessaging.getInstance().unsubscribeFromTopic(topic)
+    }
+
     // Process-wide scope for background token reports
-    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+    val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 }

@@ -6,7 +6,8 @@ import appcontext.AppContext
 import kotlinx.coroutines.launch
 import logging.LogManager
 import app.util.CommonUtils
-import toast.ToastUtils
+import app.util.CommonUtils.getDefaultPreferences
+import com.google.firebase.FirebaseApp
 
 object PushPreferenceListener : SharedPreferences.OnSharedPreferenceChangeListener {
     /**
@@ -32,7 +33,7 @@ object PushPreferenceListener : SharedPreferences.OnSharedPreferenceChangeListen
         CommonUtils.getStringPreference(AppContext.get(), "userAgent")?.isBlank() == false
 
     fun isPushEnabled(): Boolean {
-        return CommonUtils.getDefaultPreferences(AppContext.get())
+        return AppContext.get().getDefaultPreferences()
             .getBoolean("pushEnabled", true)
     }
 
@@ -46,7 +47,7 @@ object PushPreferenceListener : SharedPreferences.OnSharedPreferenceChangeListen
         } else if (key == "pushEnabled") {
             val enabled = isPushEnabled()
             // 订阅开关：false 退订 true 订阅
-            if (ToastUtils.instance != null) {
+            if (FirebaseApp.getApps(AppContext.get()).isNotEmpty()) {
                 "all".takeUnless { it.isBlank() }?.let { topic ->
                     if (enabled) PushHelper.subscribeTopic(topic) else PushHelper.unsubscribeTopic(topic)
                 }
@@ -55,10 +56,7 @@ object PushPreferenceListener : SharedPreferences.OnSharedPreferenceChangeListen
             // below is logged before it finishes.
             val syncer = TopicSyncer(isPushEnabled())
             PushHelper.scope.launch { syncer.run() }
-            PushHelper.logEvent(
-                event = "switch",
-                status = if (isPushEnabled()) "on" else "off"
-            )
+            PushHelper.logPushEventNoExtras("switch", if (isPushEnabled()) "on" else "off")
         }
     }
 

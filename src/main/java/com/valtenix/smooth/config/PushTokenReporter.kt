@@ -4,7 +4,8 @@ import androidx.core.content.edit
 import com.valtenix.smooth.MyApp
 import com.valtenix.smooth.network.repository.ApiRepository
 import logging.LogManager
-import app.util.CommonUtils
+import app.util.CommonUtils.getDefaultPreferences
+import app.util.CommonUtils.setStringPreference
 
 class PushTokenReporter(
     private val token: String,
@@ -24,27 +25,15 @@ class PushTokenReporter(
         }.onSuccess {
             // Signature and timestamp are written only after success, so a failed report keeps the
             // previous values.
-            CommonUtils.setStringPreference(
-                app,
-                "pushLastReported",
-                signature
-            )
-            CommonUtils.getDefaultPreferences(app).edit {
+            app.setStringPreference("pushLastReported", signature)
+            app.getDefaultPreferences().edit {
                 putLong("pushLastReportedAt", System.currentTimeMillis())
             }
             LogManager.tag("Push").d("reportPushToken ok, userId=$userId")
-            PushHelper.logEvent(
-                event = "token",
-                status = "report_ok",
-                extras = mapOf("logged_in" to (userId != null).toString())
-            )
+            PushHelper.logPushEvent("token", "report_ok", mapOf("logged_in" to (userId != null).toString()))
         }.onFailure {
             LogManager.tag("Push").e(it, "reportPushToken failed")
-            PushHelper.logEvent(
-                event = "token",
-                status = "report_fail",
-                extras = mapOf("logged_in" to (userId != null).toString())
-            )
+            PushHelper.logPushEvent("token", "report_fail", mapOf("logged_in" to (userId != null).toString()))
         }
     }
 }

@@ -9,7 +9,7 @@ class TokenHandlerRef(
         // Only the first eight characters are logged, keeping the full token out of logs.
         LogManager.tag("Push").d("token=${p1.take(8)}...")
         PushHelper.pushToken = p1
-        receiver.logEvent("token", "fetched")
+        receiver.logPushEventNoExtras("token", "fetched")
         receiver.reportPushToken()
     }
 }

@@ -13,15 +13,15 @@ class TopicSyncer(private val enabled: Boolean) {
             .onSuccess { books ->
                 val shelfBooks = books.filter { it.isPlatformBook }
                 LogManager.tag("Push").d("sync ${shelfBooks.size} shelf book topics, enabled=$enabled")
-                PushHelper.logEvent(
-                    event = "subscribe",
-                    status = "sync",
-                    extras = mapOf(
+                PushHelper.logPushEvent(
+                    "subscribe",
+                    "sync",
+                    mapOf(
                         "count" to shelfBooks.size.toString(),
                         "enabled" to enabled.toString(),
                     )
                 )
-                shelfBooks.forEach { if (enabled) PushHelper.subscribe(it) else PushHelper.unsubscribe(it) }
+                shelfBooks.forEach { if (enabled) PushHelper.subscribeBook(it) else PushHelper.unsubscribeBook(it) }
             }
     }
 }

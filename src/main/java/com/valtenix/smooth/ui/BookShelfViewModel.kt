@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import appcontext.AppContext
 import app.util.CommonUtils
 import com.valtenix.smooth.base.BaseViewModel
+import com.valtenix.smooth.room.appDb
 import com.valtenix.smooth.room.entities.BookInfo
 import com.valtenix.smooth.room.entities.User
 import java.util.concurrent.CopyOnWriteArraySet
@@ -32,11 +33,8 @@ class BookShelfViewModel(application: Application) : BaseViewModel(application) 
     val queuedUrls = ArrayList<String>()
     val runningUrls = CopyOnWriteArraySet<String>()
 
-    val lazyCache: Lazy<CacheCache?> =
-        lazy { CacheUtils.get(AppContext.get(), "fmn_cache") }
-
     val lazyBookList: Lazy<List<BookInfo>> = lazy {
-        return@lazy repository.bookList
+        return@lazy appDb.bookDao().getAll()
     }
 
     val loadingData: MutableLiveData<Boolean> = MutableLiveData()

@@ -7,9 +7,7 @@ import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
 import androidx.activity.addCallback
 import androidx.viewpager.widget.ViewPager
-import adinit.InitCallback
 import ads.AdCallback
-import async.launchTask
 import com.valtenix.smooth.ui.HomeBindingProvider
 import com.valtenix.smooth.AppOpenAdManager
 import com.valtenix.smooth.ConsentManager
@@ -26,18 +24,20 @@ import com.valtenix.smooth.ui.book.BookshelfFragment
 import com.valtenix.smooth.ui.detail.BookDetailActivity
 import com.valtenix.smooth.ui.my.MineFragment
 import com.valtenix.smooth.ui.recommend.FindFragment
-import com.valtenix.smooth.utils.EventObserver
+import com.valtenix.smooth.utils.LambdaObserver
 import com.valtenix.smooth.utils.ViewUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
-import app.db.adapter.ConsentFormHolder
+import android.app.Dialog
 import appcontext.AppContext
 import com.valtenix.smooth.databinding.PageMainBinding
 import com.valtenix.smooth.room.appDb
 import navigation.NavigationCallback
 import app.util.CommonUtils
+import app.util.CommonUtils.getDefaultPreferences
 import config.ConstantBase
-import tasks.ActivityTask
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 class HomeActivity : VMBasicsActivity<PageMainBinding, BookShelfViewModel>(0), AdCallback,
     NavigationCallback, ViewPager.OnPageChangeListener by ViewPager.SimpleOnPageChangeListener() {
@@ -57,7 +57,7 @@ class HomeActivity : VMBasicsActivity<PageMainBinding, BookShelfViewModel>(0), A
 
     private var lastVisitTime: Long = 0
 
-    private var pendingDialog: ConsentFormHolder? = null
+    private var pendingDialog: Dialog? = null
 
     var pushHandled: Boolean = false
 
@@ -89,7 +89,7 @@ class HomeActivity : VMBasicsActivity<PageMainBinding, BookShelfViewModel>(0), A
             val app = adManager.app
             // Ads SDK starts only when ads are enabled and consent allows requests.
             if (ConsentManager.getInstance(app).canRequestAds()) {
-                MobileAdsLauncher.initialize(app, InitCallback(7))
+                MobileAdsLauncher.initialize(app) {}
             }
         }
         AppOpenAdManager.getInstance(application as MyApp).currentActivity = this
@@ -99,25 +99,25 @@ class HomeActivity : VMBasicsActivity<PageMainBinding, BookShelfViewModel>(0), A
         }
         homeViewModel.run { loadData(this, { loadAllBooks() }, { logErrorCoroutine(it) }) }
         // Lưu thời gian cài đặt của app
-        val installCount = CommonUtils.getInt(AppContext.get(), 0, "installCount")
-        CommonUtils.putInt(
+        val installCount = CommonUtils.getIntPreference(AppContext.get(), 0, "installCount")
+        CommonUtils.setIntPreference(
             AppContext.get(),
             "installCount",
             installCount + 1
         )
         // Zero means no install time is stored yet, so the first launch only records it.
-        if (CommonUtils.getLong(AppContext.get(), "installTime") == 0L) {
+        if (CommonUtils.getLongPreference(AppContext.get(), "installTime") == 0L) {
             val app = AppContext.get()
             val currentTime = System.currentTimeMillis()
-            val editor = CommonUtils.getPrefs(app).edit()
+            val editor = app.getDefaultPreferences().edit()
             editor.putLong("installTime", currentTime)
             editor.apply()
         } else {
-            val installTime = CommonUtils.getLong(AppContext.get(), "installTime")
+            val installTime = CommonUtils.getLongPreference(AppContext.get(), "installTime")
             // 604800000 ms is 7 × 24 × 3600 × 1000, so seven days. It also needs more than 7
             // launches. Posting true drives the review prompt through the loadingData observer.
             if (System.currentTimeMillis() - installTime > 604800000L
-                && CommonUtils.getInt(AppContext.get(), 0, "installCount") > 7
+                && CommonUtils.getIntPreference(AppContext.get(), 0, "installCount") > 7
             ) {
                 homeViewModel.loadingData.postValue(true)
             }
@@ -140,7 +140,7 @@ class HomeActivity : VMBasicsActivity<PageMainBinding, BookShelfViewModel>(0), A
                 // The consent form is skipped when the push opened another screen. Otherwise it
                 // shows for a pending-intent launch, a first showing or a forced one.
                 if (pushDirectIntent || !consentHelper.hasShown || consentHelper.forceShow) {
-                    pendingDialog = consentHelper.requestConsent(this, HomeBindingProvider(7))
+                    pendingDialog = consentHelper.requestConsent(this) {}
                 }
             }
         }
@@ -254,18 +254,18 @@ class HomeActivity : VMBasicsActivity<PageMainBinding, BookShelfViewModel>(0), A
 
     override fun onDestroy() {
         super.onDestroy()
-        launchTask(BookCacheCleaner(null))
+        CoroutineScope(Dispatchers.IO).launch { runCatching { BookCacheCleaner.run() } }
     }
 
     override fun onContentReady() {
         LiveEventBus.get("RECREATE", String::class.java)
-            .observe(this, EventObserver(HomeActivityCallback(this, 2), 0))
+            .observe(this, LambdaObserver(HomeActivityCallback(this, 2), 0))
         LiveEventBus.get("notifyMain", Boolean::class.javaObjectType)
-            .observe(this, EventObserver(HomeActivityCallback(this, 3), 0))
+            .observe(this, LambdaObserver(HomeActivityCallback(this, 3), 0))
     }
 
     override fun onPageSelected(position: Int) {
-        ViewUtils.reset(binding.viewPager)
+        ViewUtils.hideKeyboard(binding.viewPager)
         // Guards the menuItemIds lookup against positions outside 0..2.
         if (position != 0 && position != 1 && position != 2) {
             return
@@ -284,9 +284,9 @@ class HomeActivity : VMBasicsActivity<PageMainBinding, BookShelfViewModel>(0), A
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
         // auto_refresh defaults to true when never set.
-        if (CommonUtils.getPrefs(AppContext.get()).getBoolean("auto_refresh", true)) {
+        if (AppContext.get().getDefaultPreferences().getBoolean("auto_refresh", true)) {
             binding.viewPager.postDelayed(
-                ActivityTask(this, 16),
+                { homeViewModel.run { loadData(this, { loadAllBooks() }, { logErrorCoroutine(it) }) } },
                 1000L
             )
         }

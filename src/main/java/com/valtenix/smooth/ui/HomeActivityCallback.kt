@@ -1,6 +1,5 @@
 package com.valtenix.smooth.ui
 
-import callbacks.ReviewCompleteListener
 import com.valtenix.smooth.R
 import com.valtenix.smooth.model.resp.AppUpdateResp
 import com.valtenix.smooth.utils.StringUtils
@@ -22,8 +21,9 @@ class HomeActivityCallback(private val activity: HomeActivity, private val mode:
                 if (!activity.pushHandled) {
                     val context = activity.applicationContext ?: activity
                     val reviewManager = ReviewManagerFactory.create(context)
-                    reviewManager.requestReviewFlow()
-                        .addOnCompleteListener(ReviewCompleteListener(9, activity, reviewManager))
+                    reviewManager.requestReviewFlow().addOnCompleteListener { task ->
+                        if (task.isSuccessful) reviewManager.launchReviewFlow(activity, task.result)
+                    }
                 }
             }
             1 -> {
@@ -33,7 +33,7 @@ class HomeActivityCallback(private val activity: HomeActivity, private val mode:
                     // The update dialog shows only if updates aren't skipped, the cal list is
                     // non-empty and status is non-zero.
                     if (ConstantBase.skipUpdate().not()
-                        && (activity.homeViewModel.cal.value as List<*>).isNotEmpty()
+                        && (activity.homeViewModel.lazyBookList.value as List<*>).isNotEmpty()
                         && status != 0
                     ) {
                         ConsentDialogBuilder(activity).apply {

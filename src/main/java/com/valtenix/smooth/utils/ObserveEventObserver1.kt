@@ -2,7 +2,7 @@ package com.valtenix.smooth.utils
 
 import androidx.lifecycle.Observer
 
-class ObserveEventObserver1<T>(
+open class ObserveEventObserver1<T>(
     val callback: (T) -> Unit
 ) : Observer<T> {
     /**

@@ -1,10 +1,7 @@
 package com.valtenix.smooth.utils
 
-import com.instacart.truetime.time.c_2
-import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
 import logging.LogManager
 
@@ -17,12 +14,7 @@ suspend fun CoroutineScope.runTrueTimeSync() {
     var backoffIndex = 0
     while (true) {
         val job = runCatching {
-            val trueTime = TrustedTime.trueTime
-            @Suppress("UNCHECKED_CAST")
-            trueTime.e.launch(
-                CoroutineName("TrueTime-Syncer"),
-                block = c_2(trueTime, null) as suspend CoroutineScope.() -> Unit
-            )
+            TrustedTime.trueTime.sync()
         }.onFailure {
             LogManager.tag("TrustedTime")
             LogManager.error(it, "ntp sync start failed")

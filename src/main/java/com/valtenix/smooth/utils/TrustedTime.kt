@@ -2,13 +2,13 @@ package com.valtenix.smooth.utils
 
 import android.os.SystemClock
 import appcontext.AppContext
-import com.google.android.material.datepicker.s_2
-import com.instacart.truetime.time.d_2
+import com.instacart.truetime.time.TrueTimeImpl
+import com.instacart.truetime.time.TrueTimeParameters
 import app.util.CommonUtils
+import app.util.CommonUtils.setStringPreference
 import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneId
-import java.util.concurrent.atomic.AtomicReference
 
 object TrustedTime {
     @JvmField
@@ -24,7 +24,7 @@ object TrustedTime {
 
     @JvmField
     @Volatile
-    var trueTime: d_2 = createTrueTime(ntpServers.first())
+    var trueTime: TrueTimeImpl = createTrueTime(ntpServers.first())
 
     /**
      * Entries past the end repeat the last delay.
@@ -36,20 +36,17 @@ object TrustedTime {
      * Any failure reading the state counts as not trusted.
      */
     fun isTrusted(): Boolean {
-        return runCatching {
-            (trueTime.d.b_4 as AtomicReference<*>).get() != null
-        }.getOrDefault(false)
+        return runCatching { trueTime.hasTheTime() }.getOrDefault(false)
     }
 
-    fun createTrueTime(server: String): d_2 {
-        arrayListOf("time.google.com")
+    fun createTrueTime(server: String): TrueTimeImpl {
         val servers = arrayListOf(server)
-        return d_2(
-            s_2(
-                10000,
-                3,
-                servers
-            )
+        return TrueTimeImpl(
+            TrueTimeParameters.Builder()
+                .connectionTimeoutInMillis(10000)
+                .retryCountAgainstSingleIp(3)
+                .ntpHostPool(servers)
+                .buildParams()
         )
     }
 
@@ -64,13 +61,13 @@ object TrustedTime {
         }
         val context = AppContext.get()
         val nowDate = Instant.ofEpochMilli(
-            runCatching { trueTime.b().time }.getOrDefault(System.currentTimeMillis())
+            runCatching { trueTime.now().time }.getOrDefault(System.currentTimeMillis())
         ).atZone(ZoneId.systemDefault()).toLocalDate()
         // While not trusted, the result never falls below the last trusted day, so setting the
         // device clock back gains nothing. An unparsable stored day is ignored.
         val result = if (isTrusted()) {
             if (CommonUtils.getStringPreference(context, "trustedLastDay") != nowDate.toString()) {
-                CommonUtils.setStringPreference(context, "trustedLastDay", nowDate.toString())
+                context.setStringPreference("trustedLastDay", nowDate.toString())
             }
             nowDate.toString()
         } else {

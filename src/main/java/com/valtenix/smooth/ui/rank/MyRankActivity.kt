@@ -100,7 +100,7 @@ class MyRankActivity : VMBasicsActivity<PageRankBinding, RankViewModel>() {
         }
     }
 
-    private fun loadFirstPage() {
+    fun loadFirstPage() {
         adapter.setEmptyView(R.layout.view_loading)
         viewModel.run {
             rankType = this@MyRankActivity.rankType

@@ -10,7 +10,7 @@ import com.valtenix.smooth.AppOpenAdManager
 import com.valtenix.smooth.MyApp
 import com.valtenix.smooth.OpenAdPreloader
 import com.valtenix.smooth.base.BasicsActivity
-import com.valtenix.smooth.config.PushIntentHelper
+import com.valtenix.smooth.config.PushHelper
 import com.valtenix.smooth.ui.HomeActivity
 import com.valtenix.smooth.databinding.ActivityAdOpenBinding
 import java.util.concurrent.atomic.AtomicBoolean
@@ -44,7 +44,7 @@ class AdOpenActivity : BasicsActivity<ActivityAdOpenBinding>() {
 
     override fun initView(savedInstanceState: Bundle?) {
         // 1) 处理启动 Intent 中的推送数据
-        PushIntentHelper.handleIntent(intent)
+        PushHelper.markPushOpen(intent)
 
         // 2) 不是任务栈根时不展示开屏，直接回首页
         if (!isTaskRoot) {

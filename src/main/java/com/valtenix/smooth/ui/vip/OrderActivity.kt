@@ -40,7 +40,7 @@ class OrderActivity : VMBasicsActivity<PageOrderBinding, VipOrderViewModel>() {
         return binding
     }
 
-    private fun loadOrders() {
+    fun loadOrders() {
         // The loading view stays until a list arrives through setList.
         adapter.setEmptyView(R.layout.view_loading)
         viewModel.loadOrders()

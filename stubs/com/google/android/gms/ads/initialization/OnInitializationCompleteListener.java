@@ -1,0 +1,6 @@
+// Stand-in for the Google Mobile Ads SDK interface of the same name (its public API is not served here).
+package com.google.android.gms.ads.initialization;
+
+public interface OnInitializationCompleteListener {
+    void onInitializationComplete(InitializationStatus status);
+}
