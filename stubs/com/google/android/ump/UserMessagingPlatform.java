@@ -1,5 +1,6 @@
 package com.google.android.ump;
 
+import android.app.Activity;
 import android.content.Context;
 
 /**
@@ -25,5 +26,10 @@ public final class UserMessagingPlatform {
 
     public static ConsentInformation getConsentInformation(Context context) {
         return NOT_REQUIRED;
+    }
+
+    /** No privacy options form is required here, so none opens and the listener hears no error. */
+    public static void showPrivacyOptionsForm(Activity activity, ConsentForm.OnConsentFormDismissedListener listener) {
+        listener.onConsentFormDismissed(null);
     }
 }

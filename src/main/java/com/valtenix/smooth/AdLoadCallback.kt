@@ -1,14 +1,18 @@
 package com.valtenix.smooth
 
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.rewarded.RewardedAd
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd
+
 internal class AdLoadCallback(
     private val manager: RewardAdManager,
     private val showOnLoad: Boolean
-) : jc.f_2<sc.b_2> {
+) : com.google.android.gms.ads.rewarded.RewardedAdLoadCallback() {
     /**
      * The loading flag is cleared first because handleLoadResult only reports failure once both
      * formats have stopped loading.
      */
-    override fun a(adError: jc.s_2) {
+    override fun onAdFailedToLoad(adError: LoadAdError) {
         manager.runOnMainThread {
             manager.isLoadingRewarded = false
             RewardAdManager.handleLoadResult(manager, showOnLoad, adError)
@@ -18,7 +22,7 @@ internal class AdLoadCallback(
     /**
      * The ad is stored on the main thread, the same thread that reads and clears it.
      */
-    override fun onAdLoaded(ad: sc.b_2) {
+    override fun onAdLoaded(ad: RewardedAd) {
         manager.runOnMainThread {
             manager.isLoadingRewarded = false
             manager.rewardedAd = ad
@@ -32,15 +36,15 @@ internal class AdLoadCallback(
 internal class RewardedInterstitialAdLoadCallback(
     private val manager: RewardAdManager,
     private val showOnLoad: Boolean
-) : jc.f_2<tc.a_2> {
-    override fun a(adError: jc.s_2) {
+) : com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoadCallback() {
+    override fun onAdFailedToLoad(adError: LoadAdError) {
         manager.runOnMainThread {
             manager.isLoadingInterstitial = false
             RewardAdManager.handleLoadResult(manager, showOnLoad, adError)
         }
     }
 
-    override fun onAdLoaded(ad: tc.a_2) {
+    override fun onAdLoaded(ad: RewardedInterstitialAd) {
         manager.runOnMainThread {
             manager.isLoadingInterstitial = false
             manager.rewardedInterstitialAd = ad

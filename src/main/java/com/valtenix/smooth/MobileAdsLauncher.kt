@@ -8,10 +8,10 @@ import com.weldera.common.BaseApp
 object MobileAdsLauncher {
 
     @JvmStatic
-    fun initialize(context: Context, callback: () -> Unit) = initializeWithCallback(context, callback)
+    fun initialize(context: Context, callback: () -> Any?) = initializeWithCallback(context, callback)
 
     @JvmStatic
-    fun initializeWithCallback(context: Context, callback: () -> Unit) {
+    fun initializeWithCallback(context: Context, callback: () -> Any?) {
         MobileAds.initialize(context.applicationContext) {
             BaseApp.setReady(true)
             callback()

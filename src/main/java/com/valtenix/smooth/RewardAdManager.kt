@@ -5,11 +5,14 @@ import android.os.Looper
 import app.async.FlagSource
 import config.ConstantBase
 import com.valtenix.smooth.ui.play.AudioActivity
-import com.valtenix.smooth.utils.AdCountHelper
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.rewarded.RewardedAd
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd
+import com.valtenix.smooth.utils.FreeListenTime
 
 class RewardAdManager(private val app: MyApp) {
-    var rewardedAd: sc.b_2? = null
-    var rewardedInterstitialAd: tc.a_2? = null
+    var rewardedAd: RewardedAd? = null
+    var rewardedInterstitialAd: RewardedInterstitialAd? = null
     var isLoadingRewarded = false
     var isLoadingInterstitial = false
     var loadPending = false
@@ -38,7 +41,7 @@ class RewardAdManager(private val app: MyApp) {
          * ended and neither slot holds an ad. One format failing therefore never cancels while the
          * other may still succeed.
          */
-        fun handleLoadResult(manager: RewardAdManager, rewarded: Boolean, error: jc.s_2) {
+        fun handleLoadResult(manager: RewardAdManager, rewarded: Boolean, error: LoadAdError) {
             if (rewarded) {
                 val waiting = manager.loadPending
                 if (waiting) {
@@ -47,7 +50,7 @@ class RewardAdManager(private val app: MyApp) {
                             if (manager.rewardedInterstitialAd == null) {
                                 // Cleared before dispatch, so one failure is reported once.
                                 manager.loadPending = false
-                                manager.dispatchCallback { it.onAdLoadFailed(error.a) }
+                                manager.dispatchCallback { it.onAdLoadFailed(error.message) }
                             }
                         }
                     }
@@ -62,17 +65,17 @@ class RewardAdManager(private val app: MyApp) {
             dispatchCallback { it.onAdLoadFailed("Ads unavailable") }
             return
         }
-        // Requests stop once AdCountHelper reports more than 14,400,000 ms (4 hours).
-        if (AdCountHelper.elapsedMillis() > 4 * 3600_000L) {
+        // Requests stop once more than 14,400,000 ms (4 hours) of free time are banked.
+        if (FreeListenTime.getRemainingTime() > 4 * 3600_000L) {
             dispatchCallback { it.onAdLoadFailed("Ads unavailable") }
             return
         }
-        if (AdCountHelper.isDailyCapReached()) {
+        if (FreeListenTime.isFreeToday()) {
             dispatchCallback { it.onAdLoadFailed("Ads unavailable") }
             return
         }
         // Check consent first — only load ads if consent is given
-        val consentManager = ConsentManager.lock.getHelper(app)
+        val consentManager = ConsentManager.getInstance(app)
         if (!consentManager.canRequestAds()) {
             // No consent — don't load any ads
             if (rewarded) dispatchCallback { it.onAdLoadFailed("No consent") }

@@ -1,17 +1,21 @@
 package com.valtenix.smooth
 
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.FullScreenContentCallback
+import logging.LogManager
+
 internal class RewardedAdCallback(
     private val manager: RewardAdManager
-) : jc.c_2 {
+) : FullScreenContentCallback() {
 
-    override fun a() {
+    override fun onAdShowedFullScreenContent() {
         manager.dispatchCallback { it.onAdShowed() }
     }
 
     /**
      * Drops the used ad so the slot stays empty until a new load fills it.
      */
-    override fun b() {
+    override fun onAdDismissedFullScreenContent() {
         manager.runOnMainThread {
             manager.rewardedAd = null
         }
@@ -20,9 +24,8 @@ internal class RewardedAdCallback(
     /**
      * Logs the error and drops the ad, so a later show never retries the same object.
      */
-    override fun c(fullScreenContentError: jc.p_2) {
-        tm.d_2.a.l("RewardAdManager")
-        tm.d_2.a.j("Rewarded ad failed to show: %s", fullScreenContentError)
+    override fun onAdFailedToShowFullScreenContent(fullScreenContentError: AdError) {
+        LogManager.tag("RewardAdManager").e("Rewarded ad failed to show: %s", fullScreenContentError)
         manager.runOnMainThread {
             manager.rewardedAd = null
         }
