@@ -11,6 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import timber.log.Timber
 
 class MyApp : BaseApp() {
 
@@ -26,6 +27,7 @@ class MyApp : BaseApp() {
         super.onCreate()
         instance = this
         startData = System.currentTimeMillis()
+        Timber.plant(WarnLevelLogTree())
         registerActivityLifecycleCallbacks(ActivityTracker)
         adManager = AppOpenAdManager.getInstance(this)
         ProcessLifecycleOwner.get().lifecycle.addObserver(adManager)

@@ -1,8 +1,10 @@
 package com.valtenix.smooth;
 
-public final class WarnLevelLogTree extends tm.a_2 {
+import timber.log.Timber;
+
+public final class WarnLevelLogTree extends Timber.DebugTree {
     @Override
-    public final boolean g(int level) {
+    protected final boolean isLoggable(String tag, int level) {
         return level >= 5;
     }
 }

@@ -17,7 +17,7 @@ suspend fun BookShelfViewModel.BookTocRefresher(book: BookInfo) {
         BookSourceFactory.platformBookSource
     }
 
-    val synced = finalBookSource.loadBookInfo(book)
+    val synced = finalBookSource.fetchBookInfo(book)
     synced.lastCheckTime = System.currentTimeMillis()
     appDb.bookDao().update(synced)
     val chapterCount = appDb.chapterDao().countChapters(book.bookUrl)
@@ -31,7 +31,7 @@ suspend fun BookShelfViewModel.BookTocRefresher(book: BookInfo) {
                 synced.setNumber > chapterCount
     }
     if (hasNewer) {
-        val chapterList: List<BookChapter> = finalBookSource.loadChapterList(synced)
+        val chapterList: List<BookChapter> = finalBookSource.loadChapters(synced)
         // The exception leaves the stored chapters untouched, and the caller's catch logs it.
         if (chapterList.isEmpty()) {
             error("${book.name} 目录为空")
