@@ -1,5 +1,6 @@
 package com.valtenix.smooth
 
+import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import app.async.FlagSource
@@ -10,7 +11,7 @@ import com.google.android.gms.ads.rewarded.RewardedAd
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd
 import com.valtenix.smooth.utils.FreeListenTime
 
-class RewardAdManager(private val app: MyApp) {
+class RewardAdManager(val app: MyApp) {
     var rewardedAd: RewardedAd? = null
     var rewardedInterstitialAd: RewardedInterstitialAd? = null
     var isLoadingRewarded = false
@@ -34,7 +35,11 @@ class RewardAdManager(private val app: MyApp) {
         @Volatile
         private var instance: RewardAdManager? = null
         private val lock = FlagSource(21)
-        var audioActivity: AudioActivity? = null
+        var callback: AudioActivity? = null
+
+        fun getInstance(context: Context): RewardAdManager = instance ?: synchronized(this) {
+            instance ?: RewardAdManager(context.applicationContext as MyApp).also { instance = it }
+        }
 
         /**
          * Failure reaches the activity only when a rewarded request is pending, both loads have
@@ -60,7 +65,7 @@ class RewardAdManager(private val app: MyApp) {
 
     }
 
-    fun loadAd(rewarded: Boolean) {
+    fun load(rewarded: Boolean) {
         if (ConstantBase.isVip()) {
             dispatchCallback { it.onAdLoadFailed("Ads unavailable") }
             return
@@ -90,6 +95,6 @@ class RewardAdManager(private val app: MyApp) {
      * Runs on the main thread; nothing happens when no AudioActivity is registered.
      */
     fun dispatchCallback(action: (AudioActivity) -> Unit) {
-        runOnMainThread { audioActivity?.let(action) }
+        runOnMainThread { callback?.let(action) }
     }
 }

@@ -4,7 +4,7 @@ import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 import logging.LogManager
 
-internal class RewardedInterstitialAdCallback(
+internal class InterstitialAdCallback(
     private val manager: RewardAdManager
 ) : FullScreenContentCallback() {
 
