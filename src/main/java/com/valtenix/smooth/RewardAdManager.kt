@@ -35,7 +35,7 @@ class RewardAdManager(val app: MyApp) {
         @Volatile
         private var instance: RewardAdManager? = null
         private val lock = FlagSource(21)
-        var callback: AudioActivity? = null
+        var audioActivity: AudioActivity? = null
 
         fun getInstance(context: Context): RewardAdManager = instance ?: synchronized(this) {
             instance ?: RewardAdManager(context.applicationContext as MyApp).also { instance = it }
@@ -65,7 +65,7 @@ class RewardAdManager(val app: MyApp) {
 
     }
 
-    fun load(rewarded: Boolean) {
+    fun loadAd(rewarded: Boolean) {
         if (ConstantBase.isVip()) {
             dispatchCallback { it.onAdLoadFailed("Ads unavailable") }
             return
@@ -95,6 +95,6 @@ class RewardAdManager(val app: MyApp) {
      * Runs on the main thread; nothing happens when no AudioActivity is registered.
      */
     fun dispatchCallback(action: (AudioActivity) -> Unit) {
-        runOnMainThread { callback?.let(action) }
+        runOnMainThread { audioActivity?.let(action) }
     }
 }
