@@ -1,8 +1,10 @@
 package com.valtenix.smooth;
 
+import com.google.android.ump.FormError;
+
 /**
  * Single-method callback that receives the consent form outcome as its error value.
  */
 public interface ConsentFormCallback {
-   void onConsentResult(fe.d_2 error);
+   void onConsentResult(FormError error);
 }
