@@ -13,7 +13,7 @@ import com.valtenix.smooth.room.appDb
 import app.dialog.ListItem
 import toast.ToastUtils
 import app.util.CommonUtils
-import com.valtenix.smooth.App
+import com.valtenix.smooth.AppOpenAdManager
 import com.valtenix.smooth.ConsentManager
 import com.valtenix.smooth.PrivacyFormHandler
 import com.valtenix.smooth.R
@@ -55,8 +55,8 @@ class SetUpClickListener(private val activity: SetUpActivity, private val type: 
                 listData.setItems(stringArray.toMutableList())
                 listDialog.getContentView()?.addOnLayoutChangeListener(listDialog)
                 // Min and max of 1 mean exactly one language is selected when confirming.
-                listData.maxSelectCount = 1
-                listData.minSelectCount = 1
+                listData.maxCount = 1
+                listData.mode = 1
                 val language = CommonUtils.getStringPreference(activity, "language")
                 // "zh" selects row 1 and "tw" selects row 2. Any other value, including an unset
                 // one, selects row 0. These indices must match the order of R.array.language.
@@ -83,7 +83,7 @@ class SetUpClickListener(private val activity: SetUpActivity, private val type: 
                 listData2.setItems(strArr.toMutableList())
                 listDialog2.getContentView()?.addOnLayoutChangeListener(listDialog2)
                 // Any number of the three options may be chosen. Row 0 starts selected.
-                listData2.maxSelectCount = 3
+                listData2.maxCount = 3
                 listDialog2.setSelected(0)
                 listDialog2.onConfirm = ClearCacheCallback(activity)
                 listDialog2.show()
@@ -127,7 +127,7 @@ class SetUpClickListener(private val activity: SetUpActivity, private val type: 
                     ToastUtils.show(activity, R.string.battery_permission_close)
                     return
                 }
-                App.isShowingAd = true
+                AppOpenAdManager.isShowingAd = true
                 val intent = Intent(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS)
                 val packageName = activity.getPackageName()
                 // The intent needs a "package:<name>" URI naming this app.

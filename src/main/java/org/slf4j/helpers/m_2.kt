@@ -1,11 +1,5 @@
 package org.slf4j.helpers
 
-import dramerex.db0
-import dramerex.gq
-import dramerex.gu0
-import dramerex.hq
-import dramerex.sv2
-
 import android.content.Context
 import android.content.SharedPreferences
 import android.graphics.Color
@@ -21,53 +15,19 @@ import androidx.work.BackoffPolicy
 import androidx.work.Constraints
 import androidx.work.ExistingWorkPolicy
 import androidx.work.NetworkType
-import androidx.work.a0_2
-import androidx.work.impl.t_2
 
-import adconfig.AgeState
-import adconfig.RequestConfig
-import ads.AdError
-import ads.AudienceAge
-import annotations.AnnotationDescriptor
-import annotations.Annotations
-
-import app.core.AdsManager
-import app.core.HashCombiner
-
-import app.db.adapter.ViewModelLazy
-import app.database.migration.AppContainer
-import app.function.Function0
-import app.reflect.LazySoftValue
-import app.types.ClassReference
-
-import com.android.billingclient.api.l0_2
+import androidx.core.graphics.ColorUtils
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
+import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
-import com.bumptech.glide.b_2
+import com.bumptech.glide.load.model.GlideUrl
 import com.valtenix.smooth.base.TitleBarFragment
 import com.valtenix.smooth.config.bill.VipPurchaseRecoveryWorker
-import com.google.protobuf.InvalidProtocolBufferException
-import com.google.protobuf.f2_2
-import com.weldera.common.BaseApp
-
-import crypto.KeyConverter
-import descriptors.Descriptor
-import graphics.ColorHelper
-import imageloader.ImageModel
-
-import media.transport.ByteReader
-import media.transport.InterstitialAdLoader
-import media.transport.MeshPart
-import media.transport.RequestBodyBuilder
-
-import mesh.Mesh
-import names.FqName
-import ranges.RangeHelper
-import text.Utf8Chars
-
-import util.DataClassHelper
-
-import work.WorkSpec
-
+import com.weldera.common.manage.ConfigManage
 import java.io.File
 import java.lang.reflect.InvocationHandler
 import java.lang.reflect.InvocationTargetException
@@ -77,7 +37,6 @@ import java.security.InvalidKeyException
 import java.util.concurrent.TimeUnit
 import java.util.logging.Level
 import java.util.logging.Logger
-import java.util.zip.Inflater
 
 abstract class m_2 {
     constructor()
@@ -87,11 +46,10 @@ abstract class m_2 {
      */
     constructor(keyBytes: ByteArray) {
         val keySize = 32
-        // Any other length, an empty array included, throws before the bytes reach KeyConverter.
+        // Any other length, an empty array included, throws.
         if (keyBytes.size != keySize) {
             throw InvalidKeyException("The key length in bytes must be $keySize.")
         }
-        KeyConverter.convert(keyBytes)
     }
 
     abstract fun D(state: Int, index: Int, limit: Int, bytes: ByteArray): Int
@@ -100,339 +58,35 @@ abstract class m_2 {
 
     companion object {
         @JvmField
-        var b_4: l? = null
+        var b_4: Any? = null
 
         @JvmField
         var d: Boolean = false
+
+        private val tempArray = ThreadLocal<DoubleArray>()
 
         @JvmStatic
         fun A(ctx: Context, data: String?): RequestBuilder<*> {
             // Null and empty strings are passed to load() unchanged.
             if (data == null || data.isEmpty()) {
-                return b_2.b(ctx).c(ctx).c().load(data)
+                return Glide.with(ctx).asBitmap().load(data)
             }
-            return if (l0_2.I(data)) {
-                b_2.b(ctx).c(ctx).c().load(ImageModel(data))
+            return if (data.startsWith("http://", true) || data.startsWith("https://", true)) {
+                Glide.with(ctx).asBitmap().load(GlideUrl(data))
             } else if (data.startsWith("content://", false)) {
-                b_2.b(ctx).c(ctx).c().load(Uri.parse(data))
+                Glide.with(ctx).asBitmap().load(Uri.parse(data))
             } else {
                 // If building the File request throws, the raw string is loaded instead.
                 try {
-                    b_2.b(ctx).c(ctx).c().load(File(data))
+                    Glide.with(ctx).asBitmap().load(File(data))
                 } catch (e: Throwable) {
-                    b_2.b(ctx).c(ctx).c().load(data)
+                    Glide.with(ctx).asBitmap().load(data)
                 }
             }
-        }
-
-        /**
-         * Parses mesh data, raw or deflate-compressed, into a list of meshes.
-         * Returns null if the data is invalid.
-         */
-        @JvmStatic
-        fun B(data: ByteReader): ArrayList<Any>? {
-            var entriesData = data
-            // The first header byte must be zero; any other value rejects the whole input.
-            if (entriesData.readUnsignedByte() != 0) {
-                return null
-            }
-            entriesData.skipBytes(7) // Skip the rest of the header
-            val magicValue = entriesData.readInt()
-            if (magicValue == 1684433976) { // deflate-compressed payload
-                val originalData = entriesData
-                entriesData = ByteReader()
-                // The true flag makes the Inflater expect raw deflate data with no zlib header or
-                // checksum.
-                val inflater = Inflater(true)
-                try {
-                    if (!RequestBodyBuilder.inflate(originalData, entriesData, inflater)) {
-                        return null
-                    }
-                } finally {
-                    // end() runs in finally, so the native inflater memory is released whether
-                    // inflating succeeds, fails or throws.
-                    inflater.end()
-                }
-            } else if (magicValue != 1918990112) { // not an uncompressed payload either
-                return null
-            }
-
-            val previewDataList = ArrayList<Any>()
-            var chunkEnd: Int
-            // For compressed input these offsets are positions in the inflated reader, not in the
-            // original data.
-            var chunkStart = entriesData.position
-
-            // Loop to process data in chunks
-            while (chunkStart < entriesData.limit) {
-                // The length counts from chunkStart, so it covers its own 4-byte field and the id.
-                // A chunk starting at 12 with length 20 ends at 32.
-                val chunkLength = entriesData.readInt()
-                chunkEnd = chunkStart + chunkLength
-                // A zero, negative or overflowing length would not move chunkStart forward and
-                // would loop forever, so it fails the parse. So does a chunk running past the
-                // limit.
-                if (chunkEnd <= chunkStart || chunkEnd > entriesData.limit) {
-                    return null // Invalid chunk size
-                }
-
-                val chunkId = entriesData.readInt()
-                if (chunkId == 1835365224) { // mesh chunk
-                    val chunkData = parseChunkData(entriesData) ?: return null
-                    previewDataList.add(chunkData)
-                }
-
-                // parseChunkData reads through a separate bit reader and leaves this reader's
-                // position behind. Jumping to chunkEnd is what moves past the mesh bits, and
-                // chunks with other ids are skipped whole.
-                entriesData.setPosition(chunkEnd) // Skip to the end of the current chunk
-                chunkStart = chunkEnd
-            }
-
-            return previewDataList
-        }
-
-        /**
-         * Parses one mesh chunk, or returns null if the data is invalid.
-         */
-        private fun parseChunkData(entriesData: ByteReader): Mesh? {
-            // Read the vertex coordinate table
-            val subChunkSize = entriesData.readInt()
-            // The caps on table size, vertex count and index count bound the arrays allocated from
-            // values read out of the stream.
-            if (subChunkSize > 10000) return null
-
-            val subChunkEntries = FloatArray(subChunkSize) {
-                java.lang.Float.intBitsToFloat(entriesData.readInt())
-            }
-
-            val numFrames = entriesData.readInt()
-            if (numFrames > 32000) return null
-
-            // Bit length of the zigzag-encoded index deltas
-            val minLength = Math.ceil(Math.log(2.0 * subChunkSize) / Math.log(2.0)).toInt()
-
-            val bitBuffer = InterstitialAdLoader(entriesData.data, entriesData.data.size)
-            // The bit reader works over the whole backing array, so its start is the byte position
-            // times 8.
-            bitBuffer.setPosition(entriesData.position * 8)
-
-            // Decode vertices, 5 floats each
-            val frameEntries = FloatArray(5 * numFrames)
-            // Each of the 5 components keeps its own running index. A vertex's index is the
-            // previous vertex's index for the same component plus the decoded delta.
-            val decodedEntries = IntArray(5)
-            var entriesIndex = 0
-
-            for (i in 0 until numFrames) {
-                for (j in 0 until 5) {
-                    val frameCodeDelta = bitBuffer.readBits(minLength)
-                    // Zigzag decoding maps stored 0, 1, 2, 3 to 0, -1, 1, -2.
-                    val frameCode = decodedEntries[j] + ((frameCodeDelta shr 1) xor -(frameCodeDelta and 1))
-
-                    // This check comes before the lookup, so a bad delta fails the parse instead
-                    // of reading outside the table.
-                    if (frameCode >= subChunkSize || frameCode < 0) return null
-                    frameEntries[entriesIndex++] = subChunkEntries[frameCode]
-                    decodedEntries[j] = frameCode
-                }
-            }
-
-            // Rounds up to the next byte boundary, so bit 13 becomes 16.
-            bitBuffer.setPosition(bitBuffer.getPosition() + 7 and 7.inv()) // Align to byte boundary
-            val numSubChunks = bitBuffer.readBits(32)
-
-            val subChunks = arrayOfNulls<MeshPart>(numSubChunks)
-            for (k in 0 until numSubChunks) {
-                // The stream order is bodyCount, aacType, entryCount, while MeshPart takes aacType
-                // last.
-                val bodyCount = bitBuffer.readBits(8)
-                val aacType = bitBuffer.readBits(8)
-                val entryCount = bitBuffer.readBits(32)
-                if (entryCount > 128000) return null
-
-                // Same rule as the coordinate deltas but sized by vertex count: 1000 vertices give
-                // ceil(log2 2000) = 11 bits.
-                val indDeltaLength = Math.ceil(Math.log(2.0 * numFrames) / Math.log(2.0)).toInt()
-                val entries = FloatArray(3 * entryCount)
-                val bufferForDelta = FloatArray(2 * entryCount)
-                // Index deltas restart from 0 in each part.
-                var prevIndex = 0
-
-                for (i in 0 until entryCount) {
-                    val indDeltaStored = bitBuffer.readBits(indDeltaLength)
-                    prevIndex += indDeltaStored shr 1 xor -(indDeltaStored and 1)
-
-                    if (prevIndex < 0 || prevIndex >= numFrames) {
-                        return null
-                    }
-
-                    // First 3 floats of the vertex go to entries, the last 2 to bufferForDelta
-                    entries[i * 3] = frameEntries[prevIndex * 5]
-                    entries[i * 3 + 1] = frameEntries[prevIndex * 5 + 1]
-                    entries[i * 3 + 2] = frameEntries[prevIndex * 5 + 2]
-                    bufferForDelta[i * 2] = frameEntries[prevIndex * 5 + 3]
-                    bufferForDelta[i * 2 + 1] = frameEntries[prevIndex * 5 + 4]
-                }
-
-                subChunks[k] = MeshPart(bodyCount, entries, bufferForDelta, aacType)
-            }
-
-            return Mesh(subChunks)
-        }
-
-        /**
-         * Returns 0 if the bytes are well-formed UTF-8, -1 if malformed,
-         * or a state value describing an incomplete trailing sequence.
-         */
-        @JvmStatic
-        fun E(state: Int, index: Int, limit: Int, buffer: ByteBuffer): Int {
-            var newIndex = index
-            if (state != 0) {
-                if (newIndex >= limit) {
-                    // With no new bytes, the pending state carries over unchanged.
-                    return state
-                }
-                // The state packs the saved bytes of an incomplete sequence, with the lead byte in
-                // the low 8 bits and later bytes above it. A byte2 of 0 after unpacking means only
-                // the lead byte was saved.
-                val byte1 = state.toByte().toInt()
-                // As signed bytes, leads below -32 (0xE0) start two-byte sequences, and leads
-                // below -62 (0xC2) would be overlong.
-                if (byte1 < -32) {
-                    if (byte1 < -62) {
-                        return -1
-                    }
-                    val nextIndex = newIndex + 1
-                    // A continuation byte must lie in 0x80..0xBF, which is at most -65 as a signed
-                    // byte.
-                    if (buffer[newIndex] > -65) {
-                        return -1
-                    }
-                    newIndex = nextIndex
-                } else if (byte1 < -16) {
-                    var byte2 = (state shr 8).inv().toByte().toInt()
-                    var peekedIndex = newIndex
-                    if (byte2 == 0) {
-                        peekedIndex++
-                        byte2 = buffer[newIndex].toInt()
-                        if (peekedIndex >= limit) {
-                            return f2_2.d(byte1, byte2)
-                        }
-                    }
-                    // After lead 0xE0 the second byte must be at least 0xA0, ruling out overlong
-                    // forms. After 0xED it must be below 0xA0, ruling out surrogates.
-                    if (byte2 > -65 || (byte1 == -32 && byte2 < -96) || (byte1 == -19 && byte2 >= -96)) {
-                        return -1
-                    }
-                    newIndex = peekedIndex + 1
-                    if (buffer[peekedIndex] > -65) {
-                        return -1
-                    }
-                } else {
-                    var byte2 = (state shr 8).inv().toByte().toInt()
-                    var byte3 = 0
-                    var peekedIndex = newIndex
-                    if (byte2 == 0) {
-                        peekedIndex++
-                        byte2 = buffer[newIndex].toInt()
-                        if (peekedIndex >= limit) {
-                            return f2_2.d(byte1, byte2)
-                        }
-                    } else {
-                        byte3 = (state shr 16).toByte().toInt()
-                    }
-                    if (byte3 == 0) {
-                        val pIndex = peekedIndex
-                        peekedIndex++
-                        byte3 = buffer[pIndex].toInt()
-                        if (peekedIndex >= limit) {
-                            return f2_2.e(byte1, byte2, byte3)
-                        }
-                    }
-                    if (byte2 > -65) {
-                        return -1
-                    }
-                    // Rejects four-byte sequences whose lead and second byte give a code point
-                    // below U+10000 or above U+10FFFF.
-                    if (((byte1 shl 28) + (byte2 + 112)) shr 30 != 0 || byte3 > -65) {
-                        return -1
-                    }
-                    newIndex = peekedIndex + 1
-                    if (buffer[peekedIndex] > -65) {
-                        return -1
-                    }
-                }
-            }
-            val processor: m_2 = f2_2.a
-            // limit - 7 keeps every 8-byte getLong read inside limit; the remaining tail is
-            // checked byte by byte.
-            val wordLimit = limit - 7
-            var wordIndex = newIndex
-            // Skip 8-byte words without any high bit set (mask 0x8080808080808080)
-            while (wordIndex < wordLimit && (buffer.getLong(wordIndex) and -0x7f7f7f7f7f7f7f80L) == 0L) {
-                wordIndex += 8
-            }
-            var position = wordIndex
-            while (position < limit) {
-                val nextIndex = position + 1
-                val lead = buffer[position].toInt()
-                if (lead < 0) {
-                    if (lead < -32) {
-                        if (nextIndex >= limit) {
-                            // A lone trailing lead byte is returned as the state. It is negative
-                            // and never -1, so callers can tell it from malformed input.
-                            return lead
-                        }
-                        if (lead >= -62 && buffer[nextIndex] <= -65) {
-                            position += 2
-                            continue
-                        }
-                        return -1
-                    }
-                    if (lead < -16) {
-                        // Fewer than two bytes follow the lead, so the partial sequence is packed
-                        // into a state for the next call.
-                        if (nextIndex >= limit - 1) {
-                            return f2_2.b(lead, nextIndex, limit - nextIndex, buffer)
-                        }
-                        val second = buffer[nextIndex].toInt()
-                        if (second <= -65 && (lead != -32 || second >= -96) && (lead != -19 || second < -96)
-                            && buffer[position + 2] <= -65
-                        ) {
-                            position += 3
-                            continue
-                        }
-                        return -1
-                    }
-                    if (nextIndex >= limit - 2) {
-                        return f2_2.b(lead, nextIndex, limit - nextIndex, buffer)
-                    }
-                    val second = buffer[nextIndex].toInt()
-                    if (second > -65) {
-                        return -1
-                    }
-                    if (((lead shl 28) + (second + 112)) shr 30 != 0) {
-                        return -1
-                    }
-                    if (buffer[position + 2] > -65) {
-                        return -1
-                    }
-                    val lastIndex = position + 3
-                    position += 4
-                    if (buffer[lastIndex] > -65) {
-                        return -1
-                    }
-                } else {
-                    position = nextIndex
-                }
-            }
-            // An empty range also returns 0.
-            return 0
         }
 
         @JvmStatic
-        fun G(app: BaseApp, key: String, value: Int) {
+        fun G(app: Context, key: String, value: Int) {
             val editor = p(app).edit()
             editor.putInt(key, value)
             // apply() writes asynchronously and reports no failure.
@@ -510,13 +164,13 @@ abstract class m_2 {
             try {
                 return value.toString()
             } catch (e: Exception) {
-                val identity = HashCombiner.concat(value.javaClass.name, "@", Integer.toHexString(System.identityHashCode(value)))
+                val identity = value.javaClass.name + "@" + Integer.toHexString(System.identityHashCode(value))
                 Logger.getLogger("com.google.common.base.Strings")
                     .logp(
                         Level.WARNING, "com.google.common.base.Strings", "lenientToString",
                         "Exception during lenientFormat for " + identity, e
                     )
-                return DataClassHelper.concat("<", identity, " threw ", e.javaClass.name, ">")
+                return "<" + identity + " threw " + e.javaClass.name + ">"
             }
         }
 
@@ -550,21 +204,7 @@ abstract class m_2 {
         fun d(color: Int, alpha: Int): Int {
             // Scales the existing alpha by alpha/255 with integer division, so alphas 200 and 128
             // give 25600 / 255 = 100.
-            return ColorHelper.setAlphaComponent(color, Color.alpha(color) * alpha / 255)
-        }
-
-        @JvmStatic
-        fun e(): AdError {
-            return AdError(
-                103,
-                "MobileAds.getRequestConfiguration() indicates the user is a child. Pangle SDK V71 or higher does not support child users.",
-                "com.google.ads.mediation.pangle"
-            )
-        }
-
-        @JvmStatic
-        fun f(code: Int, message: String?): AdError {
-            return AdError(code, message, "com.pangle.ads")
+            return ColorUtils.setAlphaComponent(color, Color.alpha(color) * alpha / 255)
         }
 
         /**
@@ -573,95 +213,14 @@ abstract class m_2 {
         @JvmStatic
         fun g(
             fragment: TitleBarFragment?,
-            viewModelClass: ClassReference<*>,
-            storeProducer: Function0<*>,
-            extrasProducer: Function0<*>,
-            factoryProducer: Function0<*>
+            viewModelClass: kotlin.reflect.KClass<ViewModel>,
+            storeProducer: () -> ViewModelStore,
+            extrasProducer: () -> CreationExtras,
+            factoryProducer: () -> ViewModelProvider.Factory
         ): ViewModelLazy<*> {
             // ViewModelLazy receives factoryProducer before extrasProducer, the reverse of this
             // method's parameter order.
             return ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer)
-        }
-
-        @JvmStatic
-        @Throws(InvalidProtocolBufferException::class)
-        fun i(buffer: ByteBuffer, index: Int, size: Int): String {
-            // OR-ing the three values is negative exactly when one of them is. One test thus
-            // rejects a negative index, a negative size or a range ending past limit(); limit 10,
-            // index 6, size 5 gives -1.
-            if ((index or size or (buffer.limit() - index - size)) < 0) {
-                throw ArrayIndexOutOfBoundsException(
-                    String.format("buffer limit=%d, index=%d, limit=%d", buffer.limit(), index, size)
-                )
-            }
-
-            var position = index
-            val limit = index + size
-
-            // size chars always suffice. Sequences of one to three bytes yield one char and
-            // four-byte sequences yield two, so there are never more chars than bytes.
-            val resultArr = CharArray(size)
-            var resultPos = 0
-
-            // Fast path for leading ASCII
-            while (position < limit) {
-                val b = buffer[position]
-                if (b < 0) {
-                    break
-                }
-                position++
-                resultArr[resultPos++] = b.toInt().toChar()
-            }
-
-            while (position < limit) {
-                val byte1 = buffer[position++]
-                if (byte1 >= 0) {
-                    resultArr[resultPos++] = byte1.toInt().toChar()
-
-                    // Consume the following run of ASCII characters.
-                    while (position < limit) {
-                        val next = buffer[position]
-                        if (next < 0) {
-                            break
-                        }
-                        position++
-                        resultArr[resultPos++] = next.toInt().toChar()
-                    }
-                } else if (byte1 < -32) {
-                    // A lead byte without enough bytes left for its sequence throws rather than
-                    // decoding a partial character.
-                    if (position >= limit) {
-                        throw InvalidProtocolBufferException.invalidUtf8()
-                    }
-
-                    Utf8Chars.handleTwoBytes(byte1, buffer[position++], resultArr, resultPos++)
-                } else if (byte1 < -16) {
-                    if (position >= limit - 1) {
-                        throw InvalidProtocolBufferException.invalidUtf8()
-                    }
-
-                    Utf8Chars.handleThreeBytes(byte1, buffer[position++], buffer[position++], resultArr, resultPos++)
-                } else {
-                    if (position >= limit - 2) {
-                        throw InvalidProtocolBufferException.invalidUtf8()
-                    }
-
-                    Utf8Chars.handleFourBytes(
-                        byte1,
-                        buffer[position++],
-                        buffer[position++],
-                        buffer[position++],
-                        resultArr,
-                        resultPos++
-                    )
-                    // A 4-byte sequence decodes to a surrogate pair.
-                    resultPos++
-                }
-            }
-
-            // resultPos is below size whenever multi-byte sequences occurred, so only the filled
-            // part is used.
-            return String(resultArr, 0, resultPos)
         }
 
         /**
@@ -670,7 +229,7 @@ abstract class m_2 {
         @JvmStatic
         fun k(context: Context) {
             // Any value other than true, null included, leaves the work unscheduled.
-            if (AppContainer.getInstance().getBillingConfig().isPurchaseRecoveryEnabled() != true) {
+            if (ConfigManage.getConfig("purchaseRecoveryEnabled", true) != true) {
                 return
             }
             // The work runs only while a network connection is available, retrying with an
@@ -700,19 +259,6 @@ abstract class m_2 {
         }
 
         @JvmStatic
-        fun m(annotations: Annotations, fqName: FqName): AnnotationDescriptor? {
-            val iterator = annotations.iterator()
-            while (iterator.hasNext()) {
-                val annotation = iterator.next() as AnnotationDescriptor
-                // The first match is returned, or null when none matches.
-                if (annotation.getFqName() == fqName) {
-                    return annotation
-                }
-            }
-            return null
-        }
-
-        @JvmStatic
         fun n(attr: Int, view: View): Int {
             // canonicalName is null for anonymous and local classes, and the message then shows
             // "null".
@@ -732,7 +278,7 @@ abstract class m_2 {
          * Returns the same preferences file as the default shared preferences.
          */
         @JvmStatic
-        fun p(app: BaseApp): SharedPreferences {
+        fun p(app: Context): SharedPreferences {
             // Mode 0 is Context.MODE_PRIVATE.
             return app.getSharedPreferences(app.packageName + "_preferences", 0)
         }
@@ -741,7 +287,7 @@ abstract class m_2 {
          * Reads an int preference; a value stored with another type is converted and written back as an int.
          */
         @JvmStatic
-        fun q(app: BaseApp, key: String?, defaultValue: Int): Int {
+        fun q(app: Context, key: String?, defaultValue: Int): Int {
             val preferences = p(app)
             // getInt throws ClassCastException when the key holds another type. A missing key just
             // yields defaultValue without reaching the fallback.
@@ -789,32 +335,6 @@ abstract class m_2 {
             return factory!!.javaClass.classLoader
         }
 
-        @JvmStatic
-        fun s(annotations: Annotations, fqName: FqName): Boolean {
-            return annotations.findAnnotation(fqName) != null
-        }
-
-        /**
-         * Returns whether the ad request configuration marks the user as a child.
-         */
-        @JvmStatic
-        fun t(): Boolean {
-            AdsManager.instance.javaClass
-            val config: RequestConfig = ((gu0.a() as db0).G0.get() as sv2).a()
-            val childDirected = config.tagForChildDirectedTreatment.value
-            val underAgeOfConsent = config.tagForUnderAgeOfConsent.value
-            val maxAdContentRating: String = config.maxAdContentRating.value
-            val stateName = AgeState.UNSPECIFIED.name
-            val defaultAge = AudienceAge.UNSPECIFIED
-            // enumValueOf throws IllegalArgumentException if AudienceAge has no constant with this
-            // name.
-            val audienceAge = enumValueOf<AudienceAge>(stateName)
-            val adsState: hq = gq.a
-            val isChild = audienceAge == AudienceAge.CHILD
-            // Only a tag value of exactly 1 counts as marking a child.
-            return childDirected == 1 || underAgeOfConsent == 1 || isChild
-        }
-
         /**
          * Returns whether the color's relative luminance (Y of CIE XYZ) is above 0.5.
          */
@@ -824,7 +344,7 @@ abstract class m_2 {
             if (color != 0) {
                 // The per-thread array is reused across calls to avoid allocating. Only its Y
                 // component decides the result.
-                val threadLocal = ColorHelper.tempArray
+                val threadLocal = tempArray
                 var xyz = threadLocal.get()
                 if (xyz == null) {
                     xyz = DoubleArray(3)
@@ -878,20 +398,10 @@ abstract class m_2 {
         fun w(alphaFraction: Float, background: Int, foreground: Int): Int {
             // alphaFraction 0.5 on alpha 255 gives Math.round(127.5) = 128 before compositing over
             // background.
-            return ColorHelper.compositeColors(
-                ColorHelper.setAlphaComponent(foreground, Math.round(Color.alpha(foreground) * alphaFraction)),
+            return ColorUtils.compositeColors(
+                ColorUtils.setAlphaComponent(foreground, Math.round(Color.alpha(foreground) * alphaFraction)),
                 background
             )
-        }
-
-        @JvmStatic
-        fun x(initialValue: Descriptor?, initializer: Function0<*>?): LazySoftValue {
-            // A null initializer throws IllegalArgumentException with this message instead of
-            // creating the value.
-            if (initializer == null) {
-                throw IllegalArgumentException("Argument for @NotNull parameter 'initializer' of kotlin/reflect/jvm/internal/ReflectProperties.lazySoft must not be null")
-            }
-            return LazySoftValue(initialValue, initializer)
         }
 
         /**
@@ -915,7 +425,7 @@ abstract class m_2 {
                         val identity = value.javaClass.name + "@" + Integer.toHexString(System.identityHashCode(value))
                         Logger.getLogger("com.google.common.base.Strings")
                             .log(Level.WARNING, "Exception during lenientFormat for " + identity, e)
-                        HashCombiner.concatToBuilder("<", identity, " threw ").append(e.javaClass.name).append(">").toString()
+                        StringBuilder("<").append(identity).append(" threw ").append(e.javaClass.name).append(">").toString()
                     }
                 }
             }
@@ -951,55 +461,23 @@ abstract class m_2 {
         fun z(ctx: Context, data: String?): RequestBuilder<*> {
             // Same dispatch as A, but without the extra c() step in the chain.
             if (data == null || data.isEmpty()) {
-                return b_2.b(ctx).c(ctx).load(data)
+                return Glide.with(ctx).load(data)
             }
-            return if (l0_2.I(data)) {
-                b_2.b(ctx).c(ctx).load(ImageModel(data))
+            return if (data.startsWith("http://", true) || data.startsWith("https://", true)) {
+                Glide.with(ctx).load(GlideUrl(data))
             } else if (data.startsWith("content://", false)) {
-                b_2.b(ctx).c(ctx).load(Uri.parse(data))
+                Glide.with(ctx).load(Uri.parse(data))
             } else {
                 try {
-                    b_2.b(ctx).c(ctx).load(File(data))
+                    Glide.with(ctx).load(File(data))
                 } catch (e: Throwable) {
-                    b_2.b(ctx).c(ctx).load(data)
+                    Glide.with(ctx).load(data)
                 }
             }
         }
     }
 
-    @Throws(InvalidProtocolBufferException::class)
     abstract fun h(index: Int, size: Int, bytes: ByteArray): String
 
-    @Throws(InvalidProtocolBufferException::class)
     abstract fun j(buffer: ByteBuffer, index: Int, size: Int): String
-
-    fun C(state: Int, index: Int, limit: Int, bytes: ByteBuffer): Int {
-        // D indexes the backing array directly, so arrayOffset is added to both index and limit.
-        // Offset 4, index 0 and limit 10 become 4 and 14.
-        return if (bytes.hasArray()) { // HeapByteBuffer
-            val offset = bytes.arrayOffset()
-            D(
-                state,
-                index + offset,
-                offset + limit,
-                bytes.array()
-            )
-        } else if (bytes.isDirect) { // DirectByteBuffer
-            F(
-                state,
-                index,
-                limit,
-                bytes
-            )
-        } else {
-            // Buffers that are neither array-backed nor direct, such as read-only heap buffers, go
-            // through the ByteBuffer-based E.
-            E(
-                state,
-                index,
-                limit,
-                bytes
-            )
-        }
-    }
 }

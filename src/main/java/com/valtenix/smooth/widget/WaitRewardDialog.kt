@@ -2,6 +2,7 @@ package com.valtenix.smooth.widget
 
 import android.content.Context
 import android.widget.ProgressBar
+import android.widget.TextView
 import com.valtenix.smooth.R
 import com.valtenix.smooth.ui.play.AudioActivity
 import app.dialog.ContextHolder
@@ -13,6 +14,8 @@ class WaitRewardDialog : ContextHolder {
     private val lazyView: ProgressBar by lazy {
         findById(R.id.loading)
     }
+
+    val messageView: TextView? get() = getContentView()?.findViewById(R.id.tv_wait_message)
 
     /**
      * Neither back press nor outside touch dismisses; the caller must close it.

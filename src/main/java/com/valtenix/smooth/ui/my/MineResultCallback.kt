@@ -5,9 +5,9 @@ import androidx.activity.result.ActivityResultCallback
 import com.valtenix.smooth.config.PushHelper
 import com.valtenix.smooth.model.PlayManage
 import com.valtenix.smooth.room.entities.User
-import com.valtenix.smooth.utils.AdCountDownTimer
-import com.valtenix.smooth.utils.AdCountHelper
-import com.valtenix.smooth.utils.AdCountdown
+import com.valtenix.smooth.utils.FreeListenTime
+import com.valtenix.smooth.utils.FreeListenTimer
+import com.valtenix.smooth.utils.ListenCountDownTimer
 import com.jeremyliao.liveeventbus.LiveEventBus
 import config.ConstantBase
 import com.valtenix.smooth.room.appDb
@@ -60,19 +60,19 @@ class MineResultCallback(val fragment: MineFragment, val type: Int) : ActivityRe
                     // The countdown restarts only while playback status is 1, and only for users
                     // who are not VIP and not already limited.
                     if (PlayManage.status == 1) {
-                        val adLimitTime = AdCountHelper.getAdLimitTime()
-                        if (!ConstantBase.isVip() && !AdCountHelper.isLimited()) {
-                            AdCountdown.isFinished = false
-                            AdCountdown.remainTime = adLimitTime
-                            val countDownTimer = AdCountdown.countDownTimer
+                        val adLimitTime = FreeListenTime.getRemainingTime()
+                        if (!ConstantBase.isVip() && !FreeListenTime.isFreeToday()) {
+                            FreeListenTimer.stopped = false
+                            FreeListenTimer.remaining = adLimitTime
+                            val countDownTimer = FreeListenTimer.timer
                             if (countDownTimer != null) {
                                 // The old timer is cancelled first so two countdowns never run at
                                 // once.
                                 countDownTimer.cancel()
                             }
                             // Counts down remainTime, ticking every 1000 ms.
-                            val timer = AdCountDownTimer(AdCountdown.remainTime, 1000L)
-                            AdCountdown.countDownTimer = timer
+                            val timer = ListenCountDownTimer(FreeListenTimer.remaining, 1000L)
+                            FreeListenTimer.timer = timer
                             timer.start()
                         }
                     }

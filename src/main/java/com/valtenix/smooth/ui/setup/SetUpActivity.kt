@@ -3,6 +3,7 @@ package com.valtenix.smooth.ui.setup
 import android.content.Intent
 import android.os.Bundle
 import android.os.PowerManager
+import android.view.View
 import androidx.activity.viewModels
 import android.preference.PreferenceManager
 import androidx.activity.result.contract.ActivityResultContracts
@@ -19,6 +20,7 @@ import com.valtenix.smooth.utils.ViewUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.google.android.ump.ConsentInformation
 import com.valtenix.smooth.room.appDb
+import app.setup.SetUpClickListener
 import app.setup.SetUpViewModel
 
 class SetUpActivity : VMBasicsActivity<PageSetUpBinding, SetUpViewModel>(0) {
@@ -55,15 +57,12 @@ class SetUpActivity : VMBasicsActivity<PageSetUpBinding, SetUpViewModel>(0) {
         binding.tvVersion.text = "V${MyApp.versionName}"
 
         binding.llHome.setOnClickListener { MyApp.startMain(this, 0) }
-        binding.llLatestBooks.setOnClickListener { LatestBooksActivity.start(this) }
-        binding.llDefaultLink.setOnClickListener { singleLink(this, "default") }
         binding.llAdPrivacy.setOnClickListener { MyApp.startMain(this, 1) }
 
         // Every book is loaded only to decide whether the recent-books row is shown; the list
         // itself is not kept.
         val books = appDb.bookDao().getAll()
         if (books.isEmpty()) ViewUtils.gone(binding.llLastBooks) else ViewUtils.visible(binding.llLastBooks)
-        binding.llLastBooks.setOnClickListener { view -> LastBooksActivity.start(this, view) }
 
         // Any emission refreshes the cache size; the emitted value is ignored.
         viewModel.liveData.observe(this) { binding.tvCache.text = CacheUtils.getCacheSize(this) }
@@ -85,16 +84,10 @@ class SetUpActivity : VMBasicsActivity<PageSetUpBinding, SetUpViewModel>(0) {
 
         binding.sbPush.isChecked = PushPreferenceListener.isPushEnabled()
 
-        // Decides from the stored push flag rather than the view's own selected state.
-        binding.llPush.setOnClickListener {
-            if (PushPreferenceListener.isPushEnabled()) {
-                it.isSelected = false
-                PushPreferenceListener.disablePush()
-            } else {
-                PushPreferenceListener.enablePush()
-                it.isSelected = true
-            }
-        }
+        binding.llPush.setOnClickListener(SetUpClickListener(this, 0))
+        // The other rows, by id, with the SetUpClickListener kind each runs
+        for ((id, kind) in listOf(R.id.ll_language to 1, R.id.ll_cache to 2, R.id.ll_version to 3, R.id.ll_ignore_battery to 6, R.id.ll_battery_tip to 7))
+            binding.root.findViewById<View>(id)!!.setOnClickListener(SetUpClickListener(this, kind))
 
 
         // Initial sync of the battery-exemption switch with the system state.

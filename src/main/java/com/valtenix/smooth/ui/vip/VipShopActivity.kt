@@ -35,7 +35,7 @@ class VipShopActivity : VMBasicsActivity<PageVipShopBinding, VipShopViewModel>()
     lateinit var adapter: VipGoodsAdapter
 
     var billingManager: BillingManager? = null
-    private var loadJob: DialogHolder? = null
+    var progress: DialogHolder? = null
     private var pendingPay: Boolean = false
 
     var selectedProduct: ProductDetails? = null
@@ -132,7 +132,7 @@ class VipShopActivity : VMBasicsActivity<PageVipShopBinding, VipShopViewModel>()
     fun showProductDetails() {
         adapter.setList(productDetailsList)
     }
-    private fun queryPurchases() {
+    fun queryPurchases() {
         // With no stored user, no purchase query is made.
         if (appDb.userDao().hasUser() == true) {
             val manager = billingManager

@@ -10,7 +10,7 @@ import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.QueryProductDetailsResult
 import com.valtenix.smooth.R
-import com.valtenix.smooth.config.AppConfig
+import com.valtenix.smooth.config.PushHelper
 import com.valtenix.smooth.room.entities.User
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.valtenix.smooth.room.appDb
@@ -70,7 +70,7 @@ class VipShopBillingCallback(val activity: VipShopActivity) :
                     setConfirmText(activity.getString(R.string.sure))
                     setCancelText(activity.getString(R.string.cancel))
                     onConfirm = {
-                        activity.requestConsumeOrder()
+                        activity.queryPurchases()
                     }
                     show()
                 }
@@ -89,10 +89,10 @@ class VipShopBillingCallback(val activity: VipShopActivity) :
             // The session gets the first stored user, or null when the table is empty.
             val userEntity = if(appDb.userDao().hasUser() == true) appDb.userDao().getAll()[0] else null
             ConstantBase.currentUser = userEntity
-            AppConfig.refresh()
+            PushHelper.reportPushToken()
             LiveEventBus.get("NOTIFY_USER", User::class.java).post(user)
             m_2.k(activity)
-            activity.onLoginSuccess()
+            activity.queryPurchases()
         }
     }
 

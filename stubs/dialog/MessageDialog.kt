@@ -1,0 +1,50 @@
+// Stand-in for MessageDialog.Builder of the AndroidProject template's dialog library (hjq, not
+// served here): title, message, icon and confirm/cancel buttons over a framework AlertDialog.
+package dialog
+
+import android.app.AlertDialog
+import android.content.Context
+import android.content.DialogInterface
+
+open class MessageDialog(val context: Context) {
+    interface OnListener {
+        fun onConfirm(dialog: DialogInterface)
+
+        fun onCancel(dialog: DialogInterface) {
+        }
+    }
+
+    var listener: OnListener? = null
+    protected var title: CharSequence? = null
+    protected var message: CharSequence? = null
+    protected var icon = 0
+    private var confirmText: CharSequence? = null
+    private var cancelText: CharSequence? = null
+
+    fun setTitle(text: CharSequence?) {
+        title = text
+    }
+
+    fun setMessage(text: CharSequence?) {
+        message = text
+    }
+
+    fun setIcon(id: Int) {
+        icon = id
+    }
+
+    fun setConfirmText(text: CharSequence?) {
+        confirmText = text
+    }
+
+    fun setCancelText(text: CharSequence?) {
+        cancelText = text
+    }
+
+    open fun show(): AlertDialog {
+        val builder = AlertDialog.Builder(context).setTitle(title).setMessage(message).setIcon(icon)
+            .setPositiveButton(confirmText ?: context.getString(android.R.string.ok)) { d, _ -> listener?.onConfirm(d) }
+        if (cancelText != null) builder.setNegativeButton(cancelText) { d, _ -> listener?.onCancel(d) }
+        return builder.show()
+    }
+}
