@@ -86,7 +86,8 @@ class SetUpActivity : VMBasicsActivity<PageSetUpBinding, SetUpViewModel>(0) {
 
         binding.llPush.setOnClickListener(SetUpClickListener(this, 0))
         // The other rows, by id, with the SetUpClickListener kind each runs
-        for ((id, kind) in listOf(R.id.ll_language to 1, R.id.ll_cache to 2, R.id.ll_version to 3, R.id.ll_ignore_battery to 6, R.id.ll_battery_tip to 7))
+        for ((id, kind) in listOf(R.id.ll_language to 1, R.id.ll_cache to 2, R.id.ll_version to 3,
+                R.id.ll_logout to 5, R.id.ll_ignore_battery to 6, R.id.ll_battery_tip to 7))
             binding.root.findViewById<View>(id)!!.setOnClickListener(SetUpClickListener(this, kind))
 
 

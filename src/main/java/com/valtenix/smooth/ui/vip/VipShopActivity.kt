@@ -2,6 +2,7 @@ package com.valtenix.smooth.ui.vip
 
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
@@ -54,6 +55,7 @@ class VipShopActivity : VMBasicsActivity<PageVipShopBinding, VipShopViewModel>()
         binding.picAvatar.setOnClickListener { goLogin() }
         binding.tvUserName.setOnClickListener { goLogin() }
         binding.tvUserId.setOnClickListener { goLogin() }
+        binding.root.findViewById<View>(R.id.bt_pay)!!.setOnClickListener(VipShopClickListener(this, 0))
         // Comparing with true treats a null count result the same as having no stored user.
         if (appDb.userDao().hasUser() == true) {
             // Only the first stored user is shown.
