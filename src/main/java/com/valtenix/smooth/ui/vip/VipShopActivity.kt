@@ -226,13 +226,7 @@ class VipShopActivity : VMBasicsActivity<PageVipShopBinding, VipShopViewModel>()
         }
     }
 
-    val loginLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-        if (it.resultCode == RESULT_OK) {
-            // Assumes a successful login has stored at least one user; getAll()[0] throws on an
-            // empty list.
-            bindUser(appDb.userDao().getAll()[0])
-        }
-    }
+    val loginLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), VipShopBillingCallback(this))
 
 
 }
