@@ -2,6 +2,7 @@ package com.valtenix.smooth.ui.vip
 
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
@@ -35,7 +36,7 @@ class VipShopActivity : VMBasicsActivity<PageVipShopBinding, VipShopViewModel>()
     lateinit var adapter: VipGoodsAdapter
 
     var billingManager: BillingManager? = null
-    private var loadJob: DialogHolder? = null
+    var progress: DialogHolder? = null
     private var pendingPay: Boolean = false
 
     var selectedProduct: ProductDetails? = null
@@ -54,6 +55,7 @@ class VipShopActivity : VMBasicsActivity<PageVipShopBinding, VipShopViewModel>()
         binding.picAvatar.setOnClickListener { goLogin() }
         binding.tvUserName.setOnClickListener { goLogin() }
         binding.tvUserId.setOnClickListener { goLogin() }
+        binding.root.findViewById<View>(R.id.bt_pay)!!.setOnClickListener(VipShopClickListener(this, 0))
         // Comparing with true treats a null count result the same as having no stored user.
         if (appDb.userDao().hasUser() == true) {
             // Only the first stored user is shown.
@@ -132,7 +134,7 @@ class VipShopActivity : VMBasicsActivity<PageVipShopBinding, VipShopViewModel>()
     fun showProductDetails() {
         adapter.setList(productDetailsList)
     }
-    private fun queryPurchases() {
+    fun queryPurchases() {
         // With no stored user, no purchase query is made.
         if (appDb.userDao().hasUser() == true) {
             val manager = billingManager
@@ -224,13 +226,7 @@ class VipShopActivity : VMBasicsActivity<PageVipShopBinding, VipShopViewModel>()
         }
     }
 
-    val loginLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-        if (it.resultCode == RESULT_OK) {
-            // Assumes a successful login has stored at least one user; getAll()[0] throws on an
-            // empty list.
-            bindUser(appDb.userDao().getAll()[0])
-        }
-    }
+    val loginLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), VipShopBillingCallback(this))
 
 
 }
