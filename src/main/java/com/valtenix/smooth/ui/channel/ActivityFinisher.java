@@ -7,6 +7,7 @@ import com.valtenix.smooth.ui.feedback.FeedListActivity;
 import com.valtenix.smooth.ui.feedback.FeedbackActivity;
 import com.valtenix.smooth.ui.login.LoginActivity;
 import com.valtenix.smooth.ui.my.AboutActivity;
+import com.valtenix.smooth.ui.play.AudioActivity;
 import com.valtenix.smooth.ui.rank.MyRankActivity;
 import com.valtenix.smooth.ui.secret.SecretActivity;
 import com.valtenix.smooth.ui.setup.SetUpActivity;
@@ -39,7 +40,7 @@ public final class ActivityFinisher implements OnTitleBarListener, Runnable {
 
    @Override
    public final void run() {
-      // Modes 0 to 14 each map to one fixed screen type.
+      // Modes 0 to 15 each map to one fixed screen type.
       switch(this.mode) {
       case 0:
          ((ChannelActivity)this.activity).finish();
@@ -85,6 +86,9 @@ public final class ActivityFinisher implements OnTitleBarListener, Runnable {
          return;
       case 14:
          ((SetUpActivity)this.activity).finish();
+         return;
+      case 15:
+         ((AudioActivity)this.activity).finish();
          return;
       // Any other mode, negatives included, lands here and casts to TidyBookActivity. A new screen
       // needs its own case above.

@@ -1,9 +1,5 @@
 package com.valtenix.smooth.ui.play
 
-import dramerex.bu1
-import dramerex.by2
-import dramerex.oo
-import dramerex.ty2
 import android.annotation.SuppressLint
 import android.app.Dialog
 import android.content.Intent
@@ -20,6 +16,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import appcontext.AppContext
 import com.dalravik.sourceengine.SourceSearchBook
 import com.bumptech.glide.Glide
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.nativead.NativeAd
 import com.valtenix.smooth.AdFlags
 import com.valtenix.smooth.AdsInitializer
 import com.valtenix.smooth.ConsentManager
@@ -33,6 +31,7 @@ import com.valtenix.smooth.RewardedAdCallback
 import com.valtenix.smooth.base.VMBasicsActivity
 import com.valtenix.smooth.model.PlayManage
 import com.valtenix.smooth.room.entities.User
+import com.valtenix.smooth.ui.channel.ActivityFinisher
 import com.valtenix.smooth.ui.channel.ChannelAdapter
 import com.valtenix.smooth.ui.vip.VipShopActivity
 import com.valtenix.smooth.utils.FreeListenTime
@@ -53,9 +52,9 @@ import app.util.CommonUtils.getDefaultPreferences
 import reward.RewardDialogListener
 import shelf.AddShelfListener
 import template.NativeTemplateStyle
-import titlebar.TitleBarListener
 import toast.ToastUtils
 import config.ConstantBase
+import logging.LogManager
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 
@@ -93,10 +92,10 @@ class AudioActivity : VMBasicsActivity<PageAudioBinding, PlaySearchViewModel>(0)
 
     var loadingDialog: BaseDialog? = null
     var progressDialog: BaseDialog? = null
-    var alertDialog: androidx.appcompat.app.f_2? = null
+    var alertDialog: androidx.appcompat.app.AlertDialog? = null
     var timeLimitDialog: BaseDialog? = null
     var sourceAdapter: ArrayAdapter<String>? = null
-    var nativeAd: bu1? = null
+    var nativeAd: NativeAd? = null
     var sourcePopup: SourcePopup? = null
     var nativeAdLoading = false
 
@@ -156,6 +155,9 @@ class AudioActivity : VMBasicsActivity<PageAudioBinding, PlaySearchViewModel>(0)
         }
     }
 
+    /** Closes the screen without the add-to-shelf prompt. */
+    fun finishActivity() = super.finish()
+
     override fun onDestroy() {
         // Dialogs are dismissed before super.onDestroy() so none outlive their window.
         progressDialog?.dismiss()
@@ -171,7 +173,7 @@ class AudioActivity : VMBasicsActivity<PageAudioBinding, PlaySearchViewModel>(0)
         val ad = nativeAd
         // The native ad is destroyed once and the field is nulled so it is not destroyed again.
         if (ad != null) {
-            ad.a.destroy()
+            ad.destroy()
             nativeAd = null
         }
     }
@@ -264,7 +266,6 @@ class AudioActivity : VMBasicsActivity<PageAudioBinding, PlaySearchViewModel>(0)
         // This activity becomes the target for reward ad callbacks and free-listen timer updates.
         RewardAdManager.audioActivity = this
         viewModel
-        (application as MyApp).getComponent().let { AudioInjector.inject(it) }
         FreeListenTimer.activity = this
     }
 
@@ -312,7 +313,7 @@ class AudioActivity : VMBasicsActivity<PageAudioBinding, PlaySearchViewModel>(0)
             tryWatchRewardAd()
         }
 
-        binding.titleBar.setOnMenuClickListener(TitleBarListener(this, 15))
+        binding.titleBar.setOnTitleBarListener(ActivityFinisher(this, 15))
         binding.playPauseView.setOnClickListener { togglePlayback() }
         binding.resultButton.setOnClickListener { setResultBook() }
         binding.backButton.setOnClickListener { finish() }
@@ -375,30 +376,7 @@ class AudioActivity : VMBasicsActivity<PageAudioBinding, PlaySearchViewModel>(0)
             primaryTextColor = getColor(R.color.gnt_white)
             secondaryTextColor = getColor(R.color.gnt_white)
         }
-        val adRequest = qc.k_2(
-            "ca-app-pub-0000000000000000/0000000000",
-            LinkedHashSet(),
-            null,
-            LinkedHashMap(),
-            Bundle(),
-            HashSet(),
-            HashSet(),
-            LinkedHashMap(),
-            null,
-            listOf(qc.b_2.NATIVE),
-            emptyList(),
-            false,
-            qc.c_2.PORTRAIT,
-            jc.a_2.TOP_RIGHT,
-            jc.c0_2(true, false, false),
-            null,
-            false,
-            false,
-            null,
-            emptyList(),
-            false,
-            false
-        )
+        val adRequest = AdRequest.Builder().build()
 
         AdsInitializer.runAfterInit(this, androidx.work.impl.constraints.d_2(adRequest, 1, this, jobOptions))
 
@@ -461,7 +439,7 @@ class AudioActivity : VMBasicsActivity<PageAudioBinding, PlaySearchViewModel>(0)
     }
 
     override fun onAdPlayStart() {
-        tm.d_2.a.a("Ad onAdPlayStart")
+        LogManager.d("Ad onAdPlayStart")
         // The free-listen countdown is stopped so time is not used up while the ad plays; the next
         // ad is preloaded right away.
         if (!FreeListenTimer.stopped) {
@@ -596,24 +574,20 @@ class AudioActivity : VMBasicsActivity<PageAudioBinding, PlaySearchViewModel>(0)
             // the rewarded ad is preferred over the rewarded interstitial.
             manager.rewardedAd = null
             app.adShowing = true
-            val callback = RewardedAdCallback(manager)
-            val rewardedAdImpl = rewardedAd as by2
-            rewardedAdImpl.c.setValue(rewardedAdImpl, by2.e[0], callback)
-            (rewardedAd as oo).show(this, RewardEarnedListener(manager, 1))
+            rewardedAd.fullScreenContentCallback = RewardedAdCallback(manager)
+            rewardedAd.show(this, RewardEarnedListener(manager, 1))
             return
         }
         val rewardedInterstitialAd = manager.rewardedInterstitialAd
         if (rewardedInterstitialAd != null) {
             manager.rewardedInterstitialAd = null
             app.adShowing = true
-            val callback = InterstitialAdCallback(manager)
-            val interstitialAdImpl = rewardedInterstitialAd as ty2
-            interstitialAdImpl.c.setValue(interstitialAdImpl, ty2.e[0], callback)
-            (rewardedInterstitialAd as oo).show(this, RewardEarnedListener(manager, 0))
+            rewardedInterstitialAd.fullScreenContentCallback = InterstitialAdCallback(manager)
+            rewardedInterstitialAd.show(this, RewardEarnedListener(manager, 0))
             return
         }
         manager.loadAd(true)
-        tm.d_2.a.a("OnUserEarnedRewardListener", "The rewarded ad wasn't ready yet.")
+        LogManager.d("OnUserEarnedRewardListener", "The rewarded ad wasn't ready yet.")
         // Past 14,400,000 ms (4 hours) of banked free time, no loading dialog is shown and the
         // user is told the limit is reached; a load is still requested below.
         if (FreeListenTime.getRemainingTime() > 14400000L) {

@@ -89,9 +89,9 @@ class InitDataCoroutine internal constructor(
             val bookInfo = PlayManage.bookInfo
             val list = if (bookInfo != null && bookInfo.isRuleBook) {
                 //本地源 根据分类 获取渠道id
-                RecommendChannelLoader.instance.resolveBookChannelId(bookInfo.categoryName)
+                RecommendChannelLoader.resolveBookChannelId(bookInfo.categoryName)
             } else {
-                RecommendChannelLoader.instance.fetchChannelRanking(viewModel.bookUrl)
+                RecommendChannelLoader.fetchChannelRanking(viewModel.bookUrl)
             }
             viewModel.selectedBook.value = list
         }, {})
@@ -111,7 +111,7 @@ class InitDataCoroutine internal constructor(
         if (changeDruChapterIndex == null) {
             appDb.chapterDao().insertChapters(*chapters.toTypedArray())
         } else {
-            changeDruChapterIndex.invoke(chapters)
+            changeDruChapterIndex.invoke(chapters.toMutableList())
         }
         PlayManage.upDurChapter(bookInfo)
     }
