@@ -77,6 +77,7 @@ class AdTodayFreeSetting @JvmOverloads constructor(context: Context, attrs: Attr
     companion object {
         const val DEFAULT_INDEX = 0
 
+        @JvmStatic
         fun onCloseAction(mView: AdTodayFreeSetting) {
             // Throws ClassCastException unless the hosting activity is an AudioActivity.
             val activity = mView.callBack as AudioActivity
@@ -85,6 +86,7 @@ class AdTodayFreeSetting @JvmOverloads constructor(context: Context, attrs: Attr
         }
 
 
+        @JvmStatic
         fun hideMenu(mView: AdTodayFreeSetting) {
             // Animating out only from the visible state keeps repeated hides from restarting the
             // exit animation.

@@ -19,10 +19,10 @@ public final class AudioPopClickListener implements View.OnClickListener{
     public final void onClick(View view){
         switch(action){
             case 0:
-                AudioPopSetting.hideMenu(setting);
+                setting.hideMenu();
                 break;
             default:
-                AudioPopSetting.hideMenu(setting);
+                setting.hideMenu();
                 break;
         }
     }
