@@ -2,6 +2,7 @@ package com.valtenix.smooth.databinding;
 
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
@@ -9,6 +10,7 @@ import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBindings;
 import com.valtenix.smooth.R;
+import com.valtenix.smooth.widget.CoverImageView;
 
 public final class ItemSearchBookBinding implements ViewBinding {
   @NonNull
@@ -20,10 +22,32 @@ public final class ItemSearchBookBinding implements ViewBinding {
   @NonNull
   public final View constraintAnchor;
 
-  public ItemSearchBookBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout bookContent, @NonNull View constraintAnchor) {
+  @NonNull
+  public final CoverImageView ivCover;
+
+  @NonNull
+  public final TextView tvAuthor;
+
+  @NonNull
+  public final TextView tvIntro;
+
+  @NonNull
+  public final TextView tvName;
+
+  @NonNull
+  public final TextView tvSource;
+
+  public ItemSearchBookBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout bookContent, @NonNull View constraintAnchor,
+      @NonNull CoverImageView ivCover, @NonNull TextView tvAuthor, @NonNull TextView tvIntro,
+      @NonNull TextView tvName, @NonNull TextView tvSource) {
     this.rootView = rootView;
     this.bookContent = bookContent;
     this.constraintAnchor = constraintAnchor;
+    this.ivCover = ivCover;
+    this.tvAuthor = tvAuthor;
+    this.tvIntro = tvIntro;
+    this.tvName = tvName;
+    this.tvSource = tvSource;
   }
 
   @Override
@@ -63,7 +87,38 @@ public final class ItemSearchBookBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemSearchBookBinding((LinearLayout) rootView, bookContent, constraintAnchor);
+      id = R.id.iv_cover;
+      CoverImageView ivCover = ViewBindings.findChildViewById(rootView, id);
+      if (ivCover == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_author;
+      TextView tvAuthor = ViewBindings.findChildViewById(rootView, id);
+      if (tvAuthor == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_intro;
+      TextView tvIntro = ViewBindings.findChildViewById(rootView, id);
+      if (tvIntro == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_name;
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
+      if (tvName == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_source;
+      TextView tvSource = ViewBindings.findChildViewById(rootView, id);
+      if (tvSource == null) {
+        break missingId;
+      }
+
+      return new ItemSearchBookBinding((LinearLayout) rootView, bookContent, constraintAnchor, ivCover,
+          tvAuthor, tvIntro, tvName, tvSource);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -115,7 +115,7 @@ class RuleBookProvider : BookSource {
         // cases trigger a probe.
         if (cachedLength <= 0) {
             val headCached = runCatching {
-                MediaCache.getCache().isCached(1L, cacheKey)
+                MediaCache.getCache().isCached(cacheKey, 0L, 1L)
             }.getOrDefault(false)
             // When the first byte of this key is already cached, the probe finishes before the
             // media is returned. Otherwise it runs on the shared scope and the media is returned

@@ -3,7 +3,6 @@ package com.valtenix.smooth.ui.detail
 import com.dalravik.sourceengine.SourceSearchBook
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.button.MaterialButtonToggleGroup
-import timing.elapsed
 import java.util.Comparator
 
 /**
@@ -74,13 +73,6 @@ class SourceComparator(private val target: Any, private val kind: Int):
                 }
             }
 
-            4 -> {
-                o1 as LongArray
-                o2 as LongArray
-                val timeSource = target as com.instacart.truetime.time.d_2
-                timeSource.c!!
-                return compareValues(o1.elapsed(), o2.elapsed())
-            }
             else -> {
                 // Compares the string form of target's result, so "10" sorts before "9".
                 return compareValuesBy(o1, o2) {

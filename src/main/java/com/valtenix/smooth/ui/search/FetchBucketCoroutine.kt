@@ -25,7 +25,7 @@ internal suspend fun SearchViewModel.fetchBucket(
         }
         filtered.map { candidate ->
             val sorted = listOf(candidate).sortedWith(
-                SourceSearchComparator(androidx.room.util.g_2(20), emptyMap<String, Int>())
+                SourceSearchComparator(compareBy<SourceSearchBook> { it.responseTimeMs }, emptyMap<String, Int>())
             )
             // The first candidate after sorting supplies the fields shown for the merged book.
             val first = sorted.first()

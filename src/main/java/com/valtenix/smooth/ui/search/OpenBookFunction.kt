@@ -30,7 +30,7 @@ class OpenBookFunction(private val receiver: Any?) :
             // element.
             val books = if (sameBooks.isEmpty()) listOf(firstBook) else sameBooks
             val sortedBooks = books.sortedWith(
-                SourceSearchComparator(androidx.room.util.g_2(20), searchViewModel.sourceBooks)
+                SourceSearchComparator(compareBy<SourceSearchBook> { it.responseTimeMs }, searchViewModel.sourceBooks)
             )
             val preferredBook = sortedBooks.first()
             preferredBook.name

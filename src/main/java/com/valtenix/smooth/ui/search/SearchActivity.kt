@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.activity.viewModels
-import androidx.appcompat.widget.w2_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.valtenix.smooth.R
@@ -146,7 +145,7 @@ class SearchActivity : VMBasicsActivity<PageSearchBinding, SearchViewModel>(0), 
         binding.rlvHot.adapter = resultAdapter.value
         binding.rlvTab.layoutManager = getTabLayoutManager()
         binding.rlvTab.adapter = sourceTabAdapter.value
-        binding.rlvTab.addOnScrollListener(androidx.recyclerview.widget.a0_2(this, 1))
+        binding.rlvTab.addOnScrollListener(SearchLayoutListener(this))
         // Without change animations, rebinds of tab rows draw in place and stay aligned with the
         // indicator.
         binding.rlvTab.itemAnimator = null
@@ -163,7 +162,7 @@ class SearchActivity : VMBasicsActivity<PageSearchBinding, SearchViewModel>(0), 
         )
         searchViewModel.pageItems.observe(
             this,
-            ObserverAdapter(androidx.work.impl.constraints.f_2(1, this, searchViewModel))
+            ObserverAdapter(SearchStateHandler(this, 3))
         )
         searchViewModel.errorMessages.observe(
             this,
@@ -173,7 +172,7 @@ class SearchActivity : VMBasicsActivity<PageSearchBinding, SearchViewModel>(0), 
             this,
             ObserverAdapter(SearchStateHandler(this, 2))
         )
-        binding.etSearch.addTextChangedListener(w2_2(this, 1))
+        binding.etSearch.addTextChangedListener(SearchTextWatcher(this))
         binding.etSearch.setOnEditorActionListener(SearchEditorActionListener(this))
         binding.btnSearch.setOnClickListener(SearchClickListener(this, 1))
         // Applies the visibility for any text already present, because the watcher reacts only to

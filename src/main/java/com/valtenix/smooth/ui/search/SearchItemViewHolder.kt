@@ -13,7 +13,7 @@ class SearchItemViewHolder(
         val bookContent = bookLayout.bookContent
         val lp = bookContent.layoutParams as ConstraintLayout.LayoutParams
         // Points the content's constraint at the anchor view's id, so the anchor needs a valid id.
-        lp.e = bookLayout.constraintAnchor.id
+        lp.topToBottom = bookLayout.constraintAnchor.id
         // Reassigning the params applies the edited constraint to the view.
         bookContent.layoutParams = lp
     }

@@ -1,6 +1,8 @@
 package com.valtenix.smooth.ui.search
 
 import android.os.Bundle
+import com.dalravik.sourceengine.BookSource
+import com.dalravik.sourceengine.SourceSearchBook
 import com.valtenix.smooth.R
 import com.valtenix.smooth.source.BookSourceRegistry
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -19,7 +21,6 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
 import logging.LogManager
 import net.sourceforge.pinyin4j.PinyinHelper
-import util.ToastUtils
 import java.util.HashSet
 
 internal class SearchKeywordTask(
@@ -65,13 +66,13 @@ internal class SearchKeywordTask(
         // Aliases are assigned in sorted order, so earlier sources get first pick. The order of
         // preference is the language tag, then "A" plus a letter from the name, then a generated
         // alias; usedAliases keeps them unique.
-        for (source in sources.sortedWith(androidx.room.util.g_2(22))) {
+        for (source in sources.sortedWith(compareBy<BookSource> { it.customOrder })) {
             val alias = SearchSourceTab.langTagPattern.matchEntire(source.bookSourceName.trim())
                 ?.groupValues?.get(1)?.uppercase()?.takeIf { it !in usedAliases }
                 ?: aliasLetters(source.bookSourceName)
                     .map { "A$it" }
                     .firstOrNull { it !in usedAliases }
-                ?: ToastUtils.generateAlias(source.bookSourceUrl, usedAliases)
+                ?: generateAlias(source.bookSourceUrl, usedAliases)
             usedAliases.add(alias)
             aliasMap[source.bookSourceUrl] = alias
         }
@@ -134,7 +135,7 @@ internal class SearchKeywordTask(
                     val mapped = if (result.isSuccess) {
                         Result.success(result.getOrThrow().map { book ->
                             val sorted = listOf(book).sortedWith(
-                                SourceSearchComparator(androidx.room.util.g_2(20), emptyMap<String, Int>())
+                                SourceSearchComparator(compareBy<SourceSearchBook> { it.responseTimeMs }, emptyMap<String, Int>())
                             )
                             val top = sorted.first()
                             SearchBookItem2(
@@ -172,7 +173,7 @@ internal class SearchKeywordTask(
                             val alias = when {
                                 result.bookId == "__platform__" -> ""
                                 else -> viewModel.cachedResults[result.bookId]
-                                    ?: ToastUtils.generateAlias(result.bookId, viewModel.sourceStates.values.mapTo(HashSet()) { it.bookAlias })
+                                    ?: generateAlias(result.bookId, viewModel.sourceStates.values.mapTo(HashSet()) { it.bookAlias })
                             }
                             val displayName = if (alias.isEmpty()) result.bookName
                             else viewModel.context.getString(R.string.search_source_alias_format, alias)
@@ -226,6 +227,13 @@ internal class SearchKeywordTask(
         // page grows on every successful response. 4 means no response succeeded, and 1 means some
         // succeeded but none had results.
         viewModel.errorMessages.value = if (viewModel.page == 0) 4 else 1
+    }
+
+    // Last resort: "S" plus a number taken from the key's hash, stepped past aliases in use.
+    private fun generateAlias(key: String, used: Set<String>): String {
+        var n = (key.hashCode() and Int.MAX_VALUE) % 100
+        while ("S$n" in used) n++
+        return "S$n"
     }
 
     /**

@@ -2,7 +2,9 @@ package com.valtenix.smooth.ui.search;
 
 import android.view.ViewTreeObserver;
 
-public final class SearchLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class SearchLayoutListener extends RecyclerView.OnScrollListener implements ViewTreeObserver.OnGlobalLayoutListener {
 
     public final SearchActivity activity;
 
@@ -18,5 +20,11 @@ public final class SearchLayoutListener implements ViewTreeObserver.OnGlobalLayo
     public final void onGlobalLayout() {
         SearchActivity activity = this.activity;
         activity.updateIndicator(activity.getSelectedPosition(), activity.getSelectedOffset());
+    }
+
+    // Scrolling the tab row moves the tabs under the indicator, so it is placed again the same way.
+    @Override
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        onGlobalLayout();
     }
 }

@@ -4,7 +4,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.valtenix.smooth.databinding.ItemSearchBookBinding;
+import com.valtenix.smooth.databinding.ItemSearchFooterBinding;
 
 /**
  * The binding root is cast to LinearLayout. Any other root type throws ClassCastException here.
@@ -12,9 +12,9 @@ import com.valtenix.smooth.databinding.ItemSearchBookBinding;
 public final class SearchResultViewHolder extends RecyclerView.ViewHolder {
 
     public final SearchResultAdapter adapter;
-    public final ItemSearchBookBinding binding;
+    public final ItemSearchFooterBinding binding;
 
-    public SearchResultViewHolder(SearchResultAdapter adapter, ItemSearchBookBinding binding) {
+    public SearchResultViewHolder(SearchResultAdapter adapter, ItemSearchFooterBinding binding) {
         super((LinearLayout) binding.root);
         this.adapter = adapter;
         this.binding = binding;

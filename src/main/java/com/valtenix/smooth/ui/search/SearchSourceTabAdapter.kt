@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.viewbinding.ViewBinding
+import com.hjq.shape.view.ShapeView
 import com.valtenix.smooth.R
 import com.valtenix.smooth.utils.BaseBindingAdapter
 import com.weldera.common.utils.VBViewHolder
@@ -46,9 +47,10 @@ class SearchSourceTabAdapter(
         }
         if (hasColor && !loading) {
             ViewUtils.visible(binding.vSourceDot)
-            binding.vSourceDot.shapeDrawableBuilder
+            val dot = binding.vSourceDot as ShapeView
+            dot.shapeDrawableBuilder
                 .setSolidColor(context.getColor(SearchSourceTab.colorResIds[item.colorIndex]))
-            binding.vSourceDot.shapeDrawableBuilder.intoBackground()
+            dot.shapeDrawableBuilder.intoBackground()
         } else {
             ViewUtils.gone(binding.vSourceDot)
         }

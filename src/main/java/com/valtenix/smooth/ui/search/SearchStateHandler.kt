@@ -4,8 +4,8 @@ import com.valtenix.smooth.R
 import com.valtenix.smooth.model.resp.Pagination
 
 /**
- * One class serves three observers, chosen by kind: 0 fills the hot-term list, 1 sets the state
- * view, and any other kind replaces the tab pages.
+ * One class serves four observers, chosen by kind: 0 fills the hot-term list, 1 sets the state
+ * view, 2 replaces the source tabs, and any other kind replaces the result pages.
  */
 class SearchStateHandler(private val activity: SearchActivity, private val kind: Int) :
     Function1<Any?, Unit> {
@@ -55,11 +55,23 @@ class SearchStateHandler(private val activity: SearchActivity, private val kind:
                                 }
                         )
                 }
-            else -> {
+            2 -> {
                 val pages = data as List<SearchSourceTab>
                 // toMutableList gives the adapter its own list, separate from the one the observer
                 // received.
                 activity.sourceTabAdapter.value.setDiffNewData(pages.toMutableList())
+            }
+            else -> {
+                val pages = data as List<SearchTabPage>
+                val adapter = activity.tabAdapter.value
+                // Once the pages are committed, the pager follows the selected tab, which falls back
+                // to "all" when its source is dropped.
+                adapter.submitList(pages) {
+                    val position = adapter.findTabPosition(activity.viewModel.selectedTabId)
+                    if (position >= 0 && activity.binding.vpResult.currentItem != position) {
+                        activity.binding.vpResult.setCurrentItem(position, false)
+                    }
+                }
             }
         }
     }
