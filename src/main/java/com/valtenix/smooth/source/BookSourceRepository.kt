@@ -17,6 +17,8 @@ class BookSourceRepository(val app: MyApp, val database: AppDatabase) {
             .map { it.toEngine() }
     }
 
+    fun sourceList() = getEnabledSources()
+
     /**
      * Null when no stored source has this URL.
      */

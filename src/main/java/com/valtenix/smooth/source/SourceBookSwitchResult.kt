@@ -10,3 +10,5 @@ data class SourceBookSwitchResult(
         val book: BookInfo,
         val chapters: List<BookChapter>,
 )
+
+typealias BookSwitchResult = SourceBookSwitchResult

@@ -31,3 +31,5 @@ class ActivityResultHandler(val activity: BookDetailActivity) : ActivityResultCa
         }
     }
 }
+
+typealias BookDetailRefreshListener = ActivityResultHandler

@@ -15,7 +15,7 @@ public final class SearchResultViewHolder extends RecyclerView.ViewHolder {
     public final ItemSearchFooterBinding binding;
 
     public SearchResultViewHolder(SearchResultAdapter adapter, ItemSearchFooterBinding binding) {
-        super((LinearLayout) binding.root);
+        super((LinearLayout) binding.getRoot());
         this.adapter = adapter;
         this.binding = binding;
     }

@@ -24,7 +24,7 @@ public final class SearchSectionViewHolder extends RecyclerView.ViewHolder {
 
     public SearchSectionViewHolder(SearchPageAdapter searchPageAdapter, ItemSearchPageBinding binding) {
         // The binding root must be a FrameLayout, or the cast throws.
-        super((FrameLayout) binding.root);
+        super((FrameLayout) binding.getRoot());
         this.config = searchPageAdapter;
         this.binding = binding;
         // The inner adapter gets both click listeners from the page adapter, so every section
