@@ -1,6 +1,7 @@
 package config
 
 import com.valtenix.smooth.room.entities.User
+import com.weldera.common.manage.ConfigManage
 
 /**
  * The signed-in user and the flags read from it.
@@ -24,4 +25,8 @@ object ConstantBase {
     /** Ads are shown to everyone but VIP users. */
     @JvmStatic
     fun adsEnabled(): Boolean = !isVip()
+
+    /** The remote config's "skipUpdate" switch turns the update prompt off. */
+    @JvmStatic
+    fun skipUpdate(): Boolean = ConfigManage.getConfig("skipUpdate", false)
 }

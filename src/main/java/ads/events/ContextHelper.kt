@@ -12,37 +12,18 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupWindow
-import androidx.media3.common.MimeTypes
-import app.dispatch.LoadTask
-import app.emoji.Callback
-import asynccodec.AsyncAdapterFactory
-import codec.AdapterConfig
-import codec.AdapterFactory
-import codec.CodecAdapter
+import app.util.CommonUtils.dpToPx
+import com.google.android.gms.common.util.PlatformVersion
+import com.google.android.gms.common.wrappers.InstantApps
+import kotlin.jvm.internal.Ref
 import com.valtenix.smooth.R
-import com.valtenix.smooth.config.bill.ParcelReader
 import com.valtenix.smooth.databinding.ItemBookshelfMenuBinding
 import com.valtenix.smooth.databinding.PopBookshelfMenuBinding
-import com.valtenix.smooth.ui.book.BookshelfMenuItem
+import com.valtenix.smooth.ui.book.MenuItem2
 import com.valtenix.smooth.ui.book.OptionClickListener
 import com.valtenix.smooth.ui.book.PopupDismissListener
-import com.google.android.gms.internal.playcore_hsdp.c_2
-import com.google.android.play.core.hsdp.service.HsdpDeepLinkServiceFactory
-import extensions.dpToPx
-import instantapps.InstantAppChecker
-import media.transport.Logger
-import media.transport.NamedThreadFactory
-import media.transport.RequestBodyBuilder
-import platform.PlatformVersion
-import styles.StyleableAttrs
-import supply.ServiceSupplier
-import synccodec.SyncAdapterFactory
-import java.io.IOException
-import java.util.concurrent.LinkedBlockingDeque
-import java.util.concurrent.ThreadPoolExecutor
-import java.util.concurrent.TimeUnit
 
-class ContextHelper() : c_2, ServiceSupplier, Callback, AdapterFactory {
+class ContextHelper() {
 
     /**
      * The no-arg constructor leaves this unset. Any member that reads context before assignment
@@ -61,31 +42,6 @@ class ContextHelper() : c_2, ServiceSupplier, Callback, AdapterFactory {
             helper.context = context
             return helper
         }
-    }
-
-    override fun zza(): Any? {
-        return HsdpDeepLinkServiceFactory.`_lambda$createInternal$1`(context)
-    }
-
-    override fun initEmojiCompat(config: ParcelReader) {
-        val requestThreadFactory = NamedThreadFactory("EmojiCompatInitializer", 1)
-        // With a core size of 0 and an unbounded deque, at most one worker runs queued tasks one
-        // at a time. That worker exits after 15 seconds idle.
-        val requestExecutor = ThreadPoolExecutor(
-            0,  // We want at most one thread
-            1, 15L, TimeUnit.SECONDS,
-            LinkedBlockingDeque(),
-            requestThreadFactory
-        )
-        requestExecutor.allowCoreThreadTimeOut(true)
-        requestExecutor.execute(
-            LoadTask(
-                this,
-                18,
-                config,
-                requestExecutor
-            )
-        )
     }
 
     @Throws(PackageManager.NameNotFoundException::class)
@@ -123,7 +79,7 @@ class ContextHelper() : c_2, ServiceSupplier, Callback, AdapterFactory {
 
 
     fun getActionBarHeight(): Int {
-        val array = context.obtainStyledAttributes(null, StyleableAttrs.ACTION_BAR, R.attr.actionBarStyle, 0)
+        val array = context.obtainStyledAttributes(null, androidx.appcompat.R.styleable.ActionBar, R.attr.actionBarStyle, 0)
         // Returns 0 when the attribute at index 13 is absent from the style.
         val layoutDimension = array.getLayoutDimension(13, 0)
         val resources = context.resources
@@ -138,7 +94,7 @@ class ContextHelper() : c_2, ServiceSupplier, Callback, AdapterFactory {
         return height
     }
 
-    override fun get(): Any? {
+    fun get(): Any? {
         return context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
     }
 
@@ -147,7 +103,7 @@ class ContextHelper() : c_2, ServiceSupplier, Callback, AdapterFactory {
         // A call from this process checks the app's own instant status. Other callers are looked
         // up by UID name only on O and above. Earlier versions always return false.
         if (Binder.getCallingUid() == Process.myUid()) {
-            return InstantAppChecker.isInstantApp(context)
+            return InstantApps.isInstantApp(context)
         }
         return if (PlatformVersion.isAtLeastO()) {
             val packageName = context.packageManager.getNameForUid(Binder.getCallingUid())
@@ -157,35 +113,16 @@ class ContextHelper() : c_2, ServiceSupplier, Callback, AdapterFactory {
         } else false
     }
 
-    @Throws(IOException::class)
-    override fun createAdapter(request: AdapterConfig): CodecAdapter {
-
-        val sdkInt = RequestBodyBuilder.sdkInt
-        // The async adapter is used only on API 31+, or on API 28+ when the device reports the
-        // tv_screen feature. Below API 23 the sync adapter is always returned.
-        if (sdkInt < 23 || !(sdkInt >= 31
-                    || (sdkInt >= 28 && this.context.packageManager.hasSystemFeature(
-                "com.amazon.hardware.tv_screen"
-            )))
-        ) {
-            // Async mode not supported.
-            return SyncAdapterFactory().createAdapter(request)
-        }
-        val trackType = MimeTypes.getTrackType(request.format.mimeType)
-        Logger.info("Creating an asynchronous MediaCodec adapter for track type " + RequestBodyBuilder.trackTypeName(trackType))
-        return AsyncAdapterFactory(trackType).createAdapter(request)
-    }
-
     /**
      * Shows the bookshelf menu popup below the anchor view.
      */
-    fun showBookshelfMenu(anchorView: View, menuItems: List<BookshelfMenuItem>) {
+    fun showBookshelfMenu(anchorView: View, menuItems: List<MenuItem2>) {
         val inflater = LayoutInflater.from(context)
         val popupView = inflater.inflate(R.layout.pop_bookshelf_menu, null)
         val binding = PopBookshelfMenuBinding.bind(popupView)
         binding.let {
             // Shared by the dismiss listener and the item click listeners.
-            val menuState = kotlin.jvm.internal.a0_2()
+            val menuState = Ref.ObjectRef<(() -> Unit)?>()
             val popupWindow = PopupWindow(
                 it.root,
                 ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -193,7 +130,7 @@ class ContextHelper() : c_2, ServiceSupplier, Callback, AdapterFactory {
                 true
             ).apply {
                 setBackgroundDrawable(context.getDrawable(R.drawable.bg_bookshelf_menu))
-                elevation = 8.dpToPx().toFloat()
+                elevation = context.dpToPx(8).toFloat()
                 animationStyle = R.style.BookshelfMenuAnim
                 setOnDismissListener(PopupDismissListener(menuState))
             }
@@ -231,7 +168,7 @@ class ContextHelper() : c_2, ServiceSupplier, Callback, AdapterFactory {
             // the anchor's bottom edge in window coordinates, 12dp in from the end.
             popupWindow.showAtLocation(
                 anchorView, Gravity.TOP.or(Gravity.END),
-                12.dpToPx(), location[1] + anchorView.height
+                context.dpToPx(12), location[1] + anchorView.height
             )
         }
     }

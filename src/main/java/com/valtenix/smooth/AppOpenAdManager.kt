@@ -90,7 +90,7 @@ class AppOpenAdManager(val app: MyApp) : androidx.lifecycle.DefaultLifecycleObse
             return
         }
 
-        if (app.isStarted) {
+        if (app.adShowing) {
             callback?.invoke()
             return
         }

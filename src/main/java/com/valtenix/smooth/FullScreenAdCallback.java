@@ -20,7 +20,7 @@ public final class FullScreenAdCallback implements oi.a_2 {
                     tm.d_2.a.a("Ad failed to show fullscreen content.");
                 }
 
-                this.holder.app.isStarted = false;
+                this.holder.app.adShowing = false;
                 this.holder.loadAd(false);
 
                 return a0_2.a;
@@ -30,7 +30,7 @@ public final class FullScreenAdCallback implements oi.a_2 {
                     InterstitialAdLoader.isShowingAd = false;
                 }
 
-                this.holder.app.isStarted = false;
+                this.holder.app.adShowing = false;
                 this.holder.loadAd(false);
 
                 return a0_2.a;
@@ -39,7 +39,7 @@ public final class FullScreenAdCallback implements oi.a_2 {
                     tm.d_2.a.a("Ad failed to show fullscreen content.");
                 }
 
-                this.holder.app.isStarted = false;
+                this.holder.app.adShowing = false;
                 this.holder.loadAd(false);
 
                 return a0_2.a;
@@ -49,7 +49,7 @@ public final class FullScreenAdCallback implements oi.a_2 {
                     InterstitialAdLoader.isShowingAd = false;
                 }
 
-                this.holder.app.isStarted = false;
+                this.holder.app.adShowing = false;
                 this.holder.loadAd(false);
 
                 return a0_2.a;

@@ -1,17 +1,27 @@
 package com.valtenix.smooth
 
+import android.content.Context
+import android.content.Intent
 import android.preference.PreferenceManager
 import android.provider.Settings
 import androidx.lifecycle.ProcessLifecycleOwner
 import com.valtenix.smooth.config.ActivityTracker
+import com.valtenix.smooth.config.ContentIntentBuilderRef
+import com.valtenix.smooth.config.EventLoggerRef
+import com.valtenix.smooth.config.PushHelper
 import com.valtenix.smooth.config.PushPreferenceListener
+import com.valtenix.smooth.config.TokenHandlerRef
+import com.valtenix.smooth.ui.HomeActivity
 import com.valtenix.smooth.utils.runTrueTimeSync
 import com.weldera.common.BaseApp
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import logging.LogManager
 import timber.log.Timber
+import utils.PushConfig
+import utils.ToastUtils
 
 class MyApp : BaseApp() {
 
@@ -19,7 +29,7 @@ class MyApp : BaseApp() {
 
     /** Set while a rewarded ad is on screen, so the app-open ad does not show over it. */
     @JvmField
-    var isStarted = false
+    var adShowing = false
 
     private val appScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
@@ -33,6 +43,15 @@ class MyApp : BaseApp() {
         ProcessLifecycleOwner.get().lifecycle.addObserver(adManager)
         PreferenceManager.getDefaultSharedPreferences(this)
             .registerOnSharedPreferenceChangeListener(PushPreferenceListener)
+        ToastUtils.config = PushConfig(
+            color = getColor(R.color.colorPrimary),
+            isEnabled = PushPreferenceListener::isPushEnabled,
+            tokenHandler = TokenHandlerRef(PushHelper),
+            contentIntent = ContentIntentBuilderRef(PushHelper),
+            defaultTitle = { it.getString(R.string.app_name) },
+            logger = { LogManager.tag("Push").d(it) },
+            eventLogger = EventLoggerRef(PushHelper),
+        )
         appScope.launch { runCatching { refreshSources() } }
         appScope.launch { runTrueTimeSync() }
     }
@@ -46,5 +65,13 @@ class MyApp : BaseApp() {
 
         val androidId: String
             get() = Settings.Secure.getString(instance.contentResolver, Settings.Secure.ANDROID_ID) ?: ""
+
+        /** Back to Home on a fresh task; type 1 first asks for the consent form to show there again. */
+        @JvmStatic
+        fun startMain(context: Context, type: Int) {
+            if (type == 1) ConsentManager.getInstance(context).forceShow = true
+            context.startActivity(Intent(context, HomeActivity::class.java)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
+        }
     }
 }

@@ -3,7 +3,6 @@ package com.valtenix.smooth
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
-import app.async.FlagSource
 import config.ConstantBase
 import com.valtenix.smooth.ui.play.AudioActivity
 import com.google.android.gms.ads.LoadAdError
@@ -34,7 +33,7 @@ class RewardAdManager(val app: MyApp) {
     companion object {
         @Volatile
         private var instance: RewardAdManager? = null
-        private val lock = FlagSource(21)
+        private val lock = Any()
         var audioActivity: AudioActivity? = null
 
         fun getInstance(context: Context): RewardAdManager = instance ?: synchronized(this) {
@@ -55,7 +54,7 @@ class RewardAdManager(val app: MyApp) {
                             if (manager.rewardedInterstitialAd == null) {
                                 // Cleared before dispatch, so one failure is reported once.
                                 manager.loadPending = false
-                                manager.dispatchCallback { it.onAdLoadFailed(error.message) }
+                                manager.dispatchCallback { it.handleAdError(error.message, error.code.toString()) }
                             }
                         }
                     }
@@ -67,23 +66,23 @@ class RewardAdManager(val app: MyApp) {
 
     fun loadAd(rewarded: Boolean) {
         if (ConstantBase.isVip()) {
-            dispatchCallback { it.onAdLoadFailed("Ads unavailable") }
+            dispatchCallback { it.handleAdError("Ads unavailable", "9999") }
             return
         }
         // Requests stop once more than 14,400,000 ms (4 hours) of free time are banked.
         if (FreeListenTime.getRemainingTime() > 4 * 3600_000L) {
-            dispatchCallback { it.onAdLoadFailed("Ads unavailable") }
+            dispatchCallback { it.handleAdError("Ads unavailable", "9999") }
             return
         }
         if (FreeListenTime.isFreeToday()) {
-            dispatchCallback { it.onAdLoadFailed("Ads unavailable") }
+            dispatchCallback { it.handleAdError("Ads unavailable", "9999") }
             return
         }
         // Check consent first — only load ads if consent is given
         val consentManager = ConsentManager.getInstance(app)
         if (!consentManager.canRequestAds()) {
             // No consent — don't load any ads
-            if (rewarded) dispatchCallback { it.onAdLoadFailed("No consent") }
+            if (rewarded) dispatchCallback { it.handleAdError("No consent", "9999") }
             return
         }
         // Marks a pending rewarded request, so handleLoadResult can report a failure later.

@@ -9,7 +9,7 @@ internal class RewardedAdCallback(
 ) : FullScreenContentCallback() {
 
     override fun onAdShowedFullScreenContent() {
-        manager.dispatchCallback { it.onAdShowed() }
+        manager.dispatchCallback { it.onAdPlayStart() }
     }
 
     /**
@@ -17,6 +17,7 @@ internal class RewardedAdCallback(
      */
     override fun onAdDismissedFullScreenContent() {
         manager.runOnMainThread {
+            AdFlags.rewardAdPlaying = false
             manager.rewardedAd = null
         }
     }
@@ -27,11 +28,8 @@ internal class RewardedAdCallback(
     override fun onAdFailedToShowFullScreenContent(fullScreenContentError: AdError) {
         LogManager.tag("RewardAdManager").e("Rewarded ad failed to show: %s", fullScreenContentError)
         manager.runOnMainThread {
+            AdFlags.rewardAdPlaying = false
             manager.rewardedAd = null
         }
-    }
-
-    override fun onAdClicked() {
-        manager.dispatchCallback { it.onAdClicked() }
     }
 }

@@ -9,7 +9,7 @@ internal class InterstitialAdCallback(
 ) : FullScreenContentCallback() {
 
     override fun onAdShowedFullScreenContent() {
-        manager.dispatchCallback { it.onAdShowed() }
+        manager.dispatchCallback { it.onAdPlayStart() }
     }
 
     /**
@@ -17,6 +17,7 @@ internal class InterstitialAdCallback(
      */
     override fun onAdDismissedFullScreenContent() {
         manager.runOnMainThread {
+            AdFlags.rewardAdPlaying = false
             manager.rewardedInterstitialAd = null
         }
     }
@@ -27,11 +28,8 @@ internal class InterstitialAdCallback(
     override fun onAdFailedToShowFullScreenContent(fullScreenContentError: AdError) {
         LogManager.tag("RewardAdManager").e("Rewarded interstitial ad failed to show: %s", fullScreenContentError)
         manager.runOnMainThread {
+            AdFlags.rewardAdPlaying = false
             manager.rewardedInterstitialAd = null
         }
-    }
-
-    override fun onAdClicked() {
-        manager.dispatchCallback { it.onAdClicked() }
     }
 }

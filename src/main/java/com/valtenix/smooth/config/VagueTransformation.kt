@@ -1,15 +1,17 @@
 package com.valtenix.smooth.config
 
 import android.graphics.Bitmap
-import c7.h_2
+import com.bumptech.glide.load.Key
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import java.security.MessageDigest
 import kotlin.math.floor
 import kotlin.math.roundToInt
 import kotlin.math.sqrt
 
-class VagueTransformation : h_2() {
+class VagueTransformation : CenterCrop() {
 
-    override fun transform(pool: w6.a_2, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
+    override fun transform(pool: BitmapPool, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
         val workingBitmap = super.transform(pool, toTransform, outWidth, outHeight)
         // Blur at half resolution
         var source = Bitmap.createScaledBitmap(
@@ -126,7 +128,7 @@ class VagueTransformation : h_2() {
         // The id must change with the blur parameters, or disk-cached output from old parameters
         // keeps being served.
         val id = "com.valtenix.smooth.config.VagueTransformation.v2-25-" + 2.0f
-        messageDigest.update(id.toByteArray(t6.h_2.a_4))
+        messageDigest.update(id.toByteArray(Key.CHARSET))
     }
 
     /**

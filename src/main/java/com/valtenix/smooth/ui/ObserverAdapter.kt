@@ -3,10 +3,12 @@ package com.valtenix.smooth.ui
 import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
-/** Adapts a (Any?) -> Unit function to a LiveData Observer. */
-class ObserverAdapter(private val cb: (Any?) -> Unit) :
+/** Adapts a one-argument function to a LiveData Observer; its result is ignored. */
+class ObserverAdapter(private val cb: (Any?) -> Any?) :
     Observer<Any?>, FunctionAdapter {
-    override fun onChanged(t: Any?) = cb(t)
+    override fun onChanged(t: Any?) {
+        cb(t)
+    }
     override fun getFunctionDelegate(): Function<*> = cb
     /**
      * Equality follows the wrapped function, so two adapters around one function count as the same

@@ -50,7 +50,7 @@ class PushMessagingService : FirebaseMessagingService() {
             "has_book_id" to hasBookId
         )
 
-        if (!config.b_4()) {
+        if (!config.isEnabled()) {
             ToastUtils.log("show skipped: push disabled")
             ToastUtils.trackEvent("receive", "skip_disabled", analyticsParams)
             return
@@ -75,16 +75,16 @@ class PushMessagingService : FirebaseMessagingService() {
 
         val builder = NotificationCompat.Builder(context, "channel_push")
             .setSmallIcon(R.drawable.ic_volume_up)
-            .setContentTitle(title?.takeIf { it.isNotBlank() } ?: config.e.invoke(context))
+            .setContentTitle(title?.takeIf { it.isNotBlank() } ?: config.defaultTitle(context))
             .setContentText(body)
             .setStyle(NotificationCompat.BigTextStyle().bigText(body))
             .setAutoCancel(true)
             .setPriority(NotificationCompat.PRIORITY_HIGH)
             .setDefaults(NotificationCompat.DEFAULT_ALL)
-            .setColor(config.a)
+            .setColor(config.color)
 
-        // The tap action is set only when config.d returns a PendingIntent.
-        config.d(context, pushMessage)?.let { builder.setContentIntent(it) }
+        // The tap action is set only when contentIntent returns a PendingIntent.
+        config.contentIntent(context, pushMessage)?.let { builder.setContentIntent(it) }
 
         val notificationId = pushMessage.notificationId
         // notify can throw SecurityException; it is logged and tracked as skip_no_permission
@@ -102,7 +102,7 @@ class PushMessagingService : FirebaseMessagingService() {
     override fun onNewToken(token: String) {
         // Both calls do nothing while config is unset, so a token arriving earlier is not passed
         // on here.
-        ToastUtils.config?.f?.invoke("onNewToken")
-        ToastUtils.config?.c?.invoke(token)
+        ToastUtils.config?.logger?.invoke("onNewToken")
+        ToastUtils.config?.tokenHandler?.invoke(token)
     }
 }
