@@ -4,6 +4,8 @@ import android.content.Context
 import android.content.Intent
 import android.preference.PreferenceManager
 import android.provider.Settings
+import androidx.core.app.NotificationChannelCompat
+import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.ProcessLifecycleOwner
 import com.valtenix.smooth.config.ActivityTracker
 import com.valtenix.smooth.config.ContentIntentBuilderRef
@@ -51,6 +53,11 @@ class MyApp : BaseApp() {
             defaultTitle = { it.getString(R.string.app_name) },
             logger = { LogManager.tag("Push").d(it) },
             eventLogger = EventLoggerRef(PushHelper),
+        )
+        // The channel the push service posts to; creating it again later changes nothing.
+        NotificationManagerCompat.from(this).createNotificationChannel(
+            NotificationChannelCompat.Builder("channel_push", NotificationManagerCompat.IMPORTANCE_HIGH)
+                .setName(getString(R.string.app_name)).build()
         )
         appScope.launch { runCatching { refreshSources() } }
         appScope.launch { runTrueTimeSync() }
