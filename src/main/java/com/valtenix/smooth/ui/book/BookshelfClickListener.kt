@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.support.v4.media.session.TaggedCallbackHandler
 import android.view.View
-import app.dialog.ConfirmDialog
+import dialog.ConfirmDialog
 import app.dialog.SelectableAdapter
 import com.valtenix.smooth.R
 import com.valtenix.smooth.model.resp.BookListResp
@@ -34,7 +34,7 @@ import com.valtenix.smooth.ui.channel.ChannelAdapter
 import com.valtenix.smooth.ui.chapter.ChapterListAdapter
 import com.valtenix.smooth.ui.detail.ChapterListFragment
 import com.valtenix.smooth.ui.detail.ChapterListAdapter as DetailChapterListAdapter
-import app.select.BookSelectAdapter
+import com.valtenix.smooth.ui.tidy.TidyBookAdapter
 import toast.ToastUtils
 import com.weldera.common.utils.VBViewHolder as CommonVBViewHolder
 
@@ -60,14 +60,14 @@ class BookshelfClickListener(val kind: Int, val owner: Any?, val data: Any?): Vi
                 val self = owner as ReadRecordAdapter
                 val d = ConfirmDialog(self.context)
                 val o = self.fragment
-                d.title = o.getString(R.string.delete)
-                d.message = o.getString(R.string.sure_del)
-                d.positiveButton = o.getString(R.string.sure)
-                d.negativeButton = o.getString(R.string.cancel)
+                d.setTitle(o.getString(R.string.delete))
+                d.setMessage(o.getString(R.string.sure_del))
+                d.setConfirmText(o.getString(R.string.sure))
+                d.setCancelText(o.getString(R.string.cancel))
                 val item = data as ReadRecord
                 // The dialog callback carries the record and the listener, so the confirmed delete
                 // acts on this record.
-                d.listener = TaggedCallbackHandler(21, item, o)
+                d.onConfirm = TaggedCallbackHandler(21, item, o)
                 d.show()
             }
             2 -> {
@@ -223,10 +223,10 @@ class BookshelfClickListener(val kind: Int, val owner: Any?, val data: Any?): Vi
                 val d = data as LabelRespItem
                 LabelsBar.openTag(self, d)
             }
-            16 -> {//BookSelectAdapter
+            16 -> {//TidyBookAdapter
                 val h = data as VBViewHolder<*>
                 val p = h.layoutPosition
-                val self = owner as BookSelectAdapter
+                val self = owner as TidyBookAdapter
                 // getOrNull makes a stale position a no-op instead of a crash.
                 val item = self.data.getOrNull(p) as BookInfo?
                 if (null !== item) {
@@ -236,7 +236,7 @@ class BookshelfClickListener(val kind: Int, val owner: Any?, val data: Any?): Vi
                     // {b} and 1.
                     if (!urls.remove(item.bookUrl)) urls.add(item.bookUrl)
                     self.notifyItemChanged(h.layoutPosition)
-                    self.listener.onCountChanged(urls.size)
+                    self.activity.updateSelection(urls.size)
                 }
             }
             else -> {

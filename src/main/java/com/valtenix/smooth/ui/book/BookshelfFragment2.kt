@@ -93,7 +93,7 @@ class BookshelfFragment2 : TitleBarFragment(R.layout.frag_books), BookshelfMarke
     }
 
     suspend fun loadBooks() {
-        adapter.setList(withContext(Dispatchers.IO) { appDb.bookDao().getAll() })
+        adapter.setList(sortBooks(requireContext(), withContext(Dispatchers.IO) { appDb.bookDao().getAll() }))
     }
 
     fun openAudio(bookInfo: BookInfo) {

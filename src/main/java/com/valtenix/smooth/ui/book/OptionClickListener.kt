@@ -2,7 +2,7 @@ package com.valtenix.smooth.ui.book
 
 import android.view.View
 import android.widget.PopupWindow
-import com.android.billingclient.api.SkuDetails
+import com.android.billingclient.api.ProductDetails
 import com.valtenix.smooth.ui.vip.VipGoodsAdapter
 import com.weldera.common.utils.VBViewHolder
 import kotlin.jvm.internal.Ref
@@ -30,7 +30,7 @@ class OptionClickListener(
                 // The selection is set before the full redraw so rebound rows see it.
                 adapter.selectedPosition = action.layoutPosition
                 adapter.notifyDataSetChanged()
-                adapter.activity.onSkuSelected(action.layoutPosition, payload as SkuDetails)
+                adapter.activity.selectedProduct = payload as ProductDetails
             }
         }
     }

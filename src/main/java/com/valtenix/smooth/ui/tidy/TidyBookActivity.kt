@@ -7,6 +7,7 @@ import com.valtenix.smooth.R
 import com.valtenix.smooth.base.VMBasicsActivity
 import com.valtenix.smooth.utils.ViewUtils
 import com.valtenix.smooth.room.appDb
+import com.valtenix.smooth.ui.book.sortBooks
 import com.valtenix.smooth.databinding.PageTidyBookBinding
 import com.weldera.common.utils.VBViewHolder
 
@@ -33,7 +34,7 @@ class TidyBookActivity : VMBasicsActivity<PageTidyBookBinding, TidyBookViewModel
         // Before that, the lateinit adapter would throw.
         updateSelection(0)
 
-        viewModel.list = appDb.bookDao().getAll()
+        viewModel.list = sortBooks(this, appDb.bookDao().getAll())
         viewModel.bookListLiveData.value = viewModel.list
         // Clearing earlier observers stops a repeated initView from adding a second one that would
         // call setList twice. The value is set first, so the new observer gets the list as soon as

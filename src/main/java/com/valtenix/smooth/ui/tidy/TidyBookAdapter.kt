@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import com.valtenix.smooth.databinding.ItemArrangeBookBinding
 import com.valtenix.smooth.room.appDb
 import com.valtenix.smooth.room.entities.BookInfo
+import com.valtenix.smooth.ui.book.BookshelfClickListener
 import com.valtenix.smooth.utils.BaseBindingAdapter
 import com.weldera.common.utils.VBViewHolder
 
@@ -26,11 +27,7 @@ class TidyBookAdapter(val activity: TidyBookActivity) : BaseBindingAdapter<BookI
             // Loaded on every bind, so a recycled row never keeps an old cover.
             coverImage.load(item.coverUrl)
             root.isSelected = item.bookUrl in selectedUrls
-            root.setOnClickListener {
-                if (!selectedUrls.remove(item.bookUrl)) selectedUrls.add(item.bookUrl)
-                notifyItemChanged(holder.layoutPosition)
-                activity.updateSelection(selectedUrls.size)
-            }
+            root.setOnClickListener(BookshelfClickListener(16, this@TidyBookAdapter, holder))
             authorText.setOnClickListener {
                 // Passes the holder so the activity can tell which row to delete.
                 activity.showDeleteItem(holder)
