@@ -62,7 +62,7 @@ public final class GlobalPlayBitmapTarget<T> extends CustomTarget<T> {
                 break;
             default:
                 bitmap = (Bitmap)object;
-                ((AudioActivity)this.view).createBinding().playBackground.setColorFromBitmap(bitmap);
+                ((AudioActivity)this.view).createBinding().ivBackground.setColorFromBitmap(bitmap);
                 break;
 
         }

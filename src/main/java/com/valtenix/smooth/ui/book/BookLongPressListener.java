@@ -32,7 +32,7 @@ public final class BookLongPressListener implements View.OnLongClickListener {
          ((BookshelfFragment2)owner.getPresenter()).openDetail(info);
          return true;
       default:
-         ((SourceListAdapter)this.adapter).actionListener.invoke((Object)(BookSourceEntity)this.item);
+         ((SourceListAdapter)this.adapter).getActionListener().invoke((BookSourceEntity)this.item);
          return true;
       }
    }
