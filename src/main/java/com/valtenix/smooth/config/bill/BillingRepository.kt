@@ -5,7 +5,7 @@ import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.PendingPurchasesParams
 import com.android.billingclient.api.QueryProductDetailsParams
 import com.android.billingclient.api.QueryPurchasesParams
-import app.handler2.ContinuationCallback
+import app.handler2.TaskHandler
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 class BillingRepository(context: Context) : AutoCloseable {
@@ -28,7 +28,7 @@ class BillingRepository(context: Context) : AutoCloseable {
         // connection callback resumes it.
         if (!billingClient.isReady) {
             suspendCancellableCoroutine<Any?> { continuation ->
-                billingClient.startConnection(ContinuationCallback(continuation, 13))
+                billingClient.startConnection(TaskHandler(continuation, 13))
             }
         }
     }
