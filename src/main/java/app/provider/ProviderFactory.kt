@@ -20,7 +20,7 @@ import android.os.Bundle
 import androidx.work.impl.WorkDatabase_Impl
 
 import app.async.SearchItem
-import com.valtenix.smooth.room.appDb
+import app.database.migration.AppContainer
 import app.database.migration.Migrations
 import app.db.adapter.MultiHolder
 import app.engine.ErrorHandler
@@ -234,10 +234,10 @@ class ProviderFactory(val impl: Int) : Function0<Any?> {
             }
             26 -> BookSourceRepository(
                 MyApp.instance,
-                appDb
+                AppContainer.getDatabase()
             )
             27 -> BookSourceEngine(
-                CookieStore(appDb),
+                CookieStore(AppContainer.getDatabase()),
                 MultiHolder(MyApp.instance),
                 AppInfo(MyApp.instance.packageName),
                 ErrorHandler(11)
@@ -245,7 +245,7 @@ class ProviderFactory(val impl: Int) : Function0<Any?> {
             28 -> SourceManager(
                 MyApp.instance, BookSourceRegistry.getRepository()
             )
-            else -> appDb.dao().getAll()
+            else -> AppContainer.getDatabase().dao().getAll()
         }
     }
 

@@ -17,12 +17,12 @@ import com.valtenix.smooth.ui.source.SourceLoginActivity
 import com.valtenix.smooth.ui.splash.AdOpenActivity
 import com.valtenix.smooth.ui.welcome.WelcomeActivity
 import com.hjq.bar.TitleBar
-import com.valtenix.smooth.databinding.ActSourceLoginBinding
-import com.valtenix.smooth.databinding.ActSourceManageBinding
-import com.valtenix.smooth.databinding.ActivityAdOpenBinding
-import com.valtenix.smooth.databinding.PageAboutBinding
-import com.valtenix.smooth.databinding.PageSecretBinding
-import com.valtenix.smooth.databinding.PageWelcomeBinding
+import databinding.ActSourceLoginBinding
+import databinding.ActSourceManageBinding
+import databinding.ActivityAdOpenBinding
+import databinding.PageAboutBinding
+import databinding.PageSecretBinding
+import databinding.PageWelcomeBinding
 import ej.b0_2
 import ej.p0
 import hj.o0_2
@@ -71,7 +71,7 @@ class ThunkDispatcher(
                             missingId = R.id.tv_reserved
                             val tvReserved = d9.j.e(R.id.tv_reserved, root) as TextView?
                             if (tvReserved != null) {
-                                return PageAboutBinding(root as ConstraintLayout, ivLogo, title, tvDes, tvReserved)
+                                return PageAboutBinding(root as ConstraintLayout, title, tvDes, tvReserved)
                             }
                         } else {
                             missingId = R.id.tv_des
