@@ -4,22 +4,28 @@ import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingResult
 import com.dalravik.sourceengine.BookSource
 import com.dalravik.sourceengine.SourceException
+import com.valtenix.smooth.R
 import com.valtenix.smooth.config.bill.BillingResponseException
+import com.valtenix.smooth.ui.setup.SetUpActivity
 import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.google.gson.JsonPrimitive
+import com.jeremyliao.liveeventbus.LiveEventBus
 import java.util.ArrayList
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CancellableContinuation
+import app.locale.LanguageHelper
+import app.util.CommonUtils
+import appcontext.AppContext
 
 /**
  * Shared callback holder: [kind] selects the behaviour and [target] holds the object it works on.
  */
-class TaskHandler : BillingClientStateListener {
+class TaskHandler : BillingClientStateListener, (HashMap<Int, Any?>) -> Unit {
 
     /**
      * Fixed by the constructor. Methods cast target to the type their kind expects, so calling one
@@ -30,6 +36,31 @@ class TaskHandler : BillingClientStateListener {
 
     @JvmField
     var target: Any? = null
+
+    /**
+     * Only the keys are used, as indexes into both language arrays, which must line up. zh sets
+     * converter type 1 and tw sets 2, while other languages leave it unchanged. The locale is
+     * applied and RECREATE posted once after the loop, even for an empty map.
+     */
+    override fun invoke(data: HashMap<Int, Any?>) {
+        for (entry in data.entries) {
+            val index = entry.key
+            val activity = this.target as SetUpActivity
+            val name = activity.resources.getStringArray(R.array.language)[index]
+            activity.binding.tvLanguage.text = name
+            val value = activity.resources.getStringArray(R.array.language_value)[index]
+            with(CommonUtils) { activity.setStringPreference("language", value) }
+            if (value == "zh") {
+                CommonUtils.setIntPreference(AppContext.get(), "chineseConverterType", 1)
+                continue
+            }
+            if (value == "tw") {
+                CommonUtils.setIntPreference(AppContext.get(), "chineseConverterType", 2)
+            }
+        }
+        LanguageHelper.applyLocale(AppContext.get())
+        LiveEventBus.get<String>("RECREATE").post("")
+    }
 
     /**
      * A disconnect before setup finishes is reported as response code -1.

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.core.app.NotificationManagerCompat
 import appcontext.AppContext
 import app.cache.ClearCacheCallback
-import app.callback.ActivityCallback
+import app.handler2.TaskHandler
 import config.ConstantBase
 import com.valtenix.smooth.room.appDb
 import app.dialog.ListItem
@@ -65,7 +65,7 @@ class SetUpClickListener(private val activity: SetUpActivity, private val type: 
                     else if (language == "tw") 2
                     else 0,
                 )
-                listDialog.onConfirm = ActivityCallback(activity, 20)
+                listDialog.onConfirm = TaskHandler(activity, 20)
                 listDialog.show()
                 return
             }
