@@ -15,9 +15,9 @@ open class MessageDialog(val context: Context) {
     }
 
     var listener: OnListener? = null
-    protected var title: CharSequence? = null
-    protected var message: CharSequence? = null
-    protected var icon = 0
+    @JvmField protected var title: CharSequence? = null
+    @JvmField protected var message: CharSequence? = null
+    @JvmField protected var icon = 0
     private var confirmText: CharSequence? = null
     private var cancelText: CharSequence? = null
 

@@ -10,7 +10,7 @@ import com.valtenix.smooth.R
 import com.valtenix.smooth.service.CacheBookService
 import com.valtenix.smooth.ui.chapter.ChapterActivity
 import com.valtenix.smooth.ui.chapter.ChapterListAdapter
-import com.valtenix.smooth.ui.detail.CategoryBookFragment
+import com.valtenix.smooth.ui.detail.DescribeFragment
 
 /** Runs the action selected by [a] on the captured value [b]. */
 class u0_2(
@@ -66,7 +66,7 @@ class u0_2(
                 // The keys are plain literals, so the fragment has to read "isRuleBook" and
                 // "categoryName" with the same spelling.
                 val categoryName = b as String
-                val fragment: Fragment = CategoryBookFragment()
+                val fragment: Fragment = DescribeFragment()
                 val bundle = Bundle()
                 bundle.putBoolean("isRuleBook", true)
                 bundle.putString("categoryName", categoryName)

@@ -31,14 +31,14 @@ public final class RewardAdLoader implements Function0<Object> {
         if (manager.getRewardedAd() == null && !manager.isLoadingRewarded()) {
             manager.setLoadingRewarded(true);
             // The ad unit string passes through to the request unchanged.
-            RewardedAd.load(MyApp.instance, "YOUR_REWARDED_AD_UNIT_ID", new AdRequest.Builder().build(),
+            RewardedAd.load(MyApp.Companion.getInstance(), "YOUR_REWARDED_AD_UNIT_ID", new AdRequest.Builder().build(),
                     new AdLoadCallback(manager, autoShow));
         }
 
         // Not an else-branch: a single call can start both loads.
         if (manager.getRewardedInterstitialAd() == null && !manager.isLoadingInterstitial()) {
             manager.setLoadingInterstitial(true);
-            RewardedInterstitialAd.load(MyApp.instance, "YOUR_REWARDED_INTERSTITIAL_AD_UNIT_ID",
+            RewardedInterstitialAd.load(MyApp.Companion.getInstance(), "YOUR_REWARDED_INTERSTITIAL_AD_UNIT_ID",
                     new AdRequest.Builder().build(), new RewardedInterstitialAdLoadCallback(manager, autoShow));
         }
 

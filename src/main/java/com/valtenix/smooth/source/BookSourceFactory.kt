@@ -8,14 +8,14 @@ object BookSourceFactory {
     val platformBookSource by lazy { BookRemoteSource() }
     val source get() = platformBookSource
 
-    private val ruleBookProvider by lazy { RuleBookProvider() }
+    private val ruleProvider by lazy { RuleBookProvider() }
 
-    fun getRuleBookProvider() = ruleBookProvider
-    fun ruleBookSource() = ruleBookProvider
-    fun ruleSource() = ruleBookProvider
-    fun instance() = ruleBookProvider
-    fun getInstance() = ruleBookProvider
-    fun get() = ruleBookProvider
+    fun getRuleBookProvider() = ruleProvider
+    fun ruleBookSource() = ruleProvider
+    fun ruleSource() = ruleProvider
+    fun instance() = ruleProvider
+    fun getInstance() = ruleProvider
+    fun get() = ruleProvider
 
-    fun provider(book: BookInfo): BookSource = if (book.isRuleBook) ruleBookProvider else platformBookSource
+    fun provider(book: BookInfo): BookSource = if (book.isRuleBook) ruleProvider else platformBookSource
 }

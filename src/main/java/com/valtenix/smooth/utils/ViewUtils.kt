@@ -4,7 +4,12 @@ import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
 import android.os.Build
+import android.graphics.Color
+import android.graphics.Outline
+import android.text.method.LinkMovementMethod
 import android.view.View
+import android.view.ViewOutlineProvider
+import android.widget.TextView
 import android.view.inputmethod.InputMethodManager
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
@@ -84,6 +89,21 @@ object ViewUtils {
     }
 
     /** The activity the view's context wraps, or null. */
+    /** Lets the ClickableSpans in [view]'s text take taps, without a highlight behind them. */
+    fun setUp(view: TextView) {
+        view.movementMethod = LinkMovementMethod.getInstance()
+        view.highlightColor = Color.TRANSPARENT
+    }
+
+    /** Clips [view] to rounded corners. */
+    fun decorate(view: View) {
+        view.outlineProvider = object : ViewOutlineProvider() {
+            override fun getOutline(view: View, outline: Outline) =
+                outline.setRoundRect(0, 0, view.width, view.height, view.width / 5f)
+        }
+        view.clipToOutline = true
+    }
+
     fun findActivity(view: View): Activity? {
         var context = view.context
         while (context is ContextWrapper) {

@@ -13,13 +13,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubs.server.BackendServer
+import stubs.server.TestServer
 
 @RunWith(RobolectricTestRunner::class)
 class PlayManageTest {
     @Test
     fun playStartsTheServiceWhichGetsTheChapterLinkFromThePlatform() = runBlocking {
-        val server = BackendServer().start().also { System.setProperty("smooth.api.baseUrl", it.baseUrl) }
+        val server = TestServer.server
         val resp = FetchChapterPage("101", 1, 1, ApiRepository())().chapterList[0]
         val book = BookInfo(bookUrl = "101", name = "西游记")
         val chapter = BookChapter(url = resp.chapterId.toString(), title = resp.chapterName, bookUrl = "101",

@@ -38,7 +38,7 @@ class MineFragment : BasicsFragment(R.layout.frag_mine) {
      * Launchers are registered at construction because the result API requires registration before
      * the fragment is created.
      */
-    val userLauncher = registerForActivityResult(
+    @JvmField val userLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         MineResultCallback(fragment = this, type = 0)
     )
@@ -49,7 +49,7 @@ class MineFragment : BasicsFragment(R.layout.frag_mine) {
     /**
      * type 2 falls into the callback's default branch.
      */
-    val playLauncher = registerForActivityResult(
+    @JvmField val playLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(), MineResultCallback(this, 2)
     )
 

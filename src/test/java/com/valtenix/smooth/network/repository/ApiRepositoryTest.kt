@@ -8,22 +8,15 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stubs.server.BackendServer
+import stubs.server.TestServer
 
 @RunWith(RobolectricTestRunner::class)
 class ApiRepositoryTest {
-    companion object {
-        // ApiClient reads the base URL once, so one stand-in server serves the whole class.
-        val server: BackendServer by lazy {
-            BackendServer().start().also { System.setProperty("smooth.api.baseUrl", it.baseUrl) }
-        }
-    }
-
     private val repository = ApiRepository()
 
     @Before
     fun startServer() {
-        server
+        TestServer.server
     }
 
     @Test

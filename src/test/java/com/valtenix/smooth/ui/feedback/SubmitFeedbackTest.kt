@@ -6,7 +6,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.valtenix.smooth.network.repository.FetchFeed
 import com.valtenix.smooth.room.appDb
 import com.valtenix.smooth.room.entities.User
-import com.valtenix.smooth.network.repository.ApiRepositoryTest
+import stubs.server.TestServer
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -18,8 +18,7 @@ import org.robolectric.Shadows.shadowOf
 class SubmitFeedbackTest {
     @Test
     fun feedbackIsSentWithItsTypePrefixForTheStoredUser() = runBlocking {
-        // One stand-in server for the JVM: ApiClient reads the base URL once.
-        ApiRepositoryTest.server
+        TestServer.server
         appDb.userDao().insert(
             User(77L, "u", 0, "u@x", "", "tok", null, "", 1, null, "Ann", null, "android", "", "", "google", 0, null, 1, null, null, 0)
         )

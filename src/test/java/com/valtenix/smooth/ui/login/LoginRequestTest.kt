@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import com.valtenix.smooth.model.resp.LoginReq
 import com.valtenix.smooth.room.entities.User
-import com.valtenix.smooth.network.repository.ApiRepositoryTest
+import stubs.server.TestServer
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -15,8 +15,7 @@ import org.robolectric.RobolectricTestRunner
 class LoginRequestTest {
     @Test
     fun theSignedInAccountsTokenLogsInAndTheServersUserIsPosted() = runBlocking {
-        // One stand-in server for the JVM: ApiClient reads the base URL once.
-        ApiRepositoryTest.server
+        TestServer.server
         val viewModel = LoginViewModel(ApplicationProvider.getApplicationContext<Application>())
         val req = LoginReq("Ann", "https://a/p.png", "g-1", "", 1, "ann@x", null, "g-1", "id-token-1", 1)
         LoginRequestCoroutine(viewModel, req)(this)
