@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import stubs.server.BackendServer
+import stubs.server.TestServer
 
 /**
  * The start command (README): launches the launcher activity through MyApp as a device would,
@@ -31,8 +31,7 @@ class AppStart {
 
     @Test
     fun start() {
-        val server = BackendServer().start()
-        System.setProperty("smooth.api.baseUrl", server.baseUrl)
+        TestServer.server
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
         var shown: Activity = Robolectric.buildActivity(AdOpenActivity::class.java, launch).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
