@@ -1,6 +1,8 @@
 package com.valtenix.smooth.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -21,6 +23,20 @@ public final class PopBookshelfMenuBinding implements ViewBinding {
   @NonNull
   public LinearLayout getRoot() {
     return root;
+  }
+
+  @NonNull
+  public static PopBookshelfMenuBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static PopBookshelfMenuBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(com.valtenix.smooth.R.layout.pop_bookshelf_menu, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 
   @NonNull
