@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.Flow
 
 @Dao
 interface ReadRecordDao {
-    @Query("SELECT * FROM readRecord")
+    @Query("SELECT * FROM readRecord ORDER BY readTime DESC")
     fun flowAll(): Flow<List<ReadRecord>>
 
     @Query("SELECT readTime FROM readRecord WHERE bookName = :bookName")

@@ -11,16 +11,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubs.server.BackendServer
+import stubs.server.TestServer
 
 @RunWith(RobolectricTestRunner::class)
 class ChannelActivityTest {
-    companion object {
-        val server: BackendServer by lazy {
-            BackendServer().start().also { System.setProperty("smooth.api.baseUrl", it.baseUrl) }
-        }
-    }
-
     private fun waitFor(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (!done() && System.currentTimeMillis() < end) {
@@ -31,17 +25,17 @@ class ChannelActivityTest {
 
     @Test
     fun channelBooksLoadThenLoadMoreEndsTheList() {
-        server
+        TestServer.server
         val intent = Intent(ApplicationProvider.getApplicationContext(), ChannelActivity::class.java)
             .putExtra("channelId", "1").putExtra("rankName", "小说")
         val activity = Robolectric.buildActivity(ChannelActivity::class.java, intent).setup().get()
         waitFor { activity.adapter.data.isNotEmpty() }
-        assertEquals(listOf(101L, 102L, 103L), activity.adapter.data.map { (it as BookListResp).bookId })
+        assertEquals(listOf(101L, 102L, 103L, 109L, 111L), activity.adapter.data.map { (it as BookListResp).bookId })
 
         // Page 2 of this channel is empty, so loading more ends the list.
         activity.adapter.loadMoreModule.loadMoreToLoading()
         waitFor { activity.adapter.loadMoreModule.loadMoreStatus == LoadMoreStatus.End }
         assertEquals(LoadMoreStatus.End, activity.adapter.loadMoreModule.loadMoreStatus)
-        assertEquals(3, activity.adapter.data.size)
+        assertEquals(5, activity.adapter.data.size)
     }
 }
