@@ -1,28 +1,19 @@
 package com.valtenix.smooth.ui.book
 
-import android.os.Looper
 import android.preference.PreferenceManager
 import com.valtenix.smooth.room.appDb
 import com.valtenix.smooth.room.entities.BookInfo
 import com.valtenix.smooth.room.entities.ReadRecord
 import com.valtenix.smooth.ui.HomeActivity
+import com.valtenix.smooth.ui.idleUntil
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class BookshelfFragment2Test {
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
     private fun shelf(): BookshelfFragment {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         return home.fragments[1] as BookshelfFragment
@@ -37,13 +28,13 @@ class BookshelfFragment2Test {
         )
         val shelf = shelf()
         val books = shelf.fragments[0] as BookshelfFragment2
-        waitFor { books.adapter.data.size == 2 }
+        idleUntil { books.adapter.data.size == 2 }
         // By default the last read book comes first.
         assertEquals(listOf("西游记", "红楼梦"), books.adapter.data.map { (it as BookInfo).name })
         // Choosing "by name" sorts by pinyin: hong before xi.
         BookshelfSortChange(2, 0, shelf).invoke()
         assertEquals(2, PreferenceManager.getDefaultSharedPreferences(shelf.requireContext()).getInt("bookshelfSort", 0))
-        waitFor { (books.adapter.data[0] as BookInfo).name == "红楼梦" }
+        idleUntil { (books.adapter.data[0] as BookInfo).name == "红楼梦" }
         assertEquals(listOf("红楼梦", "西游记"), books.adapter.data.map { (it as BookInfo).name })
     }
 
@@ -56,7 +47,7 @@ class BookshelfFragment2Test {
             ReadRecord(bookName = "中", readTime = 2),
         )
         val record = shelf().fragments[1] as RecordFragment
-        waitFor { record.adapter.data.size == 3 }
+        idleUntil { record.adapter.data.size == 3 }
         assertEquals(listOf("新", "中", "旧"), record.adapter.data.map { it.bookName })
     }
 }

@@ -1,19 +1,18 @@
 package com.valtenix.smooth.ui.rank
 
 import android.content.Intent
-import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.hjq.bar.TitleBar
 import com.valtenix.smooth.R
 import com.valtenix.smooth.model.resp.BookListResp
 import com.valtenix.smooth.ui.channel.ChannelItemAdapter
+import com.valtenix.smooth.ui.idleUntil
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import stubs.server.TestServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -25,11 +24,7 @@ class MyRankActivityTest {
             .putExtra("rankType", 5).putExtra("rankName", "热搜榜")
         val activity = Robolectric.buildActivity(MyRankActivity::class.java, intent).setup().get()
         val adapter = activity.findViewById<RecyclerView>(R.id.rlv_rank)!!.adapter as ChannelItemAdapter
-        val end = System.currentTimeMillis() + 10_000
-        while (adapter.data.isEmpty() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        idleUntil { adapter.data.isNotEmpty() }
         assertEquals(listOf(101L, 104L, 107L), adapter.data.map { (it as BookListResp).bookId })
         assertEquals("热搜榜", activity.findViewById<TitleBar>(R.id.title)!!.title.toString())
     }

@@ -1,15 +1,14 @@
 package com.valtenix.smooth.ui.recommend
 
-import android.os.Looper
 import com.valtenix.smooth.model.resp.BannerEntity
 import com.valtenix.smooth.model.resp.LikeEntity
 import com.valtenix.smooth.ui.HomeActivity
+import com.valtenix.smooth.ui.idleUntil
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import stubs.server.TestServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -19,11 +18,7 @@ class FindFragmentTest {
         TestServer.server
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         val find = home.fragments[0] as FindFragment
-        val end = System.currentTimeMillis() + 10_000
-        while (find.adapter.data.none { it is LikeEntity } && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        idleUntil { find.adapter.data.any { it is LikeEntity } }
         val banner = find.adapter.data[0] as BannerEntity
         assertEquals(listOf(101L, 102L, 103L), banner.banners.map { it.bookId })
         val like = find.adapter.data.filterIsInstance<LikeEntity>().single()

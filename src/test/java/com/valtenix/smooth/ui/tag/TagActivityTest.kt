@@ -1,16 +1,15 @@
 package com.valtenix.smooth.ui.tag
 
 import android.content.Intent
-import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.valtenix.smooth.R
+import com.valtenix.smooth.ui.idleUntil
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import stubs.server.TestServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -22,11 +21,7 @@ class TagActivityTest {
             .putExtra("labelId", 3).putExtra("rankName", "幽默")
         val activity = Robolectric.buildActivity(TagActivity::class.java, intent).setup().get()
         val adapter = activity.findViewById<RecyclerView>(R.id.recycler_view)!!.adapter as TagBookAdapter
-        val end = System.currentTimeMillis() + 10_000
-        while (adapter.data.isEmpty() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        idleUntil { adapter.data.isNotEmpty() }
         assertEquals(listOf(107L, 108L, 109L, 111L, 112L), adapter.data.map { it.bookId })
     }
 }
