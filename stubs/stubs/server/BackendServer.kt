@@ -65,7 +65,7 @@ class BackendServer(
     private val users = CopyOnWriteArrayList<MutableMap<String, Any?>>()
     private val orders = CopyOnWriteArrayList<Map<String, Any?>>()
     private val feedback = CopyOnWriteArrayList<Map<String, Any?>>()
-    private val devices = CopyOnWriteArrayList<Map<String, Any?>>()
+    val devices = CopyOnWriteArrayList<Map<String, Any?>>()
     private val ids = AtomicLong(1000)
 
     private fun chapterId(book: BookRow, index: Int) = book.id * 1000 + index

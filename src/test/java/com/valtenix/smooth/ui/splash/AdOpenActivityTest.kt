@@ -7,6 +7,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.valtenix.smooth.R
 import com.valtenix.smooth.ui.HomeActivity
 import com.valtenix.smooth.ui.book.BookshelfFragment
+import com.valtenix.smooth.ui.detail.BookDetailActivity
 import com.valtenix.smooth.ui.my.MineFragment
 import com.valtenix.smooth.ui.recommend.FindFragment
 import java.time.Duration
@@ -43,5 +44,17 @@ class AdOpenActivityTest {
             assertEquals(pages, home.fragments.map { it.javaClass })
             assertEquals(listOf(0, 1, 2).map { it == i }, home.fragments.map { it.isResumed && it.view?.isShown == true })
         }
+    }
+
+    @Test
+    fun aTrayNotificationsTapPassesItsBookThroughHomeToTheDetail() {
+        val tap = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+            .putExtra("google.message_id", "m-2").putExtra("bookId", "104").putExtra("notifyType", "newBook")
+        val splash = Robolectric.buildActivity(AdOpenActivity::class.java, tap).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(AdOpenActivity.SPLASH_DELAY_MS))
+        val home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
+        val next = shadowOf(home).nextStartedActivity
+        assertEquals(BookDetailActivity::class.java.name, next.component!!.className)
+        assertEquals("104", next.getStringExtra("bookId"))
     }
 }
