@@ -19,6 +19,7 @@ suspend fun CoroutineScope.RetryCoroutine(
 ) {
     try {
         block()
+        return
     } catch (e: Exception) {
         LogManager.error(e, "HttpException in launch()")
         viewModel.logError(e)

@@ -1,0 +1,52 @@
+package com.valtenix.smooth.ui.feedback
+
+import android.os.Looper
+import com.valtenix.smooth.R
+import com.valtenix.smooth.model.resp.FeedResp
+import com.valtenix.smooth.room.appDb
+import com.valtenix.smooth.room.entities.User
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import stubs.server.TestServer
+
+@RunWith(RobolectricTestRunner::class)
+class FeedbackActivityTest {
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun sentFeedbackShowsInTheFeedList() {
+        TestServer.server
+        appDb.userDao().insert(User(88L, "u", 0, "u@x", "", "tok-88", null, "", 1, null, "Ann", null, "android", "", "", "google", 0, null, 1, null, null, 0))
+        val feedback = Robolectric.buildActivity(FeedbackActivity::class.java).setup().get()
+        feedback.binding.typeGroup.check(R.id.suggest)
+        feedback.binding.etContent.setText(" more books ")
+        feedback.binding.submitButton.performClick()
+        idleUntil { feedback.isFinishing }
+        assertEquals(feedback.getString(R.string.feedback_success), ShadowToast.getTextOfLatestToast())
+        val list = Robolectric.buildActivity(FeedListActivity::class.java).setup().get()
+        idleUntil { list.adapter.data.isNotEmpty() }
+        assertEquals(listOf("建议:more books"), list.adapter.data.map { (it as FeedResp).content }.distinct())
+    }
+
+    @Test
+    fun blankFeedbackIsRefused() {
+        val feedback = Robolectric.buildActivity(FeedbackActivity::class.java).setup().get()
+        feedback.binding.etContent.setText("   ")
+        feedback.binding.submitButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(feedback.getString(R.string.feedback_not_empty), ShadowToast.getTextOfLatestToast())
+        assertFalse(feedback.isFinishing)
+    }
+}
