@@ -30,6 +30,8 @@ class BookPlayServiceTest {
     fun setUp() {
         TestServer.server
         FreeListenTime.setRemainingTime(30 * 60_000L)
+        BookPlayService.audioUrl = ""
+        PlayManage.status = 0
     }
 
     /** Saves the book and its chapters as the detail screen does, and makes it the playing book. */
@@ -87,6 +89,15 @@ class BookPlayServiceTest {
         assertTrue(PlayManage.durChapter!!.isVip)
         startPlay()
         waitFor { BookPlayService.audioUrl.endsWith("/102005.wav") }
+        assertEquals(0, PlayManage.status)
+    }
+
+    @Test
+    fun playbackWithoutFreeTimeIsRefused() {
+        FreeListenTime.setRemainingTime(0)
+        saveBook("101", 0)
+        startPlay()
+        waitFor { BookPlayService.audioUrl.endsWith("/101001.wav") }
         assertEquals(0, PlayManage.status)
     }
 }

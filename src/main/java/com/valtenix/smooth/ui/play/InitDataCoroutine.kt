@@ -35,7 +35,7 @@ class InitDataCoroutine internal constructor(
                 viewModel.launchRequest({ HashCombiner.setFlag(1, viewModel.isLoading) })
             }
             //通过 bookUrl 获取 bookInfo
-            manage.bookInfo = appDb.bookDao().findBook(viewModel.bookName)
+            manage.bookInfo = appDb.bookDao().getBook(viewModel.bookName)
             manage.bookInfo?.let { bookInfo ->
                 run {
                     val bundle = Bundle()
