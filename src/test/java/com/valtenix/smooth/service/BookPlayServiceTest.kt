@@ -6,6 +6,7 @@ import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.valtenix.smooth.model.PlayManage
 import com.valtenix.smooth.room.appDb
+import com.valtenix.smooth.waitFor
 import com.valtenix.smooth.room.entities.BookInfo
 import com.valtenix.smooth.source.BookRemoteSource
 import com.valtenix.smooth.utils.FreeListenTime
@@ -42,15 +43,6 @@ class BookPlayServiceTest {
         PlayManage.bookInfo = book
         PlayManage.upDurChapter(book)
         book
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue(condition())
     }
 
     private fun startPlay(): ServiceController<BookPlayService> {

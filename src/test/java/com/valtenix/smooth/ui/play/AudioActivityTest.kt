@@ -1,20 +1,18 @@
 package com.valtenix.smooth.ui.play
 
 import android.content.Intent
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.valtenix.smooth.room.appDb
+import com.valtenix.smooth.waitFor
 import com.valtenix.smooth.room.entities.BookInfo
 import com.valtenix.smooth.source.BookRemoteSource
 import kotlinx.coroutines.runBlocking
-import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import stubs.server.TestServer
 
@@ -40,15 +38,6 @@ class AudioActivityTest {
             .putExtra("bookUrl", "101")
         controller = Robolectric.buildActivity(AudioActivity::class.java, intent).setup()
         return controller!!.get()
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue(condition())
     }
 
     @Test
