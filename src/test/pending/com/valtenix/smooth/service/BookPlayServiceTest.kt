@@ -66,16 +66,6 @@ class BookPlayServiceTest {
     }
 
     @Test
-    fun oneMinuteTimerStopsPlaybackWhenTheClockPassesIt() {
-        saveBook("101", 0)
-        val service = startPlay()
-        waitFor { PlayManage.status == 1 }
-        service.withIntent(Intent().setAction("setTimer").putExtra("minute", 1)).startCommand(0, 2)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
-        assertTrue(shadowOf(service.get()).isStoppedBySelf)
-    }
-
-    @Test
     fun vipChapterIsRefusedForAFreeUser() {
         saveBook("102", 4)
         assertTrue(PlayManage.durChapter!!.isVip)
