@@ -5,6 +5,7 @@ import com.valtenix.smooth.R
 import com.valtenix.smooth.model.resp.FeedResp
 import com.valtenix.smooth.room.appDb
 import com.valtenix.smooth.room.entities.User
+import com.valtenix.smooth.ui.idleUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -17,14 +18,6 @@ import stubs.server.TestServer
 
 @RunWith(RobolectricTestRunner::class)
 class FeedbackActivityTest {
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
     @Test
     fun sentFeedbackShowsInTheFeedList() {
         TestServer.server
