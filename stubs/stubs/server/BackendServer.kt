@@ -41,7 +41,7 @@ class BackendServer(
     class Label(val id: Int, val name: String)
     class BookRow(
         val id: Long, val name: String, val author: String, val channel: Chan, val labels: List<Label>,
-        val rankType: Int, val vip: Int, val ended: Int, val chapters: Int, val hits: Int,
+        val rankType: Int, val vip: Int, val ended: Int, var chapters: Int, val hits: Int,
     )
 
     private val catalog = JsonParser.parseString(catalogFile.readText()).asJsonObject
@@ -67,6 +67,12 @@ class BackendServer(
     private val feedback = CopyOnWriteArrayList<Map<String, Any?>>()
     val devices = CopyOnWriteArrayList<Map<String, Any?>>()
     private val ids = AtomicLong(1000)
+
+    /** Paths that answer a server error while listed: a test fills it to try the app's error views. */
+    val failing: MutableSet<String> = java.util.concurrent.ConcurrentHashMap.newKeySet()
+
+    /** Publishes [count] more chapters of book [id] (fewer when negative), as a test's new-chapter release. */
+    fun addChapters(id: Long, count: Int) { books.first { it.id == id }.chapters += count }
 
     private fun chapterId(book: BookRow, index: Int) = book.id * 1000 + index
 
@@ -283,6 +289,7 @@ class BackendServer(
         val result = try {
             if (ex.requestMethod != "POST") throw Fail(405, "POST only")
             if (!checksumOk(ex)) throw Fail(401, "checksum error")
+            if (path in failing) throw Fail(500, "server error")
             val body = if (text.isBlank()) JsonObject() else JsonParser.parseString(text).asJsonObject
             val data = answer(path, body)
             linkedMapOf("code" to 200, "message" to "成功", "data" to data)

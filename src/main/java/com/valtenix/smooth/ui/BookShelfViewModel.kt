@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import appcontext.AppContext
 import app.util.CommonUtils
 import com.valtenix.smooth.base.BaseViewModel
+import com.valtenix.smooth.model.resp.AppUpdateResp
 import com.valtenix.smooth.room.appDb
 import com.valtenix.smooth.room.entities.BookInfo
 import com.valtenix.smooth.room.entities.User
@@ -41,7 +42,7 @@ class BookShelfViewModel(application: Application) : BaseViewModel(application) 
 
     val userData: MutableLiveData<User> = MutableLiveData()
 
-    val errorData: MutableLiveData<Throwable> = MutableLiveData()
+    val errorData: MutableLiveData<AppUpdateResp> = MutableLiveData()
 
     fun getBookList(): List<BookInfo> {
         return lazyBookList.value

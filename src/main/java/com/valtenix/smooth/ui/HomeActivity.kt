@@ -128,6 +128,7 @@ class HomeActivity : VMBasicsActivity<PageMainBinding, BookShelfViewModel>(0), A
             homeViewModel.run { loadData(this, { UserInfoLoader(user) }, { IgnoreErrorHandler(it) }) }
         }
         homeViewModel.run { loadData(this, { fetchConfig() }, { noOpExceptionCoroutine(it) }) }
+        homeViewModel.run { loadData(this, { loadBooks() }, { noOpExceptionCoroutine(it) }) }
 
         homeViewModel.loadingData.observe(this, ObserverAdapter(HomeActivityCallback(this, 0)))
         homeViewModel.errorData.observe(this, ObserverAdapter(HomeActivityCallback(this, 1)))

@@ -1,6 +1,7 @@
 package com.valtenix.smooth.network.repository
 
 import app.api.ApiClient
+import com.valtenix.smooth.model.resp.AppUpdateResp
 import com.valtenix.smooth.model.resp.GoodsResp
 import com.valtenix.smooth.model.resp.Pagination
 import com.valtenix.smooth.model.resp.SearchResp
@@ -27,6 +28,11 @@ class ApiRepository {
     // 在 IO 线程执行
     suspend fun loadOnIo() = withContext(Dispatchers.IO) {
         ApiClient.apiService.getAllChannel().apiData()
+    }
+
+    // 检查更新: the backend's newest edition, with status 0 when there is nothing to update to
+    suspend fun LoadBooks(): AppUpdateResp = withContext(Dispatchers.IO) {
+        ApiClient.apiService.appUpdate(toJsonBody(HashMap())).apiData()
     }
 
     // 获取商品列表

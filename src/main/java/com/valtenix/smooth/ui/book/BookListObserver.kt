@@ -1,5 +1,6 @@
 package com.valtenix.smooth.ui.book
 
+import com.valtenix.smooth.room.appDb
 import com.valtenix.smooth.room.entities.User
 import com.valtenix.smooth.utils.ViewUtils
 import config.ConstantBase
@@ -22,6 +23,8 @@ class BookListObserver(
                     // Only the first row with a matching bookUrl gets the partial "refresh"
                     // payload. A duplicate URL further down stays stale.
                     if (bookInfo?.bookUrl == bookUrl) {
+                        // The row takes the stored book, so the refreshed chapter counts and new-chapter mark show.
+                        appDb.bookDao().getBook(bookUrl)?.let { adapter.data[i] = it }
                         adapter.notifyItemChanged(i, listOf(Pair("refresh", null)))
                         break
                     }

@@ -111,7 +111,7 @@ class RecommendObserver(
 
             else -> {
                 // Status 2 means more pages and 3 means none. Anything else, null included, shows
-                // the error header.
+                // the error view in place of the list.
                 val status = value as Int?
                 if (status == 2) {
                     fragment.adapter.hasMore = true
@@ -122,7 +122,7 @@ class RecommendObserver(
                     val inflater = fragment.layoutInflater
                     val errorView = inflater.inflate(R.layout.common_error_layout, fragment.binding.recyclerView, false)
                     errorView.setOnClickListener(RecommendClickListener(fragment, 4))
-                    fragment.adapter.addHeaderView(errorView)
+                    fragment.adapter.setEmptyView(errorView)
                     fragment.adapter.hasMore = true
                 }
             }

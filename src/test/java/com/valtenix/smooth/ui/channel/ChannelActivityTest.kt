@@ -14,12 +14,16 @@ import stubs.server.TestServer
 
 @RunWith(RobolectricTestRunner::class)
 class ChannelActivityTest {
+    private fun launch(): ChannelActivity {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), ChannelActivity::class.java)
+            .putExtra("channelId", "1").putExtra("rankName", "小说")
+        return Robolectric.buildActivity(ChannelActivity::class.java, intent).setup().get()
+    }
+
     @Test
     fun channelBooksLoadThenLoadMoreEndsTheList() {
         TestServer.server
-        val intent = Intent(ApplicationProvider.getApplicationContext(), ChannelActivity::class.java)
-            .putExtra("channelId", "1").putExtra("rankName", "小说")
-        val activity = Robolectric.buildActivity(ChannelActivity::class.java, intent).setup().get()
+        val activity = launch()
         idleUntil { activity.adapter.data.isNotEmpty() }
         assertEquals(listOf(101L, 102L, 103L, 109L, 111L), activity.adapter.data.map { (it as BookListResp).bookId })
 
@@ -27,6 +31,21 @@ class ChannelActivityTest {
         activity.adapter.loadMoreModule.loadMoreToLoading()
         idleUntil { activity.adapter.loadMoreModule.loadMoreStatus == LoadMoreStatus.End }
         assertEquals(LoadMoreStatus.End, activity.adapter.loadMoreModule.loadMoreStatus)
+        assertEquals(5, activity.adapter.data.size)
+    }
+
+    @Test
+    fun aFailedFirstPageShowsTheErrorViewWhoseTapLoadsAgain() {
+        val server = TestServer.server
+        server.failing += "api/book/getBookByChannel"
+        val activity = try {
+            launch().also { idleUntil { it.adapter.emptyLayout?.getChildAt(0)?.hasOnClickListeners() == true } }
+        } finally {
+            server.failing.clear()
+        }
+        assertEquals(0, activity.adapter.data.size)
+        activity.adapter.emptyLayout!!.getChildAt(0).performClick()
+        idleUntil { activity.adapter.data.isNotEmpty() }
         assertEquals(5, activity.adapter.data.size)
     }
 }

@@ -3,6 +3,7 @@ package com.valtenix.smooth.ui.rank
 import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.hjq.bar.TitleBar
 import com.valtenix.smooth.R
 import com.valtenix.smooth.model.resp.BookListResp
@@ -27,5 +28,10 @@ class MyRankActivityTest {
         idleUntil { adapter.data.isNotEmpty() }
         assertEquals(listOf(101L, 104L, 107L), adapter.data.map { (it as BookListResp).bookId })
         assertEquals("热搜榜", activity.findViewById<TitleBar>(R.id.title)!!.title.toString())
+        // Scrolling to the end asks for page 2, which is empty here, so the list ends.
+        adapter.loadMoreModule.loadMoreToLoading()
+        idleUntil { adapter.loadMoreModule.loadMoreStatus == LoadMoreStatus.End }
+        assertEquals(LoadMoreStatus.End, adapter.loadMoreModule.loadMoreStatus)
+        assertEquals(3, adapter.data.size)
     }
 }

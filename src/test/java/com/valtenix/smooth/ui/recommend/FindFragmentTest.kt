@@ -1,27 +1,67 @@
 package com.valtenix.smooth.ui.recommend
 
+import com.valtenix.smooth.model.PlayManage
 import com.valtenix.smooth.model.resp.BannerEntity
 import com.valtenix.smooth.model.resp.LikeEntity
+import com.valtenix.smooth.room.entities.BookInfo
 import com.valtenix.smooth.ui.HomeActivity
 import com.valtenix.smooth.ui.idleUntil
+import com.valtenix.smooth.ui.play.AudioActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import stubs.server.TestServer
 
 @RunWith(RobolectricTestRunner::class)
 class FindFragmentTest {
+    private fun find(home: HomeActivity) = home.fragments[0] as FindFragment
+
     @Test
     fun discoverTabShowsTheHomeSectionsOfTheServer() {
         TestServer.server
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        val find = home.fragments[0] as FindFragment
+        val find = find(Robolectric.buildActivity(HomeActivity::class.java).setup().get())
         idleUntil { find.adapter.data.any { it is LikeEntity } }
         val banner = find.adapter.data[0] as BannerEntity
         assertEquals(listOf(101L, 102L, 103L), banner.banners.map { it.bookId })
         val like = find.adapter.data.filterIsInstance<LikeEntity>().single()
         assertEquals(listOf("西游记", "三国演义"), like.likeRanks.take(2).map { it.bookName })
+    }
+
+    @Test
+    fun aFailedLoadShowsTheErrorViewWhoseTapLoadsTheSections() {
+        val server = TestServer.server
+        server.failing += "api/book/bookHome"
+        val find = try {
+            find(Robolectric.buildActivity(HomeActivity::class.java).setup().get())
+                .also { f -> idleUntil { f.adapter.emptyLayout?.getChildAt(0)?.hasOnClickListeners() == true } }
+        } finally {
+            server.failing.clear()
+        }
+        val error = find.adapter.emptyLayout!!.getChildAt(0)
+        assertEquals(1, find.adapter.itemCount)
+        error.performClick()
+        idleUntil { find.adapter.data.any { it is LikeEntity } }
+        assertTrue(find.adapter.data[0] is BannerEntity)
+    }
+
+    @Test
+    fun theMiniPlayerShowsThePlayingBooksCoverAndOpensThePlayer() {
+        PlayManage.bookInfo = BookInfo(bookUrl = "101", name = "西游记", coverUrl = "${TestServer.server.baseUrl}cover/101.png")
+        try {
+            val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+            val play = find(home).binding.playView
+            idleUntil { play.hidePlayIcon }
+            assertTrue(play.hidePlayIcon)
+            play.performClick()
+            val next = shadowOf(home).nextStartedActivity
+            assertEquals(AudioActivity::class.java.name, next.component!!.className)
+            assertEquals("101", next.getStringExtra("bookUrl"))
+        } finally {
+            PlayManage.bookInfo = null
+        }
     }
 }

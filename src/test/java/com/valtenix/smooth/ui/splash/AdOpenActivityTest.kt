@@ -4,6 +4,9 @@ import android.content.Intent
 import android.os.Looper
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.valtenix.smooth.AppOpenAdManager
+import com.valtenix.smooth.ConsentManager
+import com.valtenix.smooth.MyApp
 import com.valtenix.smooth.R
 import com.valtenix.smooth.ui.HomeActivity
 import com.valtenix.smooth.ui.book.BookshelfFragment
@@ -11,7 +14,9 @@ import com.valtenix.smooth.ui.detail.BookDetailActivity
 import com.valtenix.smooth.ui.my.MineFragment
 import com.valtenix.smooth.ui.recommend.FindFragment
 import java.time.Duration
+import config.ConstantBase
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,6 +38,10 @@ class AdOpenActivityTest {
         assertTrue(splash.isFinishing)
 
         val home = Robolectric.buildActivity(HomeActivity::class.java, next).setup().get()
+        // Ads are on (no VIP) and consent allows them, yet no ad is served: Home shows with no ad over it.
+        assertTrue(ConstantBase.adsEnabled() && ConsentManager.getInstance(home).canRequestAds())
+        assertFalse(AppOpenAdManager.isShowingAd || AppOpenAdManager.getInstance(home.application as MyApp).isAdAvailable())
+        assertEquals(null, shadowOf(home).nextStartedActivity)
         val nav = home.findViewById<BottomNavigationView>(R.id.navigation_view)!!
         val pager = home.findViewById<ViewPager>(R.id.view_pager)!!
         assertEquals(listOf("Discover", "Bookshelf", "Mine"), (0 until nav.menu.size()).map { nav.menu.getItem(it).title.toString() })

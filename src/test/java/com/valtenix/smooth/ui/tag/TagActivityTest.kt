@@ -3,6 +3,7 @@ package com.valtenix.smooth.ui.tag
 import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.valtenix.smooth.R
 import com.valtenix.smooth.ui.idleUntil
 import org.junit.Assert.assertEquals
@@ -23,5 +24,10 @@ class TagActivityTest {
         val adapter = activity.findViewById<RecyclerView>(R.id.recycler_view)!!.adapter as TagBookAdapter
         idleUntil { adapter.data.isNotEmpty() }
         assertEquals(listOf(107L, 108L, 109L, 111L, 112L), adapter.data.map { it.bookId })
+        // Scrolling to the end asks for page 2, which is empty here, so the list ends.
+        adapter.loadMoreModule.loadMoreToLoading()
+        idleUntil { adapter.loadMoreModule.loadMoreStatus == LoadMoreStatus.End }
+        assertEquals(LoadMoreStatus.End, adapter.loadMoreModule.loadMoreStatus)
+        assertEquals(5, adapter.data.size)
     }
 }
