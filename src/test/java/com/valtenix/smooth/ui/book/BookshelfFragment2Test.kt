@@ -12,6 +12,7 @@ import com.valtenix.smooth.room.entities.BookInfo
 import com.valtenix.smooth.room.entities.ReadRecord
 import com.valtenix.smooth.ui.HomeActivity
 import com.valtenix.smooth.ui.detail.BookDetailActivity
+import com.valtenix.smooth.ui.play.AudioActivity
 import com.valtenix.smooth.ui.idleUntil
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -64,9 +65,9 @@ class BookshelfFragment2Test {
     }
 
     @Test
-    fun theGridShowsTheSavedBooksInTheChosenSortAndALongPressOpensTheDetail() {
+    fun theGridShowsTheSavedBooksInTheChosenSortATapOpensThePlayerALongPressTheDetail() {
         appDb.bookDao().deleteAll()
-        appDb.bookDao().insert(BookInfo(bookUrl = "b1", name = "西游记", durChapterTime = 2), BookInfo(bookUrl = "b2", name = "红楼梦", durChapterTime = 1))
+        appDb.bookDao().insert(BookInfo(bookUrl = "b1", name = "西游记", type = 1, durChapterTime = 2), BookInfo(bookUrl = "b2", name = "红楼梦", type = 1, durChapterTime = 1))
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
             .putInt("bookshelfLayout", 1).putInt("bookshelfSort", 2).commit()
         val shelf = shelf()
@@ -78,6 +79,10 @@ class BookshelfFragment2Test {
         val next = shadowOf(shelf.requireActivity()).nextStartedActivity
         assertEquals(BookDetailActivity::class.java.name, next.component!!.className)
         assertEquals("b1", next.getStringExtra("bookId"))
+        rows(books)[0].performClick()
+        val play = shadowOf(shelf.requireActivity()).nextStartedActivity
+        assertEquals(AudioActivity::class.java.name, play.component!!.className)
+        assertEquals("b2", play.getStringExtra("bookUrl"))
     }
 
     @Test
