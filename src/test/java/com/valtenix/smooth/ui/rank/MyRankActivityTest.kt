@@ -19,12 +19,20 @@ import stubs.server.TestServer
 @RunWith(RobolectricTestRunner::class)
 class MyRankActivityTest {
     @Test
-    fun rankListShowsTheRanksBooksByHitsUnderItsName() {
-        TestServer.server
+    fun rankListShowsTheRanksBooksByHitsUnderItsNameAfterAFailedLoadIsRetried() {
+        val server = TestServer.server
+        // The first load fails: the error view shows, and a tap on it loads again.
+        server.failing += "api/book/getBookByRankType"
         val intent = Intent(ApplicationProvider.getApplicationContext(), MyRankActivity::class.java)
             .putExtra("rankType", 5).putExtra("rankName", "热搜榜")
         val activity = Robolectric.buildActivity(MyRankActivity::class.java, intent).setup().get()
         val adapter = activity.findViewById<RecyclerView>(R.id.rlv_rank)!!.adapter as ChannelItemAdapter
+        try {
+            idleUntil { adapter.emptyLayout?.getChildAt(0)?.hasOnClickListeners() == true }
+        } finally {
+            server.failing.clear()
+        }
+        adapter.emptyLayout!!.getChildAt(0).performClick()
         idleUntil { adapter.data.isNotEmpty() }
         assertEquals(listOf(101L, 104L, 107L), adapter.data.map { (it as BookListResp).bookId })
         assertEquals("热搜榜", activity.findViewById<TitleBar>(R.id.title)!!.title.toString())

@@ -16,12 +16,20 @@ import stubs.server.TestServer
 @RunWith(RobolectricTestRunner::class)
 class TagActivityTest {
     @Test
-    fun tagListShowsTheBooksWithThatLabel() {
-        TestServer.server
+    fun tagListShowsTheBooksWithThatLabelAfterAFailedLoadIsRetried() {
+        val server = TestServer.server
+        // The first load fails: the error view shows, and a tap on it loads again.
+        server.failing += "api/book/getBookLabelList"
         val intent = Intent(ApplicationProvider.getApplicationContext(), TagActivity::class.java)
             .putExtra("labelId", 3).putExtra("rankName", "幽默")
         val activity = Robolectric.buildActivity(TagActivity::class.java, intent).setup().get()
         val adapter = activity.findViewById<RecyclerView>(R.id.recycler_view)!!.adapter as TagBookAdapter
+        try {
+            idleUntil { adapter.emptyLayout?.getChildAt(0)?.hasOnClickListeners() == true }
+        } finally {
+            server.failing.clear()
+        }
+        adapter.emptyLayout!!.getChildAt(0).performClick()
         idleUntil { adapter.data.isNotEmpty() }
         assertEquals(listOf(107L, 108L, 109L, 111L, 112L), adapter.data.map { it.bookId })
         // Scrolling to the end asks for page 2, which is empty here, so the list ends.
