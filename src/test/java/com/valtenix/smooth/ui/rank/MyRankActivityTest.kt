@@ -3,6 +3,7 @@ package com.valtenix.smooth.ui.rank
 import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.hjq.bar.TitleBar
 import com.valtenix.smooth.R
 import com.valtenix.smooth.model.resp.BookListResp
@@ -18,14 +19,27 @@ import stubs.server.TestServer
 @RunWith(RobolectricTestRunner::class)
 class MyRankActivityTest {
     @Test
-    fun rankListShowsTheRanksBooksByHitsUnderItsName() {
-        TestServer.server
+    fun rankListShowsTheRanksBooksByHitsUnderItsNameAfterAFailedLoadIsRetried() {
+        val server = TestServer.server
+        // The first load fails: the error view shows, and a tap on it loads again.
+        server.failing += "api/book/getBookByRankType"
         val intent = Intent(ApplicationProvider.getApplicationContext(), MyRankActivity::class.java)
             .putExtra("rankType", 5).putExtra("rankName", "热搜榜")
         val activity = Robolectric.buildActivity(MyRankActivity::class.java, intent).setup().get()
         val adapter = activity.findViewById<RecyclerView>(R.id.rlv_rank)!!.adapter as ChannelItemAdapter
+        try {
+            idleUntil { adapter.emptyLayout?.getChildAt(0)?.hasOnClickListeners() == true }
+        } finally {
+            server.failing.clear()
+        }
+        adapter.emptyLayout!!.getChildAt(0).performClick()
         idleUntil { adapter.data.isNotEmpty() }
         assertEquals(listOf(101L, 104L, 107L), adapter.data.map { (it as BookListResp).bookId })
         assertEquals("热搜榜", activity.findViewById<TitleBar>(R.id.title)!!.title.toString())
+        // Scrolling to the end asks for page 2, which is empty here, so the list ends.
+        adapter.loadMoreModule.loadMoreToLoading()
+        idleUntil { adapter.loadMoreModule.loadMoreStatus == LoadMoreStatus.End }
+        assertEquals(LoadMoreStatus.End, adapter.loadMoreModule.loadMoreStatus)
+        assertEquals(3, adapter.data.size)
     }
 }
