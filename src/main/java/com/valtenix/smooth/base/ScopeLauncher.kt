@@ -19,7 +19,9 @@ class ScopeLauncher(
 ) {
     // Launched from the caller's scope on the main dispatcher; the block itself runs in the given context
     val job = (scope + Dispatchers.Main).launch {
-        withContext(context) { runBlockCoroutine(block) }
+        val value = withContext(context) { runBlockCoroutine(block) }
+        // Once the block has returned, the success callback runs, in its own context if it names one.
+        onSuccess?.let { withContext(it.context ?: coroutineContext) { it.block(this, value) } }
     }
 
     var onComplete: CompletionCallback? = null
