@@ -71,12 +71,12 @@ class ChapterActivity : VMBasicsActivity<ActChapterBinding, ChapterViewModel>(0)
                     }
                 }
 
+                // Set before collecting: the chapter query's flow never completes.
+                currentChapterIndex = info.durChapterIndex
                 // The whole list is replaced on each emission of this book's chapter query.
                 appDb.chapterDao()
                     .list(viewModel.bookUrl)
                     .collect { chapters -> adapter.setList(chapters) }
-
-                currentChapterIndex = info.durChapterIndex
             }
         }
 

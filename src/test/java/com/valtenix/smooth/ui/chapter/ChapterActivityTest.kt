@@ -20,18 +20,18 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class ChapterActivityTest {
     @Test
-    fun pickerMarksCachedChaptersAndReturnsTheTappedOne() {
+    fun pickerMarksTheCurrentAndCachedChaptersAndReturnsTheTappedOne() {
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
-        val book = BookInfo(bookUrl = "103", name = "红楼梦", totalChapterNum = 3)
+        val book = BookInfo(bookUrl = "103", name = "红楼梦", author = "曹雪芹", totalChapterNum = 3, durChapterIndex = 1)
         appDb.bookDao().insert(book)
         appDb.chapterDao().insertChapters(*(0..2).map { BookChapter(bookUrl = "103", url = "c$it", title = "红楼梦 第${it + 1}集", index = it, isVip = false) }.toTypedArray())
-        File(context.storageDir, "book_cache/${book.folderName}").apply { mkdirs() }.resolve("红楼梦 第2集").writeText("x")
+        File(context.storageDir, "book_cache/${book.folderName}").apply { mkdirs() }.resolve("红楼梦 第3集").writeText("x")
         val contract = ChapterActivityResult()
         val activity = Robolectric.buildActivity(ChapterActivity::class.java, contract.createIntent(context, "103")).setup().get()
         val rows = activity.binding.recyclerView
         idleUntil { rows.childCount == 3 && activity.adapter.cachedFileNames.isNotEmpty() }
         val colors = (0..2).map { rows.getChildAt(it).findViewById<TextView>(R.id.tv_chapter_name)!!.currentTextColor }
-        assertEquals(listOf(R.color.md_red_400, R.color.primaryText, R.color.tv_text_summary).map { context.getColor(it) }, colors)
+        assertEquals(listOf(R.color.tv_text_summary, R.color.md_red_400, R.color.primaryText).map { context.getColor(it) }, colors)
         rows.getChildAt(2).performClick()
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals(2 to 0, contract.parseResult(shadowOf(activity).resultCode, shadowOf(activity).resultIntent))

@@ -47,6 +47,14 @@ class SearchActivityTest {
     }
 
     @Test
+    fun aTraditionalKeywordFindsTheSimplifiedTitle() {
+        val activity = launch()
+        search(activity, "紅樓")
+        idleUntil { "红楼梦" in shown(activity) }
+        assertTrue(shown(activity).toString(), "红楼梦" in shown(activity))
+    }
+
+    @Test
     fun clickingAResultOpensItsDetail() {
         val activity = launch()
         search(activity, "史记")
