@@ -48,16 +48,17 @@ class BookDetailActivityTest {
 
     @Test
     fun addToShelfThenRemove() {
-        val activity = open("101")
-        idleUntil { activity.viewModel.chapters.value?.size == 12 }
+        appDb.bookDao().getBook("107")?.let { appDb.bookDao().delete(it) }
+        val activity = open("107")
+        idleUntil { activity.viewModel.chapters.value?.size == 5 }
         activity.binding.secondaryButton.performClick()
         idleUntil { activity.binding.tvCollect.text.toString() == activity.getString(R.string.collected) }
         assertEquals(activity.getString(R.string.collected), activity.binding.tvCollect.text.toString())
-        assertEquals(12, appDb.chapterDao().countChapters(appDb.bookDao().getBook("101")!!.bookUrl))
+        assertEquals(5, appDb.chapterDao().countChapters(appDb.bookDao().getBook("107")!!.bookUrl))
         activity.binding.secondaryButton.performClick()
         idleUntil { activity.binding.tvCollect.text.toString() == activity.getString(R.string.collect) }
         assertEquals(activity.getString(R.string.collect), activity.binding.tvCollect.text.toString())
-        assertNull(appDb.bookDao().getBook("101"))
+        assertNull(appDb.bookDao().getBook("107"))
     }
 
     @Test
