@@ -9,6 +9,7 @@ import com.valtenix.smooth.R
 import com.valtenix.smooth.room.appDb
 import com.valtenix.smooth.ui.idleUntil
 import com.valtenix.smooth.ui.play.AudioActivity
+import com.valtenix.smooth.ui.tag.TagActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -44,6 +45,17 @@ class BookDetailActivityTest {
         idleUntil { "西游记 第2集" in texts(chapterRows(activity)) }
         assertEquals("西游记", activity.binding.tvName.text.toString())
         assertEquals(listOf("西游记 第1集", "西游记 第2集"), texts(chapterRows(activity)).filter { it.isNotEmpty() }.take(2))
+    }
+
+    @Test
+    fun aLabelOpensItsTagList() {
+        val activity = open("101")
+        val labels = activity.binding.labeled
+        idleUntil { "#冒险" in texts(labels) }
+        (0 until labels.childCount).map { labels.getChildAt(it) }.first { "#冒险" in texts(it) }.performClick()
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(TagActivity::class.java.name, next.component!!.className)
+        assertEquals(2 to "冒险", next.getIntExtra("labelId", 0) to next.getStringExtra("rankName"))
     }
 
     @Test
