@@ -34,7 +34,7 @@ class BackendServer(
     catalogFile: File = File(System.getProperty("smooth.server.catalog", "stubs/stubs/server/catalog.json")),
 ) {
     private val server: HttpServer = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
-    private val gson = Gson()
+    internal val gson = Gson()
     val baseUrl: String get() = "http://127.0.0.1:${server.address.port}/"
 
     class Chan(val id: String, val bookClass: Int, val name: String)
@@ -48,7 +48,7 @@ class BackendServer(
     private val channels = catalog.getAsJsonArray("channels").map { it.asJsonObject }
         .map { Chan(it["id"].asString, it["bookClass"].asInt, it["name"].asString) }
     private val labels = catalog.getAsJsonArray("labels").map { it.asJsonObject }.map { Label(it["id"].asInt, it["name"].asString) }
-    private val books = catalog.getAsJsonArray("books").map { it.asJsonObject }.map { b ->
+    internal val books = catalog.getAsJsonArray("books").map { it.asJsonObject }.map { b ->
         fun i(k: String) = b[k].asInt
         BookRow(b["id"].asLong, b["name"].asString, b["author"].asString, channels.first { it.id == b["channel"].asString },
             b.getAsJsonArray("labels").map { id -> labels.first { it.id == id.asInt } }, i("rankType"), i("vip"), i("ended"), i("chapters"), i("hits"))
@@ -67,8 +67,9 @@ class BackendServer(
     private val feedback = CopyOnWriteArrayList<Map<String, Any?>>()
     val devices = CopyOnWriteArrayList<Map<String, Any?>>()
     private val ids = AtomicLong(1000)
+    private val site = SourceSite(this)
 
-    private fun chapterId(book: BookRow, index: Int) = book.id * 1000 + index
+    internal fun chapterId(book: BookRow, index: Int) = book.id * 1000 + index
 
     private fun bookJson(b: BookRow): Map<String, Any?> = linkedMapOf(
         "bookId" to b.id, "bookName" to b.name, "authorName" to b.author, "authorInformation" to "${b.author}，作者",
@@ -215,7 +216,7 @@ class BackendServer(
         }
         "api/book/getAllocation" -> mapOf("others" to config.map { (k, v) -> linkedMapOf("name" to k, "value" to v) })
         "api/book/getBookSource" -> linkedMapOf(
-            "erpBookUrlJson" to gson.toJson(listOf(linkedMapOf("bookSourceName" to "Stand-in", "bookSourceUrl" to baseUrl, "enabled" to true))),
+            "erpBookUrlJson" to gson.toJson(site.sources()),
             "examine" to 0, "version" to config["sourceVersion"],
         )
         "api/edition/editionUpdate" -> mapOf("appEdition" to edition)
@@ -279,6 +280,7 @@ class BackendServer(
             return if (id == null) send(ex, 404, "text/plain", byteArrayOf()) else send(ex, 200, "audio/wav", tone(id))
         }
         if (path.startsWith("cover/") && path.endsWith(".png")) return send(ex, 200, "image/png", cover(path))
+        if (path.startsWith("site/")) return if (site.handle(ex, path)) Unit else send(ex, 404, "text/plain", byteArrayOf())
         val text = ex.requestBody.use { it.readBytes().toString(Charsets.UTF_8) }
         val result = try {
             if (ex.requestMethod != "POST") throw Fail(405, "POST only")

@@ -1,0 +1,31 @@
+package com.valtenix.smooth.source
+
+import com.valtenix.smooth.room.appDb
+import com.valtenix.smooth.room.entities.BookSourceEntity
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.server.TestServer
+
+@RunWith(RobolectricTestRunner::class)
+class SourceManagerTest {
+    @Test
+    fun syncReplacesTheSourcesOnlyWhenTheServersVersionGrows() = runBlocking {
+        val server = TestServer.server
+        val version = server.config["sourceVersion"] as Int
+        val dao = appDb.bookSourceDao()
+        try {
+            BookSourceRegistry.sourceSyncer.syncSource(true).getOrThrow()
+            dao.insertBookSources(BookSourceEntity(bookSourceUrl = "http://extra/", bookSourceName = "Extra", bookSourceType = 0, rawJson = "{}"))
+            BookSourceRegistry.sourceSyncer.syncSource(false).getOrThrow()
+            assertEquals(listOf("Extra", "Site", "Site JSON"), dao.getAllSources().map { it.bookSourceName })
+            server.config["sourceVersion"] = version + 1
+            BookSourceRegistry.sourceSyncer.syncSource(false).getOrThrow()
+            assertEquals(listOf("Site", "Site JSON"), dao.getAllSources().map { it.bookSourceName })
+        } finally {
+            server.config["sourceVersion"] = version
+        }
+    }
+}
