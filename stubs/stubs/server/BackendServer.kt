@@ -4,7 +4,8 @@
  * ApiResult-shaped JSON computed from the catalog data file beside it (catalog.json: channels, labels,
  * books, hot terms, VIP goods, config values, the app edition) and the request body, checks the
  * checkSumDTO header the way ChecksumInterceptor computes it, and serves each chapter's audio as a
- * short generated WAV tone and each cover as a one-colour PNG. Run it alone from the repository root
+ * short generated WAV tone and each cover as a one-colour PNG; under /site/ it serves the third-party
+ * site that the remote book sources read (SourceSite.kt). Run it alone from the repository root
  * (see README.md), or in-process with `BackendServer().start()`, and point the app at it with
  * -Dsmooth.api.baseUrl=http://127.0.0.1:8080/ (the setting ApiClient reads).
  */

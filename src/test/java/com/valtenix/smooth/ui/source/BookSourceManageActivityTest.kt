@@ -4,6 +4,7 @@ import android.app.AlertDialog
 import android.view.View
 import android.webkit.CookieManager
 import android.widget.EditText
+import com.dalravik.sourceengine.SourceException
 import com.valtenix.smooth.R
 import com.valtenix.smooth.room.appDb
 import com.valtenix.smooth.source.BookSourceFactory
@@ -13,6 +14,7 @@ import com.valtenix.smooth.ui.idleUntil
 import java.net.URL
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -51,6 +53,7 @@ class BookSourceManageActivityTest {
     fun loginSavesTheSitesCookieWhichTheSourcesNextRequestSends() = runBlocking {
         // A VIP chapter: the site shows its audio link to a signed-in reader only.
         val (book, chapter) = RuleBookProviderTest.siteChapter(102, 4)
+        assertThrows(SourceException::class.java) { runBlocking { BookSourceFactory.getInstance().resolveMedia(book, chapter) } }
         val manage = open()
         idleUntil { manage.binding.rvSource.childCount == 2 }
         manage.binding.rvSource.getChildAt(0).findViewById<View>(R.id.source_login)!!.performClick()
