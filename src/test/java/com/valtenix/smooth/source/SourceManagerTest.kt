@@ -4,6 +4,7 @@ import com.valtenix.smooth.room.appDb
 import com.valtenix.smooth.room.entities.BookSourceEntity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -27,5 +28,11 @@ class SourceManagerTest {
         } finally {
             server.config["sourceVersion"] = version
         }
+    }
+
+    @Test
+    fun withNoSourceStoredTheBundledListIsRead() = runBlocking {
+        appDb.bookSourceDao().deleteAllBookSources()
+        assertTrue(LoadAudioJsonCoroutine(BookSourceRegistry.repository()).run())
     }
 }
