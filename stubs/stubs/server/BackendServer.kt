@@ -4,7 +4,8 @@
  * ApiResult-shaped JSON computed from the catalog data file beside it (catalog.json: channels, labels,
  * books, hot terms, VIP goods, config values, the app edition) and the request body, checks the
  * checkSumDTO header the way ChecksumInterceptor computes it, and serves each chapter's audio as a
- * short generated WAV tone and each cover as a one-colour PNG. Run it alone from the repository root
+ * short generated WAV tone and each cover as a one-colour PNG; under /site/ it serves the third-party
+ * site that the remote book sources read (SourceSite.kt). Run it alone from the repository root
  * (see README.md), or in-process with `BackendServer().start()`, and point the app at it with
  * -Dsmooth.api.baseUrl=http://127.0.0.1:8080/ (the setting ApiClient reads).
  */
@@ -34,7 +35,7 @@ class BackendServer(
     catalogFile: File = File(System.getProperty("smooth.server.catalog", "stubs/stubs/server/catalog.json")),
 ) {
     private val server: HttpServer = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
-    private val gson = Gson()
+    internal val gson = Gson()
     val baseUrl: String get() = "http://127.0.0.1:${server.address.port}/"
 
     class Chan(val id: String, val bookClass: Int, val name: String)
@@ -48,7 +49,7 @@ class BackendServer(
     private val channels = catalog.getAsJsonArray("channels").map { it.asJsonObject }
         .map { Chan(it["id"].asString, it["bookClass"].asInt, it["name"].asString) }
     private val labels = catalog.getAsJsonArray("labels").map { it.asJsonObject }.map { Label(it["id"].asInt, it["name"].asString) }
-    private val books = catalog.getAsJsonArray("books").map { it.asJsonObject }.map { b ->
+    internal val books = catalog.getAsJsonArray("books").map { it.asJsonObject }.map { b ->
         fun i(k: String) = b[k].asInt
         BookRow(b["id"].asLong, b["name"].asString, b["author"].asString, channels.first { it.id == b["channel"].asString },
             b.getAsJsonArray("labels").map { id -> labels.first { it.id == id.asInt } }, i("rankType"), i("vip"), i("ended"), i("chapters"), i("hits"))
@@ -67,6 +68,7 @@ class BackendServer(
     private val feedback = CopyOnWriteArrayList<Map<String, Any?>>()
     val devices = CopyOnWriteArrayList<Map<String, Any?>>()
     private val ids = AtomicLong(1000)
+    private val site = SourceSite(this)
 
     /** Paths that answer a server error while listed: a test fills it to try the app's error views. */
     val failing: MutableSet<String> = java.util.concurrent.ConcurrentHashMap.newKeySet()
@@ -74,7 +76,7 @@ class BackendServer(
     /** Publishes [count] more chapters of book [id] (fewer when negative), as a test's new-chapter release. */
     fun addChapters(id: Long, count: Int) { books.first { it.id == id }.chapters += count }
 
-    private fun chapterId(book: BookRow, index: Int) = book.id * 1000 + index
+    internal fun chapterId(book: BookRow, index: Int) = book.id * 1000 + index
 
     private fun bookJson(b: BookRow): Map<String, Any?> = linkedMapOf(
         "bookId" to b.id, "bookName" to b.name, "authorName" to b.author, "authorInformation" to "${b.author}，作者",
@@ -221,7 +223,7 @@ class BackendServer(
         }
         "api/book/getAllocation" -> mapOf("others" to config.map { (k, v) -> linkedMapOf("name" to k, "value" to v) })
         "api/book/getBookSource" -> linkedMapOf(
-            "erpBookUrlJson" to gson.toJson(listOf(linkedMapOf("bookSourceName" to "Stand-in", "bookSourceUrl" to baseUrl, "enabled" to true))),
+            "erpBookUrlJson" to gson.toJson(site.sources()),
             "examine" to 0, "version" to config["sourceVersion"],
         )
         "api/edition/editionUpdate" -> mapOf("appEdition" to edition)
@@ -285,6 +287,7 @@ class BackendServer(
             return if (id == null) send(ex, 404, "text/plain", byteArrayOf()) else send(ex, 200, "audio/wav", tone(id))
         }
         if (path.startsWith("cover/") && path.endsWith(".png")) return send(ex, 200, "image/png", cover(path))
+        if (path.startsWith("site/")) return if (site.handle(ex, path)) Unit else send(ex, 404, "text/plain", byteArrayOf())
         val text = ex.requestBody.use { it.readBytes().toString(Charsets.UTF_8) }
         val result = try {
             if (ex.requestMethod != "POST") throw Fail(405, "POST only")
