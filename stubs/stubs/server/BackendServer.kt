@@ -256,6 +256,19 @@ class BackendServer(
         else -> throw Fail(404, "no such path: $path")
     }
 
+    /**
+     * Sessions: login and user query set a session cookie naming the user, which the app's cookie jar
+     * sends back; a VIP chapter's audio link is refused unless that user's VIP is current.
+     */
+    private fun sessionRule(ex: HttpExchange, data: Any?) {
+        ((data as? Map<*, *>)?.get("user") as? Map<*, *>)?.let { ex.responseHeaders.add("Set-Cookie", "session=${it["userId"]}; Path=/") }
+        if ((data as? Map<*, *>)?.containsKey("chapterUrl") != true || data["vipStatus"] != 1) return
+        val session = ex.requestHeaders["Cookie"].orEmpty().flatMap { it.split(";") }.map { it.trim() }
+            .firstOrNull { it.startsWith("session=") }?.removePrefix("session=")
+        val user = users.firstOrNull { "${it["userId"]}" == session }
+        if (user?.get("vipStatus") != 1 || (user["vipEndTime"] as Long? ?: 0L) < System.currentTimeMillis()) throw Fail(403, "VIP chapter: not a VIP user")
+    }
+
     private fun checksumOk(ex: HttpExchange): Boolean {
         val dto = ex.requestHeaders.getFirst("checkSumDTO") ?: return false
         val o = runCatching { JsonParser.parseString(dto).asJsonObject }.getOrNull() ?: return false
@@ -285,6 +298,7 @@ class BackendServer(
             if (!checksumOk(ex)) throw Fail(401, "checksum error")
             val body = if (text.isBlank()) JsonObject() else JsonParser.parseString(text).asJsonObject
             val data = answer(path, body)
+            sessionRule(ex, data)
             linkedMapOf("code" to 200, "message" to "成功", "data" to data)
         } catch (e: Fail) {
             linkedMapOf("code" to e.code, "message" to e.message, "data" to null)

@@ -33,7 +33,7 @@ object CacheFiles {
     fun listBookCacheFiles(bookInfo: BookInfo): ArrayList<String> =
         ArrayList<String>()
             .apply {
-                if (!bookInfo.isLocalTxt) listOf(AppContext.get().storageDir.path, "book_cache", bookInfo.folderName)
+                if (!bookInfo.isLocalTxt) listOf(bookCacheRoot.path, "book_cache", bookInfo.folderName)
                     .joinToString(File.separator).run {
                     File(this).apply {
                         if (!exists()) mkdirs()
