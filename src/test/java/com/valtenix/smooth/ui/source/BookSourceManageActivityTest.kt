@@ -30,6 +30,8 @@ class BookSourceManageActivityTest {
 
     @Test
     fun importedTextAddsSourcesAndSearchSkipsADisabledOneAndDeleteRemovesIt() {
+        // The start-up sync runs first (one at a time), so it can't bring the remote sources back.
+        runBlocking { BookSourceRegistry.instance.syncSource(false) }
         appDb.bookSourceDao().deleteAllBookSources()
         val activity = open()
         activity.binding.btnImportText.performClick()
