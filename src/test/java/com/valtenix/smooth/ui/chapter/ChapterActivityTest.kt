@@ -3,7 +3,7 @@ package com.valtenix.smooth.ui.chapter
 import android.app.Activity
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
-import app.util.CommonUtils.storageDir
+import com.valtenix.smooth.config.CacheFiles
 import com.valtenix.smooth.R
 import com.valtenix.smooth.room.appDb
 import com.valtenix.smooth.room.entities.BookChapter
@@ -25,7 +25,7 @@ class ChapterActivityTest {
         val book = BookInfo(bookUrl = "103", name = "红楼梦", author = "曹雪芹", totalChapterNum = 3, durChapterIndex = 1)
         appDb.bookDao().insert(book)
         appDb.chapterDao().insertChapters(*(0..2).map { BookChapter(bookUrl = "103", url = "c$it", title = "红楼梦 第${it + 1}集", index = it, isVip = false) }.toTypedArray())
-        File(context.storageDir, "book_cache/${book.folderName}").apply { mkdirs() }.resolve("红楼梦 第3集").writeText("x")
+        File(CacheFiles.bookCacheRoot, "book_cache/${book.folderName}").apply { mkdirs() }.resolve("红楼梦 第3集").writeText("x")
         val contract = ChapterActivityResult()
         val activity = Robolectric.buildActivity(ChapterActivity::class.java, contract.createIntent(context, "103")).setup().get()
         val rows = activity.binding.recyclerView
