@@ -200,7 +200,7 @@ public class AndroidResources {
     StringBuilder entries = new StringBuilder();
     StringBuilder permissions = new StringBuilder();
     Map<String, StringBuilder> providerMeta = new LinkedHashMap<>();
-    Pattern element = Pattern.compile("<(provider|service|receiver|activity|uses-permission)\\b(.*?)(/>|>(.*?)</\\1>)", Pattern.DOTALL);
+    Pattern element = Pattern.compile("<(provider|service|receiver|activity|uses-permission|meta-data)\\b(.*?)(/>|>(.*?)</\\1>)", Pattern.DOTALL);
     for (Path lib : libs) {
       String lt = Files.readString(lib).replaceAll("(?s)<!--.*?-->", "").replace("${applicationId}", appPackage);
       Matcher m = element.matcher(lt);
