@@ -21,6 +21,7 @@ class FeedbackActivityTest {
     @Test
     fun sentFeedbackShowsInTheFeedList() {
         TestServer.server
+        appDb.userDao().deleteAll()
         appDb.userDao().insert(User(88L, "u", 0, "u@x", "", "tok-88", null, "", 1, null, "Ann", null, "android", "", "", "google", 0, null, 1, null, null, 0))
         val feedback = Robolectric.buildActivity(FeedbackActivity::class.java).setup().get()
         feedback.binding.typeGroup.check(R.id.suggest)
@@ -30,7 +31,7 @@ class FeedbackActivityTest {
         assertEquals(feedback.getString(R.string.feedback_success), ShadowToast.getTextOfLatestToast())
         val list = Robolectric.buildActivity(FeedListActivity::class.java).setup().get()
         idleUntil { list.adapter.data.isNotEmpty() }
-        assertEquals(listOf("建议:more books"), list.adapter.data.map { (it as FeedResp).content }.distinct())
+        assertEquals(listOf("建议:more books"), list.adapter.data.map { (it as FeedResp).content })
     }
 
     @Test
