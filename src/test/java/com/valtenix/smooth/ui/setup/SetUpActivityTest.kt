@@ -2,6 +2,7 @@ package com.valtenix.smooth.ui.setup
 
 import android.view.View
 import com.valtenix.smooth.R
+import com.valtenix.smooth.config.PushPreferenceListener
 import com.valtenix.smooth.room.appDb
 import com.valtenix.smooth.room.entities.User
 import config.ConstantBase
@@ -23,5 +24,13 @@ class SetUpActivityTest {
         assertEquals(0, appDb.userDao().getAll().size)
         assertNull(ConstantBase.currentUser)
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun thePushRowTurnsPushOffOrOnAndTheSwitchFollows() {
+        val activity = Robolectric.buildActivity(SetUpActivity::class.java).setup().get()
+        val before = PushPreferenceListener.isPushEnabled()
+        activity.binding.llPush.performClick()
+        assertEquals(!before to !before, PushPreferenceListener.isPushEnabled() to activity.binding.sbPush.isChecked)
     }
 }
