@@ -21,23 +21,23 @@ open class MessageDialog(val context: Context) {
     private var confirmText: CharSequence? = null
     private var cancelText: CharSequence? = null
 
-    fun setTitle(text: CharSequence?) {
+    fun setTitle(text: CharSequence?) = apply {
         title = text
     }
 
-    fun setMessage(text: CharSequence?) {
+    fun setMessage(text: CharSequence?) = apply {
         message = text
     }
 
-    fun setIcon(id: Int) {
+    fun setIcon(id: Int) = apply {
         icon = id
     }
 
-    fun setConfirmText(text: CharSequence?) {
+    fun setConfirmText(text: CharSequence?) = apply {
         confirmText = text
     }
 
-    fun setCancelText(text: CharSequence?) {
+    fun setCancelText(text: CharSequence?) = apply {
         cancelText = text
     }
 

@@ -119,6 +119,8 @@ class AudioActivity : VMBasicsActivity<PageAudioBinding, PlaySearchViewModel>(0)
         }
     val requestLauncher =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { }
+    val chapterLauncher =
+        registerForActivityResult(com.valtenix.smooth.ui.chapter.ChapterActivityResult()) { AudioActivityResultHandler(this, 0).onActivityResult(it) }
 
     /**
      * The ad and VIP popups are dismissed after the shop is opened.

@@ -11,9 +11,9 @@ import com.valtenix.smooth.ui.detail.BookDetailActivity
 import com.valtenix.smooth.ui.vip.VipShopActivity
 import com.valtenix.smooth.utils.FreeListenTime
 import config.ConstantBase
-import dialog.DialogBuilder
+import dialog.MessageDialog
 import app.dialog.EditViewFinder
-import dialog.SearchItem
+import dialog.TipsDialog
 import app.core.BookSourceClickListener
 import toast.ToastUtils
 import app.util.CommonUtils
@@ -56,24 +56,22 @@ class AudioActivityClickHandler(
                 activity.sourceAdapter = adapter
 
                 // 换源对话框
-                val dialogBuilder = com.android.billingclient.api.d0_2(activity)
-                val params = dialogBuilder.b_4 as androidx.appcompat.app.c_2
-                params.d = params.a.getText(R.string.change_source)
+                val dialogBuilder = androidx.appcompat.app.AlertDialog.Builder(activity)
+                dialogBuilder.setTitle(R.string.change_source)
                 val clickListener = BookSourceClickListener(activity, 1)
-                params.h = adapter
-                params.i = clickListener
-                params.f = params.a.getText(R.string.cancel)
-                activity.alertDialog = dialogBuilder.h()
+                dialogBuilder.setAdapter(adapter, clickListener)
+                dialogBuilder.setNegativeButton(R.string.cancel, null)
+                activity.alertDialog = dialogBuilder.create()
 
                 // Cached sources, or an empty list when there are none, are shown at once.
                 // loadSources then fetches fresh data after the dialog is visible.
                 activity.updateSourceList(
-                    activity.getViewModel().sourcesData.value ?: emptyList()
+                    activity.viewModel.searchResults.value ?: emptyList()
                 )
 
                 activity.alertDialog?.show()
 
-                activity.getViewModel().loadSources()
+                activity.viewModel.searchPlayingBook()
             }
 
             2 -> {
@@ -89,13 +87,13 @@ class AudioActivityClickHandler(
 
                 } else if (!ConstantBase.isVip()) {
 
-                    DialogBuilder(activity)
+                    MessageDialog(activity)
                         .setTitle(activity.getString(R.string.draw))
                         .setMessage(activity.getString(R.string.vip_download))
-                        .setConfirm(activity.getString(R.string.vip_open))
-                        .setCancel(activity.getString(R.string.cancel))
+                        .setConfirmText(activity.getString(R.string.vip_open))
+                        .setCancelText(activity.getString(R.string.cancel))
                         .apply {
-                            listener = AudioDialogCallback(activity, 0)
+                            listener = AudioDialogListener(activity, 0)
                         }
                         .show()
                 } else {
@@ -194,7 +192,7 @@ class AudioActivityClickHandler(
 
                     PlayManage.inBookshelf = false
 
-                    SearchItem(
+                    TipsDialog(
                         activity
                     ).setIcon(
                         R.drawable.tips_finish_ic
@@ -210,7 +208,7 @@ class AudioActivityClickHandler(
 
                     activity.setResultBook()
 
-                    SearchItem(
+                    TipsDialog(
                         activity
                     ).setIcon(
                         R.drawable.tips_finish_ic
@@ -248,7 +246,7 @@ class AudioActivityClickHandler(
 
                 intent.putExtra(
                     "bookId",
-                    activity.getViewModel().bookId
+                    activity.viewModel.bookName
                 )
 
                 activity.startActivity(intent)

@@ -35,7 +35,7 @@ class AudioActivityResultHandler(
             else -> {
                 result as ActivityResult
 
-                com.bumptech.glide.c_2.O(AudioActivityAction(activity, 2))
+                AudioActivityAction(activity, 2)()
                 // This resets the flag that the battery-settings click sets before launching.
                 AppOpenAdManager.isShowingAd = false
             }
