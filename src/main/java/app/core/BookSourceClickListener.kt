@@ -49,18 +49,18 @@ class BookSourceClickListener(
                 if (!ruleInfo.isRuleBook) return
                 if (book.sourceUrl == ruleInfo.origin && book.bookUrl == ruleInfo.bookUrl) return
                 
-                val task = vm.execute {
+                val task = vm.runInContext {
                     vm.changeSource(ruleInfo, book)
                 }
                 // isBusy is cleared on both success and error, so a failed switch does not leave
                 // it set.
-                task.start = CompletionCallback(null) {
+                task.onStart = CompletionCallback(null) {
                     vm.isBusy = true
                 }
-                task.success = ResultCallback(null) {
+                task.onSuccess = ResultCallback(null) {
                     vm.isBusy = false
                 }
-                task.error = ResultCallback(null) {
+                task.onError = ResultCallback(null) {
                     vm.isBusy = false
                 }
             }

@@ -1,6 +1,7 @@
 package com.valtenix.smooth.base
 
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
@@ -19,12 +20,19 @@ class ScopeLauncher(
 ) {
     // Launched from the caller's scope on the main dispatcher; the block itself runs in the given context
     val job = (scope + Dispatchers.Main).launch {
-        val value = withContext(context) { runBlockCoroutine(block) }
+        onStart?.let { withContext(it.context ?: coroutineContext) { it.block(this) } }
+        val value = try {
+            withContext(context) { runBlockCoroutine(block) }
+        } catch (e: Exception) {
+            // A failure goes to the error callback; without one, or on cancellation, it is thrown on.
+            val error = onError?.takeIf { e !is CancellationException } ?: throw e
+            return@launch withContext(error.context ?: coroutineContext) { error.block(this, e) }
+        }
         // Once the block has returned, the success callback runs, in its own context if it names one.
         onSuccess?.let { withContext(it.context ?: coroutineContext) { it.block(this, value) } }
     }
 
-    var onComplete: CompletionCallback? = null
+    var onStart: CompletionCallback? = null
     var onSuccess: ResultCallback<Any?>? = null
     var onError: ResultCallback<Throwable>? = null
     var onCancel: CompletionCallback? = null

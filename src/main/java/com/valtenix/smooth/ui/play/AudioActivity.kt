@@ -110,7 +110,8 @@ class AudioActivity : VMBasicsActivity<PageAudioBinding, PlaySearchViewModel>(0)
     private val powerManager by lazy {
         getSystemService(PowerManager::class.java)!!
     }
-    val lazyList: Lazy<Unit> = lazy { }
+    /** The mm:ss format the seek bar's time label uses. */
+    val lazyList: Lazy<java.text.Format> = lazy { java.text.SimpleDateFormat("mm:ss", Locale.getDefault()) }
     val intentLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             // Returning from the battery settings screen rechecks the tip and, with force,
@@ -317,7 +318,7 @@ class AudioActivity : VMBasicsActivity<PageAudioBinding, PlaySearchViewModel>(0)
 
         binding.titleBar.setOnTitleBarListener(ActivityFinisher(this, 15))
         binding.playPauseView.setOnClickListener { togglePlayback() }
-        binding.resultButton.setOnClickListener { setResultBook() }
+        binding.resultButton.setOnClickListener(AudioActivityClickHandler(this, 1))
         binding.backButton.setOnClickListener { finish() }
         binding.timerButton.setOnClickListener { setTimer(0) }
         binding.freeTimeButton.setOnClickListener { setFreeDuration(false) }
@@ -325,6 +326,15 @@ class AudioActivity : VMBasicsActivity<PageAudioBinding, PlaySearchViewModel>(0)
         binding.speedButton.setOnClickListener { setPlaySpeed(1f) }
         binding.rewardButton.setOnClickListener { showRewardAd() }
         binding.shelfLayout.setOnClickListener { updateShelfButton() }
+        binding.ivFastForward.setOnClickListener(AudioActivityClickHandler(this, 3))
+        binding.ivFastRewind.setOnClickListener(AudioActivityClickHandler(this, 4))
+        binding.ivSkipNext.setOnClickListener(AudioActivityClickHandler(this, 11))
+        binding.ivSkipPrevious.setOnClickListener(AudioActivityClickHandler(this, 12))
+        binding.llChapter.setOnClickListener(AudioActivityClickHandler(this, 13))
+        binding.llDownload.setOnClickListener(AudioActivityClickHandler(this, 2))
+        binding.ivShare.setOnClickListener(AudioActivityClickHandler(this, 9))
+        binding.ivMore.setOnClickListener(AudioActivityClickHandler(this, 14))
+        binding.llSpeed.setOnClickListener(AudioActivityClickHandler(this, 14))
 
         binding.adReloadButton.setOnClickListener { loadNativeAd() }
         // A tap on the background areas only pauses playback and never resumes it.
@@ -471,6 +481,9 @@ class AudioActivity : VMBasicsActivity<PageAudioBinding, PlaySearchViewModel>(0)
             }
         }
     }
+
+    /** Pauses the chapter so the free-time notice PlayManage.speak asks for is not spoken over it. */
+    fun prepareSpeak() = pausePlayback()
 
     fun pausePlayback() {
         // Only statuses 1 and 5 are paused; a tap in any other state does nothing.

@@ -122,7 +122,7 @@ class AudioActivityClickHandler(
                             .setCancel(activity.getString(R.string.cancel))
                             .apply {
                                 needSelectAll = true
-                                listener = android.support.v4.media.session.r_2(22, activity, bookInfo)
+                                listener = android.support.v4.media.session.TaggedCallbackHandler(22, activity, bookInfo)
                             }
                             .show()
                     }

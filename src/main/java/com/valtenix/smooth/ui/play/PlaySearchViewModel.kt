@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.dalravik.sourceengine.SourceSearchBook
 import com.valtenix.smooth.base.BaseViewModel
 import com.valtenix.smooth.model.PlayManage
+import com.valtenix.smooth.room.entities.BookInfo
 import com.valtenix.smooth.source.BookKeyUtils
 import com.valtenix.smooth.source.BookSourceRegistry
 import kotlinx.coroutines.CancellationException
@@ -28,6 +29,11 @@ class PlaySearchViewModel(application: Application) : BaseViewModel(application)
     var bookUrl: String = ""
 
     val selectedBook = MutableLiveData<Any?>()
+
+    /** Set while a source switch runs (BookSourceClickListener). */
+    var isBusy = false
+
+    suspend fun changeSource(info: BookInfo, book: SourceSearchBook) = SwapBookContinuation(this, info, book)()
 
     fun addSearchResult(book: SourceSearchBook) {
         // Source URL plus book URL is the key, so a repeat hit from the same source replaces the

@@ -11,7 +11,7 @@ import com.valtenix.smooth.source.BookSwitcher
  * if the player was active before the switch.
  */
 class SwapBookContinuation(
-    private val viewModel: AudioViewModel,
+    private val viewModel: PlaySearchViewModel,
     private val oldBook: BookInfo,
     private val candidate: SourceSearchBook,
 ) {

@@ -11,3 +11,6 @@ class SourceCountLoader {
         return sourceManager.syncSource(true).getOrThrow()
     }
 }
+
+/** The remote-refresh confirm: a forced sync of the server's sources while the progress shows. */
+fun BookSourceManageActivity.loadSourceCount() = showSourceEditor { SourceCountLoader().count() }

@@ -1,7 +1,20 @@
 package com.valtenix.smooth.ui.play
 
 import android.app.Activity
+import android.content.DialogInterface
 import android.content.Intent
+import android.os.Looper
+import app.api.ApiClient
+import com.valtenix.smooth.R
+import com.valtenix.smooth.config.AppConfig
+import com.valtenix.smooth.model.resp.LoginReq
+import com.valtenix.smooth.network.repository.ApiRepository
+import com.valtenix.smooth.network.repository.Login
+import com.valtenix.smooth.service.CacheBookService
+import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.robolectric.shadows.ShadowAlertDialog
 import androidx.test.core.app.ApplicationProvider
 import com.valtenix.smooth.model.PlayManage
 import com.valtenix.smooth.room.appDb
@@ -10,26 +23,49 @@ import com.valtenix.smooth.room.entities.BookInfo
 import com.valtenix.smooth.ui.chapter.ChapterActivity
 import com.valtenix.smooth.ui.idleUntil
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import stubs.server.TestServer
 
 @RunWith(RobolectricTestRunner::class)
 class AudioPlayerControlsTest {
-    @Test
-    fun aChapterPickedInTheChapterListIsPlayed() {
+    private val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+    private var controller: ActivityController<AudioActivity>? = null
+
+    @After
+    fun close() {
+        controller?.destroy()
+        appDb.userDao().deleteAll()
+        AppConfig.refresh()
+    }
+
+    /** Opens the player on book 104 (3 chapters) and drops the service intents its start sent. */
+    private fun open(): AudioActivity {
         TestServer.server
-        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        PlayManage.bookInfo = null
         appDb.bookDao().insert(BookInfo(bookUrl = "104", name = "水浒传", totalChapterNum = 3))
         appDb.chapterDao().insertChapters(*(0..2).map { BookChapter(bookUrl = "104", url = "c$it", title = "水浒传 第${it + 1}集", index = it, isVip = false) }.toTypedArray())
         val intent = Intent(app, AudioActivity::class.java).putExtra("bookUrl", "104")
-        val activity = Robolectric.buildActivity(AudioActivity::class.java, intent).setup().get()
+        val activity = Robolectric.buildActivity(AudioActivity::class.java, intent).setup().also { controller = it }.get()
         idleUntil { PlayManage.bookInfo?.bookUrl == "104" }
-        // What the chapter-list view's handler (AudioActivityClickHandler index 13) calls.
-        activity.chapterLauncher.launch("104")
+        while (shadowOf(app).nextStartedService != null) Unit
+        return activity
+    }
+
+    @Test
+    fun skipAndFastForwardReachTheServiceAndAChapterPickedInTheChapterListIsPlayed() {
+        val activity = open()
+        activity.binding.ivSkipNext.performClick()
+        assertEquals(1 to "play", PlayManage.bookInfo!!.durChapterIndex to shadowOf(app).nextStartedService.action)
+        activity.binding.seekBar.max = 600_000
+        activity.binding.ivFastForward.performClick()
+        assertEquals(15_000, shadowOf(app).nextStartedService.getIntExtra("position", -1))
+        activity.binding.llChapter.performClick()
         val picker = shadowOf(activity).nextStartedActivityForResult
         assertEquals(ChapterActivity::class.java.name to "104", picker.intent.component!!.className to picker.intent.getStringExtra("bookUrl"))
         while (shadowOf(app).nextStartedService != null) Unit
@@ -37,5 +73,24 @@ class AudioPlayerControlsTest {
         assertEquals(2, PlayManage.bookInfo!!.durChapterIndex)
         assertEquals("水浒传 第3集", PlayManage.durChapter?.title)
         assertEquals("play", shadowOf(app).nextStartedService.action)
+    }
+
+    @Test
+    fun downloadNeedsVipAndAVipUsersRangeStartsTheCacheService() = runBlocking<Unit> {
+        val activity = open()
+        activity.binding.llDownload.performClick()
+        assertEquals(app.getString(R.string.vip_download), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message)
+        assertEquals(null, shadowOf(app).nextStartedService)
+        // A VIP user signs in as the login screen does (the sign-in result is the test's own) and buys a year.
+        val user = Login(LoginReq("Ann", "p-vip", "p-vip", "", 1, "ann@x", null, "p-vip", "token-p-vip", 1))().user
+        ApiClient.apiService.goPay("""{"userId":${user.userId},"skus":"vip_year"}""".toRequestBody("application/json".toMediaType()))
+        appDb.userDao().insert(ApiRepository().fetchUser(user.idToken, user.userId).user)
+        AppConfig.refresh()
+        activity.binding.llDownload.performClick()
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val cache = shadowOf(app).nextStartedService
+        assertEquals(listOf(CacheBookService::class.java.name, "start", "104", 0, 2),
+            listOf(cache.component!!.className, cache.action, cache.getStringExtra("bookUrl"), cache.getIntExtra("start", -1), cache.getIntExtra("end", -1)))
     }
 }
