@@ -318,7 +318,7 @@ class AudioActivity : VMBasicsActivity<PageAudioBinding, PlaySearchViewModel>(0)
 
         binding.titleBar.setOnTitleBarListener(ActivityFinisher(this, 15))
         binding.playPauseView.setOnClickListener { togglePlayback() }
-        binding.resultButton.setOnClickListener(AudioActivityClickHandler(this, 1))
+        binding.resultButton.setOnClickListener { setResultBook() }
         binding.backButton.setOnClickListener { finish() }
         binding.timerButton.setOnClickListener { setTimer(0) }
         binding.freeTimeButton.setOnClickListener { setFreeDuration(false) }
