@@ -42,7 +42,7 @@ class BookDetailActivityTest {
     @Test
     fun catalogBookShowsItsTitleAndFirstChapters() {
         val activity = open("101")
-        idleUntil { "西游记 第2集" in texts(chapterRows(activity)) }
+        idleUntil { activity.fragments.isNotEmpty() && "西游记 第2集" in texts(chapterRows(activity)) }
         assertEquals("西游记", activity.binding.tvName.text.toString())
         assertEquals(listOf("西游记 第1集", "西游记 第2集"), texts(chapterRows(activity)).filter { it.isNotEmpty() }.take(2))
     }
@@ -83,7 +83,7 @@ class BookDetailActivityTest {
     @Test
     fun tappingAChapterStartsListeningThere() {
         val activity = open("105")
-        idleUntil { chapterRows(activity).childCount > 2 }
+        idleUntil { activity.fragments.isNotEmpty() && chapterRows(activity).childCount > 2 }
         chapterRows(activity).getChildAt(2).performClick()
         idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
         val next = shadowOf(activity).nextStartedActivity
