@@ -1,7 +1,9 @@
 package com.valtenix.smooth.ui
 
 import android.os.Looper
+import com.chad.library.adapter.base.BaseQuickAdapter
 import org.robolectric.Shadows.shadowOf
+import stubs.server.TestServer
 
 /** Idles the main looper until [done] holds or ten seconds pass (for screens that load from the server or the database). */
 fun idleUntil(done: () -> Boolean) {
@@ -9,5 +11,15 @@ fun idleUntil(done: () -> Boolean) {
     while (!done() && System.currentTimeMillis() < end) {
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(20)
+    }
+}
+
+/** Opens a screen while the server fails [path], and waits until [adapter] shows its error view, whose tap loads again. */
+fun <T> openWhileFailing(path: String, adapter: (T) -> BaseQuickAdapter<*, *>, open: () -> T): T {
+    TestServer.server.failing += path
+    try {
+        return open().also { idleUntil { adapter(it).emptyLayout?.getChildAt(0)?.hasOnClickListeners() == true } }
+    } finally {
+        TestServer.server.failing.clear()
     }
 }

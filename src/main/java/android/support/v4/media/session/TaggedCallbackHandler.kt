@@ -19,11 +19,14 @@ class TaggedCallbackHandler(val kind: Int, val data: Any?, val owner: Any?) : ()
         }
     }
 
-    /** Kind 22, the chapter-range dialog's confirm: data, a context, caches chapters start..end (1-based) of the book in owner. */
+    /** A range dialog's confirm, with the chosen range (1-based). */
     override fun invoke(start: Int, end: Int) {
-        val context = data as Context
-        // CacheBookService takes 0-based chapter indexes.
-        context.startService(Intent(context, CacheBookService::class.java).setAction("start")
-            .putExtra("bookUrl", (owner as BookInfo).bookUrl).putExtra("start", start - 1).putExtra("end", end - 1))
+        when (kind) {
+            // Cache chapters start..end of the book (owner) from the screen (data); the service takes 0-based indexes.
+            22 -> (data as Context).run {
+                startService(Intent(this, CacheBookService::class.java).setAction("start")
+                    .putExtra("bookUrl", (owner as BookInfo).bookUrl).putExtra("start", start - 1).putExtra("end", end - 1))
+            }
+        }
     }
 }

@@ -5,6 +5,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.valtenix.smooth.model.resp.BookListResp
 import com.valtenix.smooth.ui.idleUntil
+import com.valtenix.smooth.ui.openWhileFailing
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,13 +37,7 @@ class ChannelActivityTest {
 
     @Test
     fun aFailedFirstPageShowsTheErrorViewWhoseTapLoadsAgain() {
-        val server = TestServer.server
-        server.failing += "api/book/getBookByChannel"
-        val activity = try {
-            launch().also { idleUntil { it.adapter.emptyLayout?.getChildAt(0)?.hasOnClickListeners() == true } }
-        } finally {
-            server.failing.clear()
-        }
+        val activity = openWhileFailing("api/book/getBookByChannel", { it.adapter }) { launch() }
         assertEquals(0, activity.adapter.data.size)
         activity.adapter.emptyLayout!!.getChildAt(0).performClick()
         idleUntil { activity.adapter.data.isNotEmpty() }

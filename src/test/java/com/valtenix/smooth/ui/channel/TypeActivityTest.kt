@@ -2,24 +2,20 @@ package com.valtenix.smooth.ui.channel
 
 import com.valtenix.smooth.model.resp.ThreeBookRespItem
 import com.valtenix.smooth.ui.idleUntil
+import com.valtenix.smooth.ui.openWhileFailing
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import stubs.server.TestServer
 
 @RunWith(RobolectricTestRunner::class)
 class TypeActivityTest {
     @Test
     fun aFailedLoadShowsTheErrorViewWhoseTapListsEachChannelWithItsFirstBooks() {
-        val server = TestServer.server
-        server.failing += "api/book/getAllChannelAndBook"
-        val activity = try {
-            Robolectric.buildActivity(TypeActivity::class.java).setup().get().also { idleUntil { it.adapter.emptyLayout?.getChildAt(0)?.hasOnClickListeners() == true } }
-        } finally {
-            server.failing.clear()
+        val activity = openWhileFailing("api/book/getAllChannelAndBook", { it.adapter }) {
+            Robolectric.buildActivity(TypeActivity::class.java).setup().get()
         }
         activity.adapter.emptyLayout!!.getChildAt(0).performClick()
         idleUntil { activity.adapter.data.isNotEmpty() }

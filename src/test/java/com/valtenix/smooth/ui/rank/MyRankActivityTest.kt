@@ -9,29 +9,25 @@ import com.valtenix.smooth.R
 import com.valtenix.smooth.model.resp.BookListResp
 import com.valtenix.smooth.ui.channel.ChannelItemAdapter
 import com.valtenix.smooth.ui.idleUntil
+import com.valtenix.smooth.ui.openWhileFailing
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import stubs.server.TestServer
 
 @RunWith(RobolectricTestRunner::class)
 class MyRankActivityTest {
     @Test
     fun rankListShowsTheRanksBooksByHitsUnderItsNameAfterAFailedLoadIsRetried() {
-        val server = TestServer.server
         // The first load fails: the error view shows, and a tap on it loads again.
-        server.failing += "api/book/getBookByRankType"
         val intent = Intent(ApplicationProvider.getApplicationContext(), MyRankActivity::class.java)
             .putExtra("rankType", 5).putExtra("rankName", "热搜榜")
-        val activity = Robolectric.buildActivity(MyRankActivity::class.java, intent).setup().get()
-        val adapter = activity.findViewById<RecyclerView>(R.id.rlv_rank)!!.adapter as ChannelItemAdapter
-        try {
-            idleUntil { adapter.emptyLayout?.getChildAt(0)?.hasOnClickListeners() == true }
-        } finally {
-            server.failing.clear()
+        val rankAdapter = { activity: MyRankActivity -> activity.findViewById<RecyclerView>(R.id.rlv_rank)!!.adapter as ChannelItemAdapter }
+        val activity = openWhileFailing("api/book/getBookByRankType", rankAdapter) {
+            Robolectric.buildActivity(MyRankActivity::class.java, intent).setup().get()
         }
+        val adapter = rankAdapter(activity)
         adapter.emptyLayout!!.getChildAt(0).performClick()
         idleUntil { adapter.data.isNotEmpty() }
         assertEquals(listOf(101L, 104L, 107L), adapter.data.map { (it as BookListResp).bookId })

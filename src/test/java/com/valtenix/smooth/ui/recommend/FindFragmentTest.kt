@@ -12,6 +12,7 @@ import com.valtenix.smooth.ui.channel.TypeActivity
 import com.valtenix.smooth.ui.detail.BookDetailActivity
 import com.valtenix.smooth.ui.rank.MyRankActivity
 import com.valtenix.smooth.ui.idleUntil
+import com.valtenix.smooth.ui.openWhileFailing
 import com.valtenix.smooth.ui.play.AudioActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -58,13 +59,8 @@ class FindFragmentTest {
 
     @Test
     fun aFailedLoadShowsTheErrorViewWhoseTapLoadsTheSections() {
-        val server = TestServer.server
-        server.failing += "api/book/bookHome"
-        val find = try {
+        val find = openWhileFailing("api/book/bookHome", { it.adapter }) {
             find(Robolectric.buildActivity(HomeActivity::class.java).setup().get())
-                .also { f -> idleUntil { f.adapter.emptyLayout?.getChildAt(0)?.hasOnClickListeners() == true } }
-        } finally {
-            server.failing.clear()
         }
         val error = find.adapter.emptyLayout!!.getChildAt(0)
         assertEquals(1, find.adapter.itemCount)

@@ -6,29 +6,25 @@ import androidx.test.core.app.ApplicationProvider
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.valtenix.smooth.R
 import com.valtenix.smooth.ui.idleUntil
+import com.valtenix.smooth.ui.openWhileFailing
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import stubs.server.TestServer
 
 @RunWith(RobolectricTestRunner::class)
 class TagActivityTest {
     @Test
     fun tagListShowsTheBooksWithThatLabelAfterAFailedLoadIsRetried() {
-        val server = TestServer.server
         // The first load fails: the error view shows, and a tap on it loads again.
-        server.failing += "api/book/getBookLabelList"
         val intent = Intent(ApplicationProvider.getApplicationContext(), TagActivity::class.java)
             .putExtra("labelId", 3).putExtra("rankName", "幽默")
-        val activity = Robolectric.buildActivity(TagActivity::class.java, intent).setup().get()
-        val adapter = activity.findViewById<RecyclerView>(R.id.recycler_view)!!.adapter as TagBookAdapter
-        try {
-            idleUntil { adapter.emptyLayout?.getChildAt(0)?.hasOnClickListeners() == true }
-        } finally {
-            server.failing.clear()
+        val tagAdapter = { activity: TagActivity -> activity.findViewById<RecyclerView>(R.id.recycler_view)!!.adapter as TagBookAdapter }
+        val activity = openWhileFailing("api/book/getBookLabelList", tagAdapter) {
+            Robolectric.buildActivity(TagActivity::class.java, intent).setup().get()
         }
+        val adapter = tagAdapter(activity)
         adapter.emptyLayout!!.getChildAt(0).performClick()
         idleUntil { adapter.data.isNotEmpty() }
         assertEquals(listOf(107L, 108L, 109L, 111L, 112L), adapter.data.map { it.bookId })
