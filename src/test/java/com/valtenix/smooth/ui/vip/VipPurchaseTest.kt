@@ -22,12 +22,13 @@ import java.security.KeyPairGenerator
 import java.security.MessageDigest
 import java.security.Signature
 
-/** The Play store as the test supplies it: it consumes what it is asked to; nothing else is reached. */
+/** The Play store as the test supplies it: it owns no purchase and consumes what it is asked to; nothing else is reached. */
 class TestStore : BillingClient() {
     val consumed = ArrayList<String>()
+    var consumeCode = BillingClient.BillingResponseCode.OK
     override fun consumeAsync(p: ConsumeParams, l: ConsumeResponseListener) {
-        consumed += p.purchaseToken
-        l.onConsumeResponse(BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build(), p.purchaseToken)
+        if (consumeCode == BillingClient.BillingResponseCode.OK) consumed += p.purchaseToken
+        l.onConsumeResponse(BillingResult.newBuilder().setResponseCode(consumeCode).build(), p.purchaseToken)
     }
     override fun isReady() = true
     override fun getConnectionState() = ConnectionState.CONNECTED
@@ -45,7 +46,8 @@ class TestStore : BillingClient() {
     override fun isAlternativeBillingOnlyAvailableAsync(l: AlternativeBillingOnlyAvailabilityListener) = TODO()
     override fun isExternalOfferAvailableAsync(l: ExternalOfferAvailabilityListener) = TODO()
     override fun queryProductDetailsAsync(p: QueryProductDetailsParams, l: ProductDetailsResponseListener) = TODO()
-    override fun queryPurchasesAsync(p: QueryPurchasesParams, l: PurchasesResponseListener) = TODO()
+    override fun queryPurchasesAsync(p: QueryPurchasesParams, l: PurchasesResponseListener) =
+        l.onQueryPurchasesResponse(BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build(), mutableListOf())
 }
 
 @RunWith(RobolectricTestRunner::class)
