@@ -84,6 +84,7 @@ class AudioPlayerControlsTest {
         // A VIP user signs in as the login screen does (the sign-in result is the test's own) and buys a year.
         val user = Login(LoginReq("Ann", "p-vip", "p-vip", "", 1, "ann@x", null, "p-vip", "token-p-vip", 1))().user
         ApiClient.apiService.goPay("""{"userId":${user.userId},"skus":"vip_year"}""".toRequestBody("application/json".toMediaType()))
+        appDb.userDao().deleteAll() // a user another test class stored would be read first
         appDb.userDao().insert(ApiRepository().fetchUser(user.idToken, user.userId).user)
         AppConfig.refresh()
         activity.binding.llDownload.performClick()
