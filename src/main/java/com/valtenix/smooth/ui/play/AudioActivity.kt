@@ -321,7 +321,7 @@ class AudioActivity : VMBasicsActivity<PageAudioBinding, PlaySearchViewModel>(0)
         binding.resultButton.setOnClickListener { setResultBook() }
         binding.backButton.setOnClickListener { finish() }
         binding.timerButton.setOnClickListener { setTimer(0) }
-        binding.freeTimeButton.setOnClickListener { setFreeDuration(false) }
+        binding.freeTimeButton.setOnClickListener(AudioActivityClickHandler(this, 7))
         binding.seekBar.setOnSeekBarChangeListener(AudioSeekBarListener(this))
         binding.speedButton.setOnClickListener { setPlaySpeed(1f) }
         binding.rewardButton.setOnClickListener { showRewardAd() }

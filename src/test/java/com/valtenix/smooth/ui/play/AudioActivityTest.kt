@@ -120,8 +120,7 @@ class AudioActivityTest {
     fun theFreeTimePanelsVideoHasNoFillAndItsVipButtonOpensTheShop() {
         val activity = launch()
         val panel = activity.binding.adPopSetting
-        // Index 7 is the click handler's free-time branch; no view of the first commit registers it.
-        AudioActivityClickHandler(activity, 7).onClick(null)
+        activity.binding.freeTimeButton.performClick()
         assertEquals(View.VISIBLE, panel.visibility)
         panel.binding.tvLook.performClick()
         assertEquals(activity.getString(R.string.no_video_ad) to 0L, toast() to FreeListenTime.getRemainingTime())
