@@ -243,7 +243,7 @@ class ProviderFactory(val impl: Int) : Function0<Any?> {
                 ErrorHandler(11)
             )
             28 -> SourceManager(
-                MyApp.instance, BookSourceRegistry.getRepository()
+                MyApp.instance, BookSourceRegistry.repository()
             )
             else -> AppContainer.getDatabase().dao().getAll()
         }

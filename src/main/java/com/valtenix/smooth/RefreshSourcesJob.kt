@@ -6,5 +6,5 @@ import com.valtenix.smooth.source.BookSourceRegistry
  * Suspends until the registry finishes syncing, so call it from a coroutine.
  */
 suspend fun refreshSources() {
-    BookSourceRegistry.instance.syncSource(false)
+    BookSourceRegistry.sourceManager.value.syncSource(false)
 }

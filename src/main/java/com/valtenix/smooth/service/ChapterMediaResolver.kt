@@ -17,7 +17,7 @@ internal class ChapterMediaResolver(
         // out.
         runCatching {
             BookSourceFactory
-                .get()
+                .getRuleBookProvider()
                 .resolveMedia(book, chapter)
         }.onSuccess { media ->
             withContext(Dispatchers.Main) {

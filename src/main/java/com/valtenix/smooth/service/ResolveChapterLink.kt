@@ -23,7 +23,7 @@ private suspend fun BookPlayService.resolveChapterLink(source: PreloadSource): P
         return PreloadTarget(nextChapter, chapterUrl, emptyMap())
     }
     // Rule books resolve through the book source, which may also supply request headers.
-    val media = BookSourceFactory.getInstance().resolveMedia(source.book, nextChapter)
+    val media = BookSourceFactory.getRuleBookProvider().resolveMedia(source.book, nextChapter)
     if (media.url.isEmpty()) return null
     return PreloadTarget(nextChapter, media.url, media.headers)
 }

@@ -6,16 +6,10 @@ import com.valtenix.smooth.room.entities.BookInfo
 object BookSourceFactory {
 
     val platformBookSource by lazy { BookRemoteSource() }
-    val source get() = platformBookSource
 
     private val ruleProvider by lazy { RuleBookProvider() }
 
     fun getRuleBookProvider() = ruleProvider
-    fun ruleBookSource() = ruleProvider
-    fun ruleSource() = ruleProvider
-    fun instance() = ruleProvider
-    fun getInstance() = ruleProvider
-    fun get() = ruleProvider
 
     fun provider(book: BookInfo): BookSource = if (book.isRuleBook) ruleProvider else platformBookSource
 }

@@ -24,14 +24,7 @@ object BookSourceRegistry {
 
     val sourceManager = lazy { SourceManager(MyApp.instance, repository.value) }
 
-    val instance: SourceManager get() = sourceManager.value
-    val sourceSyncer: SourceManager get() = sourceManager.value
-
     fun repository(): BookSourceRepository = repository.value
-    fun getRepository() = repository()
-    fun getManager() = repository()
-    fun sourceStore() = repository()
 
     fun engine(): BookSourceEngine = engine.value
-    fun sourceEngine() = engine()
 }

@@ -8,7 +8,7 @@ import com.valtenix.smooth.room.appDb
 object BookSwitcher {
     suspend fun switchBook(info: BookInfo, book: SourceSearchBook): SourceBookSwitchResult {
         // Loading happens before the transaction, so the transaction is not held open during it.
-        val (loadedBook, chapters) = BookSourceFactory.instance().loadSearchBookDetail(book)
+        val (loadedBook, chapters) = BookSourceFactory.getRuleBookProvider().loadSearchBookDetail(book)
 
         // User edits and reading progress carry over to the new source.
         val customCoverUrl = info.customCoverUrl

@@ -12,7 +12,7 @@ import com.valtenix.smooth.source.BookStatusHelper
  */
 suspend fun BookShelfViewModel.BookTocRefresher(book: BookInfo) {
     val finalBookSource = if (book.isRuleBook) {
-        BookSourceFactory.ruleBookSource()
+        BookSourceFactory.getRuleBookProvider()
     } else {
         BookSourceFactory.platformBookSource
     }

@@ -18,7 +18,7 @@ class RuleBookProviderTest {
     @Test
     fun aSiteChapterResolvesToItsPlayableAudio() = runBlocking {
         val (book, chapter) = siteChapter(101, 2)
-        val media = BookSourceFactory.getInstance().resolveMedia(book, chapter)
+        val media = BookSourceFactory.getRuleBookProvider().resolveMedia(book, chapter)
         assertEquals("${TestServer.server.baseUrl}audio/101002.wav", media.url)
         // The source's script header names the chapter page the audio link came from.
         assertEquals("${TestServer.server.baseUrl}site/chapter/101002", media.headers["Referer"])
@@ -29,7 +29,7 @@ class RuleBookProviderTest {
         /** Chapter [index] of catalog book [id] as the "Site" source (synced from the server) stores it. */
         fun siteChapter(id: Long, index: Int): Pair<BookInfo, BookChapter> {
             val site = "${TestServer.server.baseUrl}site/"
-            runBlocking { BookSourceRegistry.sourceSyncer.syncSource(true).getOrThrow() }
+            runBlocking { BookSourceRegistry.sourceManager.value.syncSource(true).getOrThrow() }
             val bookUrl = "${site}book/$id"
             val url = "${site}chapter/${id * 1000 + index}"
             val book = BookInfo(bookUrl = bookUrl, origin = site, originName = "Site", type = 1,

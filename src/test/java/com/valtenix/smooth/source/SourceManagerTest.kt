@@ -18,12 +18,12 @@ class SourceManagerTest {
         val version = server.config["sourceVersion"] as Int
         val dao = appDb.bookSourceDao()
         try {
-            BookSourceRegistry.sourceSyncer.syncSource(true).getOrThrow()
+            BookSourceRegistry.sourceManager.value.syncSource(true).getOrThrow()
             dao.insertBookSources(BookSourceEntity(bookSourceUrl = "http://extra/", bookSourceName = "Extra", bookSourceType = 0, rawJson = "{}"))
-            BookSourceRegistry.sourceSyncer.syncSource(false).getOrThrow()
+            BookSourceRegistry.sourceManager.value.syncSource(false).getOrThrow()
             assertEquals(listOf("Extra", "Site", "Site JSON"), dao.getAllSources().map { it.bookSourceName })
             server.config["sourceVersion"] = version + 1
-            BookSourceRegistry.sourceSyncer.syncSource(false).getOrThrow()
+            BookSourceRegistry.sourceManager.value.syncSource(false).getOrThrow()
             assertEquals(listOf("Site", "Site JSON"), dao.getAllSources().map { it.bookSourceName })
         } finally {
             server.config["sourceVersion"] = version

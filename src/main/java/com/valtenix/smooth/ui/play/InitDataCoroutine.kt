@@ -103,8 +103,8 @@ class InitDataCoroutine internal constructor(
     ) {
         val bookSource = if (bookInfo.isRuleBook) {
             //本地源
-            BookSourceFactory.ruleSource()
-        } else BookSourceFactory.source
+            BookSourceFactory.getRuleBookProvider()
+        } else BookSourceFactory.platformBookSource
         val chapters = bookSource.loadChapters(bookInfo)
         // With a null callback the chapters go into the cache; otherwise only the callback gets
         // them. Both callers here pass null.

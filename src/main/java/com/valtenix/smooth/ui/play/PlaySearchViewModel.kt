@@ -62,7 +62,7 @@ class PlaySearchViewModel(application: Application) : BaseViewModel(application)
             // at most 8 sources are searched at the same time
             val semaphore = Semaphore(8)
             coroutineScope {
-                BookSourceRegistry.sourceStore().getEnabledSources().map { source ->
+                BookSourceRegistry.repository().getEnabledSources().map { source ->
                     async {
                         val books = try {
                             semaphore.withPermit {

@@ -49,12 +49,12 @@ internal class SearchKeywordTask(
 
         val sources = withContext(Dispatchers.IO) {
             appDb.sourceSearchBookDao().deleteByKey(query)
-            val sources = BookSourceRegistry.sourceStore().getEnabledSources()
+            val sources = BookSourceRegistry.repository().getEnabledSources()
             // With no sources, one sync is attempted and the store is read again. If that is still
             // empty, only the platform search runs.
             if (sources.isEmpty()) {
-                BookSourceRegistry.sourceSyncer.syncSource(false)
-                BookSourceRegistry.sourceStore().getEnabledSources()
+                BookSourceRegistry.sourceManager.value.syncSource(false)
+                BookSourceRegistry.repository().getEnabledSources()
             } else sources
         }
 
@@ -119,7 +119,7 @@ internal class SearchKeywordTask(
                             // bucket appears only once its search actually starts. The 30-second
                             // timeout covers only searchBooks, not the wait for a permit.
                             withTimeout(30000L) {
-                                BookSourceRegistry.sourceEngine().searchBooks(source, key, 1)
+                                BookSourceRegistry.engine().searchBooks(source, key, 1)
                             }
                         })
                     } catch (e: TimeoutCancellationException) {

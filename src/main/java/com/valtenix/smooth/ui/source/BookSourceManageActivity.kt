@@ -46,7 +46,7 @@ class BookSourceManageActivity : BasicsActivity<ActSourceManageBinding>(0) {
                             contentResolver.openInputStream(uri)
                                 ?: error("无法读取文件")
                             ).bufferedReader().use { it.readText() }
-                    val result = BookSourceRegistry.getManager().fetchSourcesFromUrl(text)
+                    val result = BookSourceRegistry.repository().fetchSourcesFromUrl(text)
                     result.size
                 }
             }
@@ -69,7 +69,7 @@ class BookSourceManageActivity : BasicsActivity<ActSourceManageBinding>(0) {
             // import.
             val text = getSystemService(ClipboardManager::class.java)
                 ?.primaryClip?.getItemAt(0)?.text?.toString().orEmpty()
-            showSourceEditor { BookSourceRegistry.getManager().fetchSourcesFromUrl(text).size }
+            showSourceEditor { BookSourceRegistry.repository().fetchSourcesFromUrl(text).size }
         }
 
         binding.btnImportText.setOnClickListener {

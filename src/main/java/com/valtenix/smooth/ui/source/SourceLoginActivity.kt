@@ -27,7 +27,7 @@ class SourceLoginActivity : BasicsActivity<ActSourceLoginBinding>(0) {
 
         // Closes without loading anything if the source is unknown or its login URL is null or
         // blank.
-        val source = BookSourceRegistry.getManager()
+        val source = BookSourceRegistry.repository()
             .getSourceByUrl(sourceUrl) ?: run {
             finish()
             return

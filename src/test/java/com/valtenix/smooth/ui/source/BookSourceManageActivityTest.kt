@@ -31,7 +31,7 @@ class BookSourceManageActivityTest {
     @Test
     fun importedTextAddsSourcesAndSearchSkipsADisabledOneAndDeleteRemovesIt() {
         // The start-up sync runs first (one at a time), so it can't bring the remote sources back.
-        runBlocking { BookSourceRegistry.instance.syncSource(false) }
+        runBlocking { BookSourceRegistry.sourceManager.value.syncSource(false) }
         appDb.bookSourceDao().deleteAllBookSources()
         val activity = open()
         activity.binding.btnImportText.performClick()
@@ -55,7 +55,7 @@ class BookSourceManageActivityTest {
     fun loginSavesTheSitesCookieWhichTheSourcesNextRequestSends() = runBlocking {
         // A VIP chapter: the site shows its audio link to a signed-in reader only.
         val (book, chapter) = RuleBookProviderTest.siteChapter(102, 4)
-        assertThrows(SourceException::class.java) { runBlocking { BookSourceFactory.getInstance().resolveMedia(book, chapter) } }
+        assertThrows(SourceException::class.java) { runBlocking { BookSourceFactory.getRuleBookProvider().resolveMedia(book, chapter) } }
         val manage = open()
         idleUntil { manage.binding.rvSource.childCount == 2 }
         manage.binding.rvSource.getChildAt(0).findViewById<View>(R.id.source_login)!!.performClick()
@@ -67,6 +67,6 @@ class BookSourceManageActivityTest {
         shadowOf(webView).webViewClient.onPageFinished(webView, loginUrl)
         val site = "${TestServer.server.baseUrl}site/"
         assertTrue(appDb.sourceCookieDao().queryBySourceUrl(site).single().cookie.startsWith("sid="))
-        assertEquals("${TestServer.server.baseUrl}audio/102004.wav", BookSourceFactory.getInstance().resolveMedia(book, chapter).url)
+        assertEquals("${TestServer.server.baseUrl}audio/102004.wav", BookSourceFactory.getRuleBookProvider().resolveMedia(book, chapter).url)
     }
 }
