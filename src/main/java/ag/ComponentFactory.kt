@@ -86,7 +86,7 @@ class ComponentFactory(val at: Int) : Registry, i_2, Callback, PurchasesUpdatedL
   override fun onConsentResult(error: FormError?) {
     if (error != null) {
       LogManager.tag("Consent")
-      LogManager.e("gather consent failed: %s %s", error.errorCode, error.message)
+      LogManager.error("gather consent failed: %s %s", error.errorCode, error.message)
     }
   }
 
@@ -94,7 +94,7 @@ class ComponentFactory(val at: Int) : Registry, i_2, Callback, PurchasesUpdatedL
    * Only logs that the flow finished. The task result is not inspected.
    */
   override fun onComplete(task: Task<Any?>) {
-    LogManager.d("InAppReview flow finished")
+    LogManager.log("InAppReview flow finished")
   }
 
   /**

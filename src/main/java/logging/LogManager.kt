@@ -13,15 +13,9 @@ object LogManager {
 
     fun log(t: Throwable?, message: String, vararg args: Any?) = Timber.d(t, message, *args)
 
-    fun d(message: String, vararg args: Any?) = Timber.d(message, *args)
-
-    fun d(t: Throwable?, message: String, vararg args: Any?) = Timber.d(t, message, *args)
-
     fun warn(message: String, vararg args: Any?) = Timber.w(message, *args)
 
     fun e(t: Throwable?) = Timber.e(t)
-
-    fun e(message: String, vararg args: Any?) = Timber.e(message, *args)
 
     fun error(message: String, vararg args: Any?) = Timber.e(message, *args)
 

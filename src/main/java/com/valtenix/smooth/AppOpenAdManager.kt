@@ -75,7 +75,7 @@ class AppOpenAdManager(val app: MyApp) : androidx.lifecycle.DefaultLifecycleObse
         // will not be shown.
         if (suppressed) {
             LogManager.tag("Push")
-            LogManager.d("app open ad suppressed after push wake")
+            LogManager.log("app open ad suppressed after push wake")
             PushHelper.logPushEventNoExtras("ad_suppressed", "open_ad")
             callback?.invoke()
             return

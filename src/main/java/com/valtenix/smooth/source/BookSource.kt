@@ -7,6 +7,4 @@ import com.valtenix.smooth.room.entities.BookInfo
 interface BookSource {
     suspend fun fetchBookInfo(book: BookInfo): BookInfo
     suspend fun loadChapters(book: BookInfo): List<BookChapter>
-    suspend fun loadBookInfo(book: BookInfo) = fetchBookInfo(book)
-    suspend fun loadChapterList(book: BookInfo) = loadChapters(book)
 }

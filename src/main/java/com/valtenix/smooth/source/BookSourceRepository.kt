@@ -17,8 +17,6 @@ class BookSourceRepository(val app: MyApp, val database: AppDatabase) {
             .map { it.toEngine() }
     }
 
-    fun sourceList() = getEnabledSources()
-
     /**
      * Null when no stored source has this URL.
      */
@@ -34,6 +32,4 @@ class BookSourceRepository(val app: MyApp, val database: AppDatabase) {
     }
 
     suspend fun importFromUrl(url: String) = RemoteSourceFetchJob(this, url).run()
-
-    suspend fun importFromText(text: String) = fetchSourcesFromUrl(text)
 }

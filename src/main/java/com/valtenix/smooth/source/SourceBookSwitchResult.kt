@@ -10,5 +10,3 @@ data class SourceBookSwitchResult(
         val book: BookInfo,
         val chapters: List<BookChapter>,
 )
-
-typealias BookSwitchResult = SourceBookSwitchResult

@@ -7,5 +7,5 @@ import logging.LogManager
  * This only logs at debug level. The book still reaches BookTocFinisher and is not retried.
  */
 suspend fun BookShelfViewModel.TocUpdateErrorHandler(book: BookInfo, error: Throwable) {
-    LogManager.d(error, "${book.name} 更新目录失败")
+    LogManager.log(error, "${book.name} 更新目录失败")
 }

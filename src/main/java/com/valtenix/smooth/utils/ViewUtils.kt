@@ -25,11 +25,7 @@ object ViewUtils {
 
     fun visible(view: View) = setVisible(view, true)
 
-    fun show(view: View) = setVisible(view, true)
-
     fun gone(view: View) = setVisible(view, false)
-
-    fun hide(view: View) = setVisible(view, false)
 
     /** Hides the list's own scroll bar on the right, leaving the fast-scroll thumb. */
     fun hideRecyclerViewRightIndex(view: View) {
@@ -116,11 +112,11 @@ object ViewUtils {
 
 fun View.visible() = ViewUtils.visible(this)
 
-fun View.show() = ViewUtils.show(this)
+fun View.show() = ViewUtils.visible(this)
 
 fun View.gone() = ViewUtils.gone(this)
 
-fun View.hide() = ViewUtils.hide(this)
+fun View.hide() = ViewUtils.gone(this)
 
 fun View.invisible() = ViewUtils.invisible(this)
 

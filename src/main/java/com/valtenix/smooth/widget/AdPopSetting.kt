@@ -83,8 +83,8 @@ class AdPopSetting @JvmOverloads constructor(context: Context, attrs: AttributeS
             ToastUtils.show(this.context, R.string.get_listen_power)
             return
         }
-        ViewUtils.show(this)
-        ViewUtils.show(binding.clBottom)
+        ViewUtils.visible(this)
+        ViewUtils.visible(binding.clBottom)
 
         // Refreshed on every show because the count can change between shows. For example, a count
         // of 2 fills "2" and "4" into the title and sets the slider to 2.

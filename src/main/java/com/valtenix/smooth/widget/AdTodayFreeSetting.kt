@@ -68,8 +68,8 @@ class AdTodayFreeSetting @JvmOverloads constructor(context: Context, attrs: Attr
             ToastUtils.show(this.context, R.string.get_listen_power)
             return
         }
-        ViewUtils.show(this)
-        ViewUtils.show(binding.clBottom)
+        ViewUtils.visible(this)
+        ViewUtils.visible(binding.clBottom)
 
         binding.clBottom.startAnimation(menuBottomIn)
     }

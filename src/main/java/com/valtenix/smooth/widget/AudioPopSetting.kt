@@ -58,7 +58,7 @@ class AudioPopSetting : FrameLayout {
 
         // The panel starts hidden. The in animation shows it on start, and the out animation hides
         // it on end.
-        ViewUtils.hide(binding.clBottom)
+        ViewUtils.gone(binding.clBottom)
         menuBottomIn = AnimationUtils.loadAnimation(context, R.anim.anim_readbook_bottom_in)
         menuBottomIn.setAnimationListener(object : Animation.AnimationListener {
             override fun onAnimationRepeat(p0: Animation?) {
@@ -70,7 +70,7 @@ class AudioPopSetting : FrameLayout {
             }
 
             override fun onAnimationStart(p0: Animation?) {
-                ViewUtils.show(binding.clBottom)
+                ViewUtils.visible(binding.clBottom)
             }
         })
 
@@ -81,7 +81,7 @@ class AudioPopSetting : FrameLayout {
             }
 
             override fun onAnimationEnd(p0: Animation?) {
-                ViewUtils.hide(binding.clBottom)
+                ViewUtils.gone(binding.clBottom)
             }
 
             override fun onAnimationStart(p0: Animation?) {
@@ -101,14 +101,14 @@ class AudioPopSetting : FrameLayout {
      * elsewhere.
      */
     fun showMenu() {
-        ViewUtils.show(this)
+        ViewUtils.visible(this)
         val context = context
         val speed = context.getPlaySpeed()
         binding.tvSpeedStr.text = speed.toString().replace("f", "x")
         binding.seekBarTimeOff.setProgress(speedTimeOffsets[speed] ?: 0f)
         // The panel is shown before the animation starts, so it is visible from the first frame of
         // the slide-in.
-        ViewUtils.show(binding.clBottom)
+        ViewUtils.visible(binding.clBottom)
         binding.clBottom.startAnimation(menuBottomIn)
     }
 

@@ -38,9 +38,9 @@ class BookListObserver(
                 val user: User = p1 as User
                 val binding = fragment.binding
                 if (ConstantBase.isLoggedIn()) {
-                    ViewUtils.show(binding.noBookLayout)
+                    ViewUtils.visible(binding.noBookLayout)
                 } else {
-                    ViewUtils.hide(binding.noBookLayout)
+                    ViewUtils.gone(binding.noBookLayout)
                 }
             }
         }

@@ -52,9 +52,9 @@ class ReadRecordAdapter(
         itemBinding.tvRemove.setOnClickListener(BookshelfClickListener(1, this, record))
 
         if (record.isVip()) {
-            ViewUtils.show(itemBinding.vipLayout)
+            ViewUtils.visible(itemBinding.vipLayout)
         } else {
-            ViewUtils.hide(itemBinding.vipLayout)
+            ViewUtils.gone(itemBinding.vipLayout)
         }
 
         vh.itemView.setOnClickListener(BookshelfClickListener(2, fragment, record))

@@ -11,8 +11,8 @@ import com.valtenix.smooth.model.resp.OrderResp
 import com.valtenix.smooth.ui.vip.VipClickListener
 import com.valtenix.smooth.utils.BaseBindingAdapter
 import com.weldera.common.utils.VBViewHolder
-import com.valtenix.smooth.utils.ViewUtils.hide
-import com.valtenix.smooth.utils.ViewUtils.show
+import com.valtenix.smooth.utils.ViewUtils.gone
+import com.valtenix.smooth.utils.ViewUtils.visible
 import common.AppInfo
 import com.valtenix.smooth.databinding.ItemBookCommonBinding
 import com.valtenix.smooth.databinding.ItemFeedBinding
@@ -50,7 +50,7 @@ class ChannelItemAdapter(
                 }
                 // Both branches run on every bind so a recycled row never keeps the previous
                 // book's VIP badge.
-                if (book.isVip) show(binding.vipLayout) else hide(binding.vipLayout)
+                if (book.isVip) visible(binding.vipLayout) else gone(binding.vipLayout)
                 binding.scoreText.text = book.score
                 itemView.setOnClickListener(BookClickListener(itemView, book, 0))
             }
@@ -74,7 +74,7 @@ class ChannelItemAdapter(
                 binding.authorText.text = book.bAuthor + " · " + book.duration + "h"
                 binding.categoryText.text = book.bType
                 binding.scoreText.text = book.score
-                if (book.isVip) show(binding.vipLayout) else hide(binding.vipLayout)
+                if (book.isVip) visible(binding.vipLayout) else gone(binding.vipLayout)
                 itemView.setOnClickListener(BookClickListener(itemView, book, 1))
             }
             else -> with(holder) {

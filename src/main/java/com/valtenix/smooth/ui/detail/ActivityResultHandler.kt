@@ -31,5 +31,3 @@ class ActivityResultHandler(val activity: BookDetailActivity) : ActivityResultCa
         }
     }
 }
-
-typealias BookDetailRefreshListener = ActivityResultHandler

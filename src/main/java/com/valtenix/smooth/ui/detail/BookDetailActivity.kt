@@ -112,7 +112,7 @@ class BookDetailActivity : VMBasicsActivity<PageBookDetailBinding, BookDetailVie
             offscreenPageLimit = 2
         }
 
-        if (!ConstantBase.adsEnabled()) ViewUtils.hide(createBinding().freeVersionView)
+        if (!ConstantBase.adsEnabled()) ViewUtils.gone(createBinding().freeVersionView)
 
         viewModel.refreshState.observe(this, ObserverAdapter(BookDetailUpdateHandler(this, 0)))
         viewModel.bookInfo.observe(this, ObserverAdapter(BookDetailUpdateHandler(this, 1)))

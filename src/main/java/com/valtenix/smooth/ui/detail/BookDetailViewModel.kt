@@ -102,8 +102,6 @@ class BookDetailViewModel(application: Application) : BaseViewModel(application)
         runInContext { saveBookInfoCoroutine2() }.onSuccess = ResultCallback(null) { success.notifySuccess2() }
     }
 
-    fun initData(intent: Intent) = loadFromIntent(intent)
-
     fun loadFromIntent(intent: Intent) {
         val encoded = intent.getStringExtra("sourceCandidates")
         // Intent candidates take priority over bookId. A blank extra or an empty decoded list

@@ -451,7 +451,7 @@ class AudioActivity : VMBasicsActivity<PageAudioBinding, PlaySearchViewModel>(0)
     }
 
     override fun onAdPlayStart() {
-        LogManager.d("Ad onAdPlayStart")
+        LogManager.log("Ad onAdPlayStart")
         // The free-listen countdown is stopped so time is not used up while the ad plays; the next
         // ad is preloaded right away.
         if (!FreeListenTimer.stopped) {
@@ -602,7 +602,7 @@ class AudioActivity : VMBasicsActivity<PageAudioBinding, PlaySearchViewModel>(0)
             return
         }
         manager.loadAd(true)
-        LogManager.d("OnUserEarnedRewardListener", "The rewarded ad wasn't ready yet.")
+        LogManager.log("OnUserEarnedRewardListener", "The rewarded ad wasn't ready yet.")
         // Past 14,400,000 ms (4 hours) of banked free time, no loading dialog is shown and the
         // user is told the limit is reached; a load is still requested below.
         if (FreeListenTime.getRemainingTime() > 14400000L) {

@@ -1,7 +1,7 @@
 package com.valtenix.smooth.ui.play
 
 import com.valtenix.smooth.source.BookKeyUtils
-import com.valtenix.smooth.source.BookSwitchResult
+import com.valtenix.smooth.source.SourceBookSwitchResult
 
 class LoadSuccessContinuation(
     private val viewModel: AudioViewModel,
@@ -11,7 +11,7 @@ class LoadSuccessContinuation(
      * Clears earlier results so the switched book is the only entry. Errors from the chapter load
      * that follows are ignored.
      */
-    suspend operator fun invoke(result: BookSwitchResult) {
+    suspend operator fun invoke(result: SourceBookSwitchResult) {
         viewModel.resultMap.clear()
         viewModel.addSearchResult(BookKeyUtils.toSearchBook(result.book))
         viewModel.toastMessage.postValue(3)

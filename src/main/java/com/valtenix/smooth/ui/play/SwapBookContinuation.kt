@@ -3,7 +3,7 @@ package com.valtenix.smooth.ui.play
 import com.dalravik.sourceengine.SourceSearchBook
 import com.valtenix.smooth.model.PlayManage
 import com.valtenix.smooth.room.entities.BookInfo
-import com.valtenix.smooth.source.BookSwitchResult
+import com.valtenix.smooth.source.SourceBookSwitchResult
 import com.valtenix.smooth.source.BookSwitcher
 
 /**
@@ -20,7 +20,7 @@ class SwapBookContinuation(
      * wasPlaying is read before stop() so the resume decision reflects the state before the
      * switch. If switchBook throws, playback stays stopped and PlayManage keeps the old book.
      */
-    suspend operator fun invoke(): BookSwitchResult {
+    suspend operator fun invoke(): SourceBookSwitchResult {
         // statuses 1 and 5 count as active playback
         val wasPlaying =
             PlayManage.status == 1 ||

@@ -43,15 +43,15 @@ class BookListAdapter(val mList: List<*>) :
                 holder.itemView.setOnClickListener(ViewClickHandler(this, 11))
                 // Hide and show run in both branches because holders are recycled. Without them, a
                 // reused view would keep the last icon state.
-                ViewUtils.hide(holder.iconView)
+                ViewUtils.gone(holder.iconView)
             } else {
                 holder.cover.load((mList[position] as BaseBookResp).coverImageUrl)
                 holder.titleView.text = (mList[position] as BaseBookResp).bName
                 holder.subtitleView.text = (mList[position] as BaseBookResp).bBroadcast
                 if ((mList[position] as BaseBookResp).isVip) {
-                    ViewUtils.show(holder.iconView)
+                    ViewUtils.visible(holder.iconView)
                 } else {
-                    ViewUtils.hide(holder.iconView)
+                    ViewUtils.gone(holder.iconView)
                 }
                 // The listener is replaced on each bind so it carries the current position.
                 holder.itemView.setOnClickListener(ItemClickListener(this, position, 0))
@@ -64,9 +64,9 @@ class BookListAdapter(val mList: List<*>) :
             holder.tagView.text = (mList[position] as BaseBookResp).endStatus
             holder.ratingView.text = (mList[position] as BaseBookResp).bAuthor
             if ((mList[position] as BaseBookResp).isVip) {
-                ViewUtils.show(holder.badgeView)
+                ViewUtils.visible(holder.badgeView)
             } else {
-                ViewUtils.hide(holder.badgeView)
+                ViewUtils.gone(holder.badgeView)
             }
             holder.itemView.setOnClickListener(ItemClickListener(this, position, 1))
         }

@@ -27,10 +27,10 @@ class HotSearchAdapter(val owner: SearchContract) :
         // reused row would keep a top-three look.
         if (holder.layoutPosition < 3) {
             holder.binding.tvNum.setTextColor(context.resources.getColor(R.color.md_red_400))
-            ViewUtils.show(holder.binding.ivHot)
+            ViewUtils.visible(holder.binding.ivHot)
         } else {
             holder.binding.tvNum.setTextColor(context.resources.getColor(R.color.tv_text_summary))
-            ViewUtils.hide(holder.binding.ivHot)
+            ViewUtils.gone(holder.binding.ivHot)
         }
         // The rank shown is 1-based, so position 0 displays "1".
         holder.binding.tvNum.text = "${holder.layoutPosition + 1}"

@@ -31,9 +31,9 @@ class SearchPageAdapter(
 
         // The spinner shows only while the page is empty and its tab is still loading.
         if (pageItems.isEmpty() && tab.loading) {
-            ViewUtils.show(holder.binding.progressPage)
+            ViewUtils.visible(holder.binding.progressPage)
         } else {
-            ViewUtils.hide(holder.binding.progressPage)
+            ViewUtils.gone(holder.binding.progressPage)
         }
 
         // Same page rebound: update in place, and if it was at the top, keep it pinned there so

@@ -17,7 +17,7 @@ class BookSourceCreateRequest(
         return if (isUrl) {
             BookSourceRegistry.repository().importFromUrl(value).size
         } else {
-            BookSourceRegistry.repository().importFromText(value).size
+            BookSourceRegistry.repository().fetchSourcesFromUrl(value).size
         }
     }
 }

@@ -25,6 +25,6 @@ class ImportSourcesSuspend(private val activity: BookSourceManageActivity) {
             ToastUtils.show(context, message)
         }
         // The progress view is hidden after either success or failure.
-        ViewUtils.hide(activity.createBinding().progress)
+        ViewUtils.gone(activity.createBinding().progress)
     }
 }

@@ -58,9 +58,9 @@ class SourceListAdapter(
         val loginButton = itemBinding.sourceLogin as Button
         // A null, empty or whitespace-only loginUrl hides the button.
         if (loginUrl != null && !loginUrl.isBlank()) {
-            ViewUtils.show(loginButton)
+            ViewUtils.visible(loginButton)
         } else {
-            ViewUtils.hide(loginButton)
+            ViewUtils.gone(loginButton)
         }
         loginButton.setOnClickListener(BookshelfClickListener(14, this, source))
         val longPressListener = BookLongPressListener(this, source, 1)
