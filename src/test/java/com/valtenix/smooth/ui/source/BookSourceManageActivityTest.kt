@@ -30,15 +30,17 @@ class BookSourceManageActivityTest {
 
     @Test
     fun importedTextAddsSourcesAndSearchSkipsADisabledOneAndDeleteRemovesIt() {
-        // The start-up sync runs first (one at a time), so it can't bring the remote sources back.
+        // This version of the remote list is imported now, and the table never empties below, so
+        // the start-up sync, whenever it runs, imports nothing more.
         runBlocking { BookSourceRegistry.sourceManager.value.syncSource(false) }
-        appDb.bookSourceDao().deleteAllBookSources()
         val activity = open()
         activity.binding.btnImportText.performClick()
         val dialog = ShadowAlertDialog.getLatestAlertDialog()
         (shadowOf(dialog).view as EditText).setText("""[{"bookSourceUrl":"http://a.example/","bookSourceName":"A","bookSourceType":1},
             {"bookSourceUrl":"http://b.example/","bookSourceName":"B","bookSourceType":1}]""")
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        idleUntil { appDb.bookSourceDao().getBookSourceByUrl("http://b.example/") != null }
+        appDb.bookSourceDao().getAllSources().filter { it.bookSourceName !in setOf("A", "B") }.forEach { appDb.bookSourceDao().delete(it) }
         val rows = activity.binding.rvSource
         idleUntil { rows.childCount == 2 }
         rows.getChildAt(0).findViewById<View>(R.id.source_enabled)!!.performClick()
