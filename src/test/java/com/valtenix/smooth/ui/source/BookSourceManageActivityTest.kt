@@ -42,7 +42,7 @@ class BookSourceManageActivityTest {
         idleUntil { appDb.bookSourceDao().getBookSourceByUrl("http://b.example/") != null }
         appDb.bookSourceDao().getAllSources().filter { it.bookSourceName !in setOf("A", "B") }.forEach { appDb.bookSourceDao().delete(it) }
         val rows = activity.binding.rvSource
-        idleUntil { rows.childCount == 2 }
+        idleUntil { rows.adapter!!.itemCount == 2 && rows.childCount == 2 }
         rows.getChildAt(0).findViewById<View>(R.id.source_enabled)!!.performClick()
         idleUntil { BookSourceRegistry.repository().getEnabledSources().size == 1 }
         // What the search screen searches: the enabled sources.
