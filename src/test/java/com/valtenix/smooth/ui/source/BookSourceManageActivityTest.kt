@@ -4,6 +4,7 @@ import android.app.AlertDialog
 import android.view.View
 import android.webkit.CookieManager
 import android.widget.EditText
+import android.widget.TextView
 import com.dalravik.sourceengine.SourceException
 import com.valtenix.smooth.R
 import com.valtenix.smooth.room.appDb
@@ -42,7 +43,8 @@ class BookSourceManageActivityTest {
         idleUntil { appDb.bookSourceDao().getBookSourceByUrl("http://b.example/") != null }
         appDb.bookSourceDao().getAllSources().filter { it.bookSourceName !in setOf("A", "B") }.forEach { appDb.bookSourceDao().delete(it) }
         val rows = activity.binding.rvSource
-        idleUntil { rows.adapter!!.itemCount == 2 && rows.childCount == 2 }
+        // The rows are laid out again for the two sources left (not the rows drawn before the delete).
+        idleUntil { (0 until rows.childCount).map { rows.getChildAt(it).findViewById<TextView>(R.id.source_name)!!.text.toString() } == listOf("A", "B") }
         rows.getChildAt(0).findViewById<View>(R.id.source_enabled)!!.performClick()
         idleUntil { BookSourceRegistry.repository().getEnabledSources().size == 1 }
         // What the search screen searches: the enabled sources.
