@@ -1,9 +1,8 @@
 package com.valtenix.smooth.dialog
 
 import android.content.Intent
+import com.valtenix.smooth.ui.storeUser
 import android.os.Looper
-import com.valtenix.smooth.room.appDb
-import com.valtenix.smooth.room.entities.User
 import com.valtenix.smooth.ui.feedback.FeedbackActivity
 import com.valtenix.smooth.ui.my.AboutActivity
 import org.junit.Assert.assertEquals
@@ -17,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 class RateDialogTest {
     @Test
     fun aLowRatingOpensFeedbackAndAHighOneTheStorePage() {
-        appDb.userDao().insert(User(5L, "u", 0, "u@x", "", "tok-5", null, "", 1, null, "Ann", null, "android", "", "", "google", 0, null, 1, null, null, 0))
+        storeUser(5L)
         val host = Robolectric.buildActivity(AboutActivity::class.java).setup().get()
         fun rate(stars: Float): Intent {
             val dialog = RateDialog()

@@ -2,6 +2,8 @@ package com.valtenix.smooth.ui
 
 import android.os.Looper
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.valtenix.smooth.room.appDb
+import com.valtenix.smooth.room.entities.User
 import org.robolectric.Shadows.shadowOf
 import stubs.server.TestServer
 
@@ -23,3 +25,7 @@ fun <T> openWhileFailing(path: String, adapter: (T) -> BaseQuickAdapter<*, *>, o
         TestServer.server.failing.clear()
     }
 }
+
+/** Stores a Google-signed-in, non-VIP user with this id (token "tok-<id>"), as the login screen leaves one. */
+fun storeUser(id: Long) = appDb.userDao().insert(
+    User(id, "u", 0, "u@x", "", "tok-$id", null, "", 1, null, "Ann", null, "android", "", "", "google", 0, null, 1, null, null, 0))

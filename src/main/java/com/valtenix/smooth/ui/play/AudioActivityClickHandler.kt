@@ -246,7 +246,7 @@ class AudioActivityClickHandler(
 
                 intent.putExtra(
                     "bookId",
-                    activity.viewModel.bookName
+                    PlayManage.bookInfo?.bookUrl
                 )
 
                 activity.startActivity(intent)

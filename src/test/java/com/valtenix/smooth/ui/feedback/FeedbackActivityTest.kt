@@ -1,10 +1,10 @@
 package com.valtenix.smooth.ui.feedback
 
 import android.os.Looper
+import com.valtenix.smooth.ui.storeUser
 import com.valtenix.smooth.R
 import com.valtenix.smooth.model.resp.FeedResp
 import com.valtenix.smooth.room.appDb
-import com.valtenix.smooth.room.entities.User
 import com.valtenix.smooth.ui.idleUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -22,7 +22,7 @@ class FeedbackActivityTest {
     fun sentFeedbackShowsInTheFeedList() {
         TestServer.server
         appDb.userDao().deleteAll()
-        appDb.userDao().insert(User(88L, "u", 0, "u@x", "", "tok-88", null, "", 1, null, "Ann", null, "android", "", "", "google", 0, null, 1, null, null, 0))
+        storeUser(88L)
         val feedback = Robolectric.buildActivity(FeedbackActivity::class.java).setup().get()
         feedback.binding.typeGroup.check(R.id.suggest)
         feedback.binding.etContent.setText(" more books ")

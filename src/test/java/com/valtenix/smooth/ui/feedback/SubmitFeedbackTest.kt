@@ -1,11 +1,10 @@
 package com.valtenix.smooth.ui.feedback
 
 import android.app.Application
+import com.valtenix.smooth.ui.storeUser
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.valtenix.smooth.network.repository.FetchFeed
-import com.valtenix.smooth.room.appDb
-import com.valtenix.smooth.room.entities.User
 import stubs.server.TestServer
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -19,9 +18,7 @@ class SubmitFeedbackTest {
     @Test
     fun feedbackIsSentWithItsTypePrefixForTheStoredUser() = runBlocking {
         TestServer.server
-        appDb.userDao().insert(
-            User(77L, "u", 0, "u@x", "", "tok", null, "", 1, null, "Ann", null, "android", "", "", "google", 0, null, 1, null, null, 0)
-        )
+        storeUser(77L)
         val viewModel = FeedbackViewModel(ApplicationProvider.getApplicationContext<Application>())
         viewModel.content = "建议:"
         SubmitFeedbackCoroutine(viewModel, "more books")()

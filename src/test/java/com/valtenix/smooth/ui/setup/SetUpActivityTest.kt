@@ -1,6 +1,7 @@
 package com.valtenix.smooth.ui.setup
 
 import android.app.Activity
+import com.valtenix.smooth.ui.storeUser
 import android.app.AlertDialog
 import android.os.Looper
 import android.os.PowerManager
@@ -14,7 +15,6 @@ import com.valtenix.smooth.R
 import com.valtenix.smooth.config.PushPreferenceListener
 import com.valtenix.smooth.room.appDb
 import com.valtenix.smooth.room.entities.BookInfo
-import com.valtenix.smooth.room.entities.User
 import com.valtenix.smooth.ui.secret.SecretActivity
 import config.ConstantBase
 import java.io.File
@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 class SetUpActivityTest {
     @Test
     fun logOutRemovesTheStoredUser() {
-        appDb.userDao().insert(User(6L, "u", 0, "u@x", "", "tok-6", null, "", 1, null, "Ann", null, "android", "", "", "google", 0, null, 1, null, null, 0))
+        storeUser(6L)
         val activity = Robolectric.buildActivity(SetUpActivity::class.java).setup().get()
         activity.findViewById<View>(R.id.ll_logout)!!.performClick()
         assertEquals(0, appDb.userDao().getAll().size)

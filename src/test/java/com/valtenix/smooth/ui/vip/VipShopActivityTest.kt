@@ -1,10 +1,10 @@
 package com.valtenix.smooth.ui.vip
 
 import android.os.Looper
+import com.valtenix.smooth.ui.storeUser
 import android.view.View
 import com.valtenix.smooth.R
 import com.valtenix.smooth.room.appDb
-import com.valtenix.smooth.room.entities.User
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,7 +19,7 @@ class VipShopActivityTest {
     @Test
     fun goodsComeFromTheServerAndABuyWithoutTheStoreStaysUnpaid() {
         TestServer.server
-        appDb.userDao().insert(User(9L, "u", 0, "u@x", "", "tok-9", null, "", 1, null, "Ann", null, "android", "", "", "google", 0, null, 1, null, null, 0))
+        storeUser(9L)
         val shop = Robolectric.buildActivity(VipShopActivity::class.java).setup().get()
         val end = System.currentTimeMillis() + 10_000
         while (shop.getViewModel().vipInfo.value == null && System.currentTimeMillis() < end) {
