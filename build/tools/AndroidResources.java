@@ -208,11 +208,11 @@ public class AndroidResources {
         String name = matchOne(m.group(2), "android:name=\"([^\"]+)\"");
         if (name == null) continue;
         String body = m.group(4) == null ? "" : m.group(4);
-        if (m.group(1).equals("provider") && body.contains("<meta-data")) {
+        if (m.group(1).matches("provider|service") && body.contains("<meta-data")) {
           providerMeta.computeIfAbsent(name, k -> new StringBuilder());
           if (!names.contains(name)) {
             names.add(name);
-            entries.append("    <provider").append(stripTools(m.group(2))).append(">@META:").append(name).append("@</provider>\n");
+            entries.append("    <").append(m.group(1)).append(stripTools(m.group(2))).append(">@META:").append(name).append("@</").append(m.group(1)).append(">\n");
           }
           providerMeta.get(name).append(stripTools(body.replaceAll("(?s)<intent-filter.*?</intent-filter>", "")));
           continue;

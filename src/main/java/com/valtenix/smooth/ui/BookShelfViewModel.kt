@@ -45,7 +45,7 @@ class BookShelfViewModel(application: Application) : BaseViewModel(application) 
     val errorData: MutableLiveData<AppUpdateResp> = MutableLiveData()
 
     fun getBookList(): List<BookInfo> {
-        return lazyBookList.value
+        return appDb.bookDao().getAll()
     }
     /**
      * Each url is queued at most once across queued and running. Local books are skipped unless
@@ -78,8 +78,8 @@ class BookShelfViewModel(application: Application) : BaseViewModel(application) 
                         }
                         next
                     } ?: break
-                    // The lazy list is read only once, so books added later are not found and
-                    // their url is dropped.
+                    // The shelf is read as it is now, so a book removed since it was queued is
+                    // not found and its url is dropped.
                     val book = getBookList().firstOrNull { it.bookUrl == bookUrl }
                     if (book == null) {
                         runningUrls.remove(bookUrl)

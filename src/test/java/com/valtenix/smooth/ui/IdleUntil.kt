@@ -2,8 +2,10 @@ package com.valtenix.smooth.ui
 
 import android.os.Looper
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.google.firebase.provider.FirebaseInitProvider
 import com.valtenix.smooth.room.appDb
 import com.valtenix.smooth.room.entities.User
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import stubs.server.TestServer
 
@@ -29,3 +31,8 @@ fun <T> openWhileFailing(path: String, adapter: (T) -> BaseQuickAdapter<*, *>, o
 /** Stores a Google-signed-in, non-VIP user with this id (token "tok-<id>"), as the login screen leaves one. */
 fun storeUser(id: Long) = appDb.userDao().insert(
     User(id, "u", 0, "u@x", "", "tok-$id", null, "", 1, null, "Ann", null, "android", "", "", "google", 0, null, 1, null, null, 0))
+
+/** Starts Firebase as its init provider does on a device (Robolectric creates no provider of the manifest). */
+fun startFirebase() {
+    Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.valtenix.smooth.firebaseinitprovider")
+}

@@ -7,11 +7,15 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Update
 import com.valtenix.smooth.room.entities.BookInfo
+import kotlinx.coroutines.flow.Flow
 
 @Dao
 interface BookDao {
-    @Query("SELECT * FROM books")
+    @Query("SELECT * FROM books ORDER BY durChapterTime DESC")
     fun getAll(): List<BookInfo>
+
+    @Query("SELECT * FROM books")
+    fun flowAll(): Flow<List<BookInfo>>
 
     @Query("SELECT * FROM books WHERE bookUrl = :bookUrl")
     fun getBook(bookUrl: String): BookInfo?

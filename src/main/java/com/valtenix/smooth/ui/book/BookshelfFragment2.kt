@@ -18,10 +18,8 @@ import com.valtenix.smooth.room.appDb
 import com.valtenix.smooth.utils.observeEvent
 import com.valtenix.smooth.utils.ViewBindingDelegate
 import kotlinx.coroutines.CancellationException
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 
 class BookshelfFragment2 : TitleBarFragment(R.layout.frag_books), BookshelfMarker {
 
@@ -93,7 +91,7 @@ class BookshelfFragment2 : TitleBarFragment(R.layout.frag_books), BookshelfMarke
     }
 
     suspend fun loadBooks() {
-        adapter.setList(sortBooks(requireContext(), withContext(Dispatchers.IO) { appDb.bookDao().getAll() }))
+        appDb.bookDao().flowAll().collect { adapter.setList(sortBooks(requireContext(), it)) }
     }
 
     fun openAudio(bookInfo: BookInfo) {

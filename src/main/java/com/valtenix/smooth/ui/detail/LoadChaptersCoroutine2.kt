@@ -3,7 +3,6 @@ package com.valtenix.smooth.ui.detail
 import com.valtenix.smooth.room.appDb
 import com.valtenix.smooth.model.resp.BookInfoResp
 import com.valtenix.smooth.model.resp.ChapterResp
-import com.valtenix.smooth.room.entities.BookInfo
 import com.valtenix.smooth.network.repository.getBookInfo
 import com.valtenix.smooth.room.entities.BookChapter
 import kotlinx.coroutines.Dispatchers
@@ -40,7 +39,7 @@ internal suspend fun BookDetailViewModel.loadChaptersCoroutine2() {
     this.chapters.postValue(chapters)
     val bookInfoResp = refreshState.value
     bookInfoResp?.let { it ->
-        val bookBulk = (it as BookInfoResp).mergeInto(BookInfo(bookUrl = bookId)).apply {
+        val bookBulk = (it as BookInfoResp).toBook().apply {
             durChapterTime = this@loadChaptersCoroutine2.durChapterTime
             durChapterIndex = this@loadChaptersCoroutine2.durChapterIndex
             durChapterPos = this@loadChaptersCoroutine2.durChapterPos

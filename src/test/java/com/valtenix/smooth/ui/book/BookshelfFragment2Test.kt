@@ -1,5 +1,6 @@
 package com.valtenix.smooth.ui.book
 
+import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.preference.PreferenceManager
@@ -7,13 +8,13 @@ import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import com.valtenix.smooth.R
 import com.valtenix.smooth.room.appDb
-import com.valtenix.smooth.room.entities.BookChapter
 import com.valtenix.smooth.room.entities.BookInfo
 import com.valtenix.smooth.room.entities.ReadRecord
 import com.valtenix.smooth.ui.HomeActivity
 import com.valtenix.smooth.ui.detail.BookDetailActivity
 import com.valtenix.smooth.ui.play.AudioActivity
 import com.valtenix.smooth.ui.idleUntil
+import com.valtenix.smooth.ui.startFirebase
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -59,7 +60,10 @@ class BookshelfFragment2Test {
             ReadRecord(bookName = "新", readTime = 3),
             ReadRecord(bookName = "中", readTime = 2),
         )
-        val record = shelf().fragments[1] as RecordFragment
+        val shelf = shelf()
+        shelf.binding.tabLayout.getChildAt(1).performClick()
+        assertEquals(1, shelf.binding.viewPager.currentItem)
+        val record = shelf.fragments[1] as RecordFragment
         idleUntil { record.adapter.data.size == 3 }
         assertEquals(listOf("新", "中", "旧"), record.adapter.data.map { it.bookName })
     }
@@ -85,19 +89,41 @@ class BookshelfFragment2Test {
         assertEquals("b2", play.getStringExtra("bookUrl"))
     }
 
+    /** Taps the shelf button on the detail of catalog book [id] once its chapters have loaded: adds it, or removes it when shelved. */
+    private fun toggleOnDetail(id: String, chapters: Int) {
+        startFirebase()
+        val shelved = appDb.bookDao().getBook(id) != null
+        val intent = Intent(RuntimeEnvironment.getApplication(), BookDetailActivity::class.java).putExtra("bookId", id)
+        val detail = Robolectric.buildActivity(BookDetailActivity::class.java, intent).setup().get()
+        val shown = detail.getString(if (shelved) R.string.collected else R.string.collect)
+        idleUntil { detail.viewModel.chapters.value?.size == chapters && detail.binding.tvCollect.text.toString() == shown }
+        detail.binding.secondaryButton.performClick()
+        idleUntil { (appDb.bookDao().getBook(id) != null) != shelved }
+    }
+
     @Test
-    fun checkUpdateMarksABookWhoseServerChapterListGrew() {
+    fun theOpenShelfFollowsABookAddedAndAnotherRemovedOnTheirDetail() {
+        TestServer.server
+        appDb.bookDao().deleteAll()
+        appDb.bookDao().insert(BookInfo(bookUrl = "106", name = "明朝那些事儿", originName = BookInfo.PLATFORM, type = 1))
+        val books = shelf().fragments[0] as BookshelfFragment2
+        idleUntil { books.adapter.data.size == 1 }
+        toggleOnDetail("107", 5)
+        toggleOnDetail("106", 7)
+        idleUntil { books.adapter.data.map { (it as BookInfo).bookUrl } == listOf("107") }
+        assertEquals(listOf("侯宝林相声选"), books.adapter.data.map { (it as BookInfo).name })
+    }
+
+    @Test
+    fun checkUpdateMarksABookAddedFromItsDetailWhoseServerChapterListGrew() {
         val server = TestServer.server
         appDb.bookDao().deleteAll()
         appDb.chapterDao().deleteAll()
-        appDb.bookDao().insert(BookInfo(bookUrl = "108", name = "郭德纲相声集", originName = BookInfo.PLATFORM, totalChapterNum = 4, lastCheckTime = 0))
-        appDb.chapterDao().insertChapters(*(0 until 4).map { BookChapter(url = "${108001 + it}", bookUrl = "108", index = it, isVip = false) }.toTypedArray())
         val shelf = shelf()
         val books = shelf.fragments[0] as BookshelfFragment2
-        // The check at start finds nothing new.
-        idleUntil { appDb.bookDao().getBook("108")!!.lastCheckTime > 0 && books.viewModel.runningUrls.isEmpty() && rows(books).size == 1 }
-        val badge = rows(books)[0].findViewById<TextView>(R.id.bv_unread)!!
-        fun marked() = (badge.background as GradientDrawable).color?.defaultColor == Color.RED
+        toggleOnDetail("108", 4)
+        idleUntil { rows(books).size == 1 }
+        fun marked() = (rows(books)[0].findViewById<TextView>(R.id.bv_unread)!!.background as GradientDrawable).color?.defaultColor == Color.RED
         assertEquals(false, marked())
         server.addChapters(108, 2)
         try {
@@ -107,7 +133,7 @@ class BookshelfFragment2Test {
             server.addChapters(108, -2)
         }
         assertEquals(true, marked())
-        assertEquals("5", badge.text.toString())
+        assertEquals("5", rows(books)[0].findViewById<TextView>(R.id.bv_unread)!!.text.toString())
         assertEquals(2, appDb.bookDao().getBook("108")!!.lastCheckCount)
     }
 }

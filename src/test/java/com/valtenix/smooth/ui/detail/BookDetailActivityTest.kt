@@ -8,6 +8,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.valtenix.smooth.R
 import com.valtenix.smooth.room.appDb
 import com.valtenix.smooth.ui.idleUntil
+import com.valtenix.smooth.ui.startFirebase
 import com.valtenix.smooth.ui.play.AudioActivity
 import com.valtenix.smooth.ui.tag.TagActivity
 import org.junit.Assert.assertEquals
@@ -33,6 +34,7 @@ class BookDetailActivityTest {
 
     private fun open(bookId: String): BookDetailActivity {
         TestServer.server
+        startFirebase()
         val intent = Intent(ApplicationProvider.getApplicationContext(), BookDetailActivity::class.java).putExtra("bookId", bookId)
         return Robolectric.buildActivity(BookDetailActivity::class.java, intent).setup().get()
     }
