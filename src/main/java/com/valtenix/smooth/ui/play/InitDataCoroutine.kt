@@ -11,6 +11,7 @@ import com.valtenix.smooth.room.entities.BookInfo
 import com.valtenix.smooth.source.BookSourceFactory
 import com.valtenix.smooth.source.RecommendChannelLoader
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.jeremyliao.liveeventbus.LiveEventBus
 import logging.LogManager
 import toast.ToastUtils
 
@@ -47,6 +48,7 @@ class InitDataCoroutine internal constructor(
                     manage.titleData.postValue(bookInfo.bName)
                     manage.coverData.postValue(bookInfo.displayCover)
                     manage.vipStatus.postValue(bookInfo.isVip)
+                    LiveEventBus.get<String>("notifyPlay").post(bookInfo.bookUrl)
                     //章节
                     manage.durChapter =
                         appDb.chapterDao().getChapter(

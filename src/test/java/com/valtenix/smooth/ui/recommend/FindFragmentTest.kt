@@ -1,11 +1,14 @@
 package com.valtenix.smooth.ui.recommend
 
+import android.content.Intent
+import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.valtenix.smooth.R
 import com.valtenix.smooth.model.PlayManage
 import com.valtenix.smooth.model.resp.BannerEntity
 import com.valtenix.smooth.model.resp.LikeEntity
+import com.valtenix.smooth.room.appDb
 import com.valtenix.smooth.room.entities.BookInfo
 import com.valtenix.smooth.ui.HomeActivity
 import com.valtenix.smooth.ui.channel.TypeActivity
@@ -15,6 +18,7 @@ import com.valtenix.smooth.ui.idleUntil
 import com.valtenix.smooth.ui.openWhileFailing
 import com.valtenix.smooth.ui.play.AudioActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -70,19 +74,37 @@ class FindFragmentTest {
     }
 
     @Test
-    fun theMiniPlayerShowsThePlayingBooksCoverAndOpensThePlayer() {
-        PlayManage.bookInfo = BookInfo(bookUrl = "101", name = "西游记", coverUrl = "${TestServer.server.baseUrl}cover/101.png")
+    fun theMiniPlayerShowsTheBookPlayedWhileHomeIsOpenAndAfterARestartTheLastOneListenedTo() {
+        TestServer.server
+        PlayManage.bookInfo = null
+        appDb.bookDao().deleteAll()
+        // Shelved first and listened to last until now; it has no cover, so the mini-player keeps its play icon.
+        appDb.bookDao().insert(BookInfo(bookUrl = "103", name = "红楼梦", type = 1, durChapterTime = 2))
+        appDb.bookDao().insert(BookInfo(bookUrl = "101", name = "西游记", type = 1, durChapterTime = 1, coverUrl = "${TestServer.server.baseUrl}cover/101.png"))
         try {
             val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-            val play = find(home).binding.playView
-            idleUntil { play.hidePlayIcon }
-            assertTrue(play.hidePlayIcon)
-            play.performClick()
-            val next = shadowOf(home).nextStartedActivity
-            assertEquals(AudioActivity::class.java.name, next.component!!.className)
-            assertEquals("101", next.getStringExtra("bookUrl"))
+            shadowOf(Looper.getMainLooper()).idle()
+            assertFalse(find(home).binding.playView.hidePlayIcon)
+            val intent = Intent(home, AudioActivity::class.java).putExtra("bookUrl", "101")
+            val player = Robolectric.buildActivity(AudioActivity::class.java, intent).setup()
+            idleUntil { find(home).binding.playView.hidePlayIcon }
+            player.destroy()
+            assertOpensThePlayerOf101(home)
+            // The app starts again with nothing playing.
+            PlayManage.bookInfo = null
+            val next = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+            idleUntil { find(next).binding.playView.hidePlayIcon }
+            assertOpensThePlayerOf101(next)
         } finally {
             PlayManage.bookInfo = null
         }
+    }
+
+    private fun assertOpensThePlayerOf101(home: HomeActivity) {
+        assertTrue(find(home).binding.playView.hidePlayIcon)
+        find(home).binding.playView.performClick()
+        val next = shadowOf(home).nextStartedActivity
+        assertEquals(AudioActivity::class.java.name, next.component!!.className)
+        assertEquals("101", next.getStringExtra("bookUrl"))
     }
 }
