@@ -12,6 +12,7 @@ import com.valtenix.smooth.room.appDb
 import com.valtenix.smooth.room.entities.BookChapter
 import com.valtenix.smooth.room.entities.BookInfo
 import com.valtenix.smooth.service.PreloadTarget
+import com.valtenix.smooth.source.BookSourceFactory
 
 /**
  * The play state the screens observe, and the commands they send to BookPlayService.
@@ -102,14 +103,22 @@ object PlayManage {
         if (inBookshelf) appDb.chapterDao().insertChapters(chapter)
     }
 
-    /** A platform chapter's url is its chapter id; the platform gives its audio link. */
+    /**
+     * A platform chapter's url is its chapter id; the platform gives its audio link. A rule book's
+     * source resolves its chapter page to the audio link.
+     */
     suspend fun getAudioUrl(book: BookInfo, chapter: BookChapter): String =
-        apiRepository.getChapterLink(chapter.url).chapterUrl
+        if (book.isRuleBook) BookSourceFactory.getRuleBookProvider().resolveMedia(book, chapter).url
+        else apiRepository.getChapterLink(chapter.url).chapterUrl
 
     suspend fun getNextChapterAudio(book: BookInfo, chapter: BookChapter): PreloadTarget? {
         val next = appDb.chapterDao().getChapter(chapter.index + 1, book.bookUrl) ?: return null
         // A VIP chapter is preloaded only for a VIP user.
         if (next.isVip && !ConstantBase.isVip()) return null
+        if (book.isRuleBook) {
+            val media = BookSourceFactory.getRuleBookProvider().resolveMedia(book, next)
+            return PreloadTarget(next, media.url, media.headers)
+        }
         return PreloadTarget(next, getAudioUrl(book, next), emptyMap())
     }
 

@@ -16,6 +16,7 @@ import com.valtenix.smooth.room.appDb
 import com.valtenix.smooth.ui.idleUntil
 import com.valtenix.smooth.room.entities.BookInfo
 import com.valtenix.smooth.source.BookRemoteSource
+import com.valtenix.smooth.source.RuleBookProviderTest
 import com.valtenix.smooth.utils.FreeListenTime
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
@@ -113,6 +114,19 @@ class BookPlayServiceTest {
         val index = PlayManage.durChapter!!.index
         service!!.withIntent(Intent().setAction("next")).startCommand(0, 3)
         assertEquals(index + 1, PlayManage.durChapter!!.index)
+    }
+
+    @Test
+    fun aStoredSourceBooksChapterPlaysTheSitesAudio() {
+        // A source's chapter list can't be read (README: the blank rule markers), so the book and its chapter are stored as the shelf holds them.
+        val (book, chapter) = RuleBookProviderTest.siteChapter(101, 1)
+        appDb.bookDao().insert(book)
+        appDb.chapterDao().insertChapters(chapter)
+        PlayManage.bookInfo = book
+        PlayManage.upDurChapter(book)
+        startPlay()
+        waitFor { PlayManage.status == 1 }
+        assertEquals(TestServer.server.baseUrl + "audio/101001.wav", BookPlayService.audioUrl)
     }
 
     @Test

@@ -238,6 +238,8 @@ class AudioActivity : VMBasicsActivity<PageAudioBinding, PlaySearchViewModel>(0)
             binding.tvSubTitle.text = it
         }
         LiveEventBus.get("audioSize", Long::class.javaObjectType).observeSticky(this) {
+            // A zero or negative duration leaves the seek bar's max as it was.
+            if (it > 0L) binding.seekBar.max = it.toInt()
             binding.tvDuration.text = formatDuration(it)
         }
         LiveEventBus.get("audioProgress", Int::class.javaObjectType).observeSticky(this) {

@@ -4,13 +4,19 @@ import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
+import android.view.MotionEvent
+import android.view.View
 import app.api.ApiClient
 import com.valtenix.smooth.R
 import com.valtenix.smooth.config.AppConfig
 import com.valtenix.smooth.model.resp.LoginReq
 import com.valtenix.smooth.network.repository.ApiRepository
 import com.valtenix.smooth.network.repository.Login
+import com.valtenix.smooth.service.BookPlayService
 import com.valtenix.smooth.service.CacheBookService
+import com.valtenix.smooth.source.BookRemoteSource
+import com.valtenix.smooth.utils.FreeListenTime
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -30,6 +36,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.android.controller.ServiceController
 import stubs.server.TestServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -37,9 +44,12 @@ class AudioPlayerControlsTest {
     private val app = ApplicationProvider.getApplicationContext<android.app.Application>()
     private var controller: ActivityController<AudioActivity>? = null
 
+    private var service: ServiceController<BookPlayService>? = null
+
     @After
     fun close() {
         controller?.destroy()
+        service?.destroy()
         appDb.userDao().deleteAll()
         AppConfig.refresh()
     }
@@ -73,6 +83,53 @@ class AudioPlayerControlsTest {
         assertEquals(2, PlayManage.bookInfo!!.durChapterIndex)
         assertEquals("水浒传 第3集", PlayManage.durChapter?.title)
         assertEquals("play", shadowOf(app).nextStartedService.action)
+    }
+
+    /** Opens the player on book 101 and plays its first chapter (one second) in the service until the seek bar knows its length. */
+    private fun playing(): Pair<AudioActivity, ServiceController<BookPlayService>> {
+        TestServer.server
+        FreeListenTime.setRemainingTime(30 * 60_000L)
+        PlayManage.bookInfo = null
+        PlayManage.status = 0
+        val book = BookInfo(bookUrl = "101", name = "西游记")
+        appDb.bookDao().insert(book)
+        appDb.chapterDao().insertChapters(*runBlocking { BookRemoteSource().loadChapters(book) }.toTypedArray())
+        val intent = Intent(app, AudioActivity::class.java).putExtra("bookUrl", "101")
+        val activity = Robolectric.buildActivity(AudioActivity::class.java, intent).setup().also { controller = it }.get()
+        idleUntil { PlayManage.durChapter != null }
+        while (shadowOf(app).nextStartedService != null) Unit
+        activity.binding.playPauseView.performClick()
+        val playService = Robolectric.buildService(BookPlayService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1).also { service = it }
+        idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1)); PlayManage.status == 1 && activity.binding.seekBar.max > 100 }
+        assertEquals(playService.get().player.duration, activity.binding.seekBar.max.toLong())
+        return activity to playService
+    }
+
+    /** A finger put down on [view] at [x] and lifted there; the service gets the first intent with [action] the app sent it. */
+    private fun tap(view: View, x: Float, service: ServiceController<BookPlayService>, action: String) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, view.height / 2f, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, view.height / 2f, 0))
+        service.withIntent(generateSequence { shadowOf(app).nextStartedService }.first { it.action == action }).startCommand(0, 2)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun theSeekBarsMiddleSeeksToHalfTheChapter() {
+        val (activity, service) = playing()
+        val bar = activity.binding.seekBar
+        tap(bar, bar.paddingLeft + (bar.width - bar.paddingLeft - bar.paddingRight) / 2f, service, "adjustProgress")
+        assertEquals(service.get().player.duration / 2.0, service.get().player.currentPosition.toDouble(), 20.0)
+    }
+
+    @Test
+    fun theSpeedPanels15xMarkPlaysAtThatSpeed() {
+        val (activity, service) = playing()
+        activity.binding.llSpeed.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val bar = activity.binding.audioPopSetting.binding.seekBarPlaySpeed
+        // The marks 0.5x to 3x lie evenly along the bar; 1.5x is the middle one of nine.
+        tap(bar, bar.width / 2f, service, "adjustSpeed")
+        assertEquals(1.5f, service.get().player.playbackParameters.speed)
     }
 
     @Test
