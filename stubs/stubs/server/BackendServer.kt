@@ -147,6 +147,7 @@ class BackendServer(
         return linkedMapOf("chapterUrl" to "${c["chapterUrl"]}$suffix", "vipStatus" to c["vipStatus"])
     }
 
+    /** Finds the account by the uid the app sends (made at its first login) and gives it a token of its own. */
     private fun login(body: JsonObject): Map<String, Any?> {
         val uid = str(body, "uid") ?: str(body, "unionid") ?: throw Fail(400, "uid required")
         val now = System.currentTimeMillis()
@@ -157,7 +158,7 @@ class BackendServer(
         ).also { users.add(it) }
         user["email"] = str(body, "email") ?: ""
         user["headImageUrl"] = str(body, "openid") ?: ""
-        user["idToken"] = str(body, "idToken") ?: "token-${user["userId"]}"
+        user["idToken"] = "token-${user["userId"]}"
         user["ip"] = str(body, "ip") ?: ""
         user["isEmailVerified"] = int(body, "isEmailVerified") ?: 0
         user["nickName"] = str(body, "nickname")

@@ -115,7 +115,7 @@ class GoogleSignInHandler(
                 val isEmailVerified = if (currentUser.isEmailVerified) 1 else 0
                 val email = currentUser.email ?: ""
                 val uid = currentUser.uid
-                val str = currentUser.providerId
+                val str = currentUser.uid
                 val p10 = LoginReq(
                     nickname,
                     openid,

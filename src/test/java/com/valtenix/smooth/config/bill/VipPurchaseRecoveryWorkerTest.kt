@@ -6,15 +6,21 @@ import androidx.work.WorkManager
 import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
 import com.android.billingclient.api.BillingClient
+import app.api.ApiClient
+import com.valtenix.smooth.config.AppConfig
 import com.valtenix.smooth.model.resp.LoginReq
 import com.valtenix.smooth.network.repository.ApiRepository
 import com.valtenix.smooth.network.repository.FetchOrderPage
 import com.valtenix.smooth.network.repository.Login
 import com.valtenix.smooth.room.appDb
 import com.valtenix.smooth.room.entities.PayEntity
+import com.valtenix.smooth.room.entities.User
+import com.valtenix.smooth.ui.login.LoginActivityTest.Companion.googleSignIn
 import com.valtenix.smooth.ui.idleUntil
 import com.valtenix.smooth.ui.vip.TestStore
 import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,15 +45,17 @@ class ShadowStoreBuilder {
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["com.android.billingclient.api.BillingClient\$Builder"], shadows = [ShadowStoreBuilder::class])
 class VipPurchaseRecoveryWorkerTest {
-    private fun runRecovery(token: String): () -> WorkInfo {
+    /** Stores a purchase of the user [signIn] leaves signed in that was bought but never reported, and lets the recovery work run. */
+    private fun runRecovery(token: String, signIn: () -> User = {
+        runBlocking { Login(LoginReq("Bo", "", "g-$token", "", 1, "bo@x", null, "g-$token", "id-token-$token", 1))().user }.also { appDb.userDao().insert(it) }
+    }): () -> WorkInfo {
         TestServer.server
         appDb.userDao().deleteAll()
-        val user = runBlocking { Login(LoginReq("Bo", "", "g-$token", "", 1, "bo@x", null, "g-$token", "id-token-$token", 1))().user }
-        appDb.userDao().insert(user)
-        // Bought and stored, but never reported to the server.
-        appDb.payDao().insert(PayEntity(token, "{}", "GPA.$token", "{}", "com.valtenix.smooth", 1, 7, "vip_year", user.userId, "", 1, 0))
+        ShadowStoreBuilder.store.consumed.clear()
         val context = RuntimeEnvironment.getApplication()
         WorkManagerTestInitHelper.initializeTestWorkManager(context, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
+        val user = signIn()
+        appDb.payDao().insert(PayEntity(token, "{}", "GPA.$token", "{}", "com.valtenix.smooth", 1, 7, "vip_year", user.userId, "", 1, 0))
         org.slf4j.helpers.m_2.k(context)
         val work = { WorkManager.getInstance(context).getWorkInfosForUniqueWork("vip_purchase_recovery").get().single() }
         // The device comes online.
@@ -65,6 +73,25 @@ class VipPurchaseRecoveryWorkerTest {
         assertEquals(listOf("left-7"), ShadowStoreBuilder.store.consumed)
         val orders = runBlocking { FetchOrderPage(appDb.userDao().getAll()[0].idToken, 1, 10, ApiRepository())() }.appOrderList
         assertEquals(listOf("GPA.left-7"), orders.map { it.thirdOrderNumber })
+    }
+
+    @Test
+    fun aSecondGoogleAccountsUserQueryRecoveredPurchaseAndOrdersAreItsOwn() {
+        val work = runRecovery("left-9") {
+            googleSignIn("g-91", "Al")
+            val first = appDb.userDao().getAll()[0]
+            runBlocking { ApiClient.apiService.goPay("""{"userId":${first.userId},"skus":"vip_year","orderId":"GPA.first"}""".toRequestBody("application/json".toMediaType())) }
+            // Logged out as in the settings, then the second account signs in.
+            appDb.userDao().deleteAll()
+            AppConfig.refresh()
+            googleSignIn("g-92", "Bo")
+            appDb.userDao().getAll()[0]
+        }
+        assertEquals(WorkInfo.State.SUCCEEDED, work().state)
+        val user = appDb.userDao().getAll()[0]
+        assertEquals("Bo" to 1, user.nickName to user.vipStatus)
+        val orders = runBlocking { FetchOrderPage(user.idToken, 1, 10, ApiRepository())() }.appOrderList
+        assertEquals(listOf("GPA.left-9"), orders.map { it.thirdOrderNumber })
     }
 
     @Test

@@ -15,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.server.TestServer
 
@@ -31,19 +32,26 @@ class LoginActivityTest {
         val mine = home.fragments[2] as MineFragment
         mine.binding.ivHead.performClick()
         val toLogin = shadowOf(home).nextStartedActivityForResult.intent
-        val login = Robolectric.buildActivity(LoginActivity::class.java, toLogin).setup().get()
-        login.binding.tvGLogin.performClick()
-        val toGoogle = shadowOf(login).nextStartedActivityForResult.intent
-        // The account Google's sign-in screen returns; its ID token carries the Google claims.
-        val claims = Base64.encodeToString("""{"sub":"g-42","name":"Ann Lee","email":"ann@x"}""".toByteArray(), Base64.URL_SAFE or Base64.NO_WRAP)
-        val account = GoogleSignInAccount.zab("""{"id":"g-42","tokenId":"h.$claims.s","email":"ann@x","displayName":"Ann Lee","expirationTime":9999999999,"obfuscatedIdentifier":"g-42","grantedScopes":[]}""")
-        shadowOf(login).receiveResult(toGoogle, Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", account))
-        idleUntil { login.isFinishing }
+        val login = googleSignIn("g-42", "Ann Lee", toLogin)
         shadowOf(home).receiveResult(toLogin, shadowOf(login).resultCode, shadowOf(login).resultIntent)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("Ann Lee", mine.binding.tvNickName.text.toString())
         val next = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         idleUntil { next.homeViewModel.userData.value != null }
         assertEquals("Ann Lee", (next.fragments[2] as MineFragment).binding.tvNickName.text.toString())
+    }
+
+    companion object {
+        /** Signs in on the login screen with the Google account [sub] that Google's sign-in screen returns (its ID token carries the claims). */
+        fun googleSignIn(sub: String, name: String, toLogin: Intent = Intent(RuntimeEnvironment.getApplication(), LoginActivity::class.java)): LoginActivity {
+            val login = Robolectric.buildActivity(LoginActivity::class.java, toLogin).setup().get()
+            login.binding.tvGLogin.performClick()
+            val toGoogle = shadowOf(login).nextStartedActivityForResult.intent
+            val claims = Base64.encodeToString("""{"sub":"$sub","name":"$name","email":"$sub@x"}""".toByteArray(), Base64.URL_SAFE or Base64.NO_WRAP)
+            val account = GoogleSignInAccount.zab("""{"id":"$sub","tokenId":"h.$claims.s","email":"$sub@x","displayName":"$name","expirationTime":9999999999,"obfuscatedIdentifier":"$sub","grantedScopes":[]}""")
+            shadowOf(login).receiveResult(toGoogle, Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", account))
+            idleUntil { login.isFinishing }
+            return login
+        }
     }
 }

@@ -21,6 +21,6 @@ class LoginRequestTest {
         LoginRequestCoroutine(viewModel, req)(this)
         val user = viewModel.loginResult.value as User
         assertEquals("Ann", user.nickName)
-        assertEquals("id-token-1", user.idToken)
+        assertEquals("g-1", user.provider)
     }
 }
