@@ -85,16 +85,16 @@ class AudioPlayerControlsTest {
         assertEquals("play", shadowOf(app).nextStartedService.action)
     }
 
-    /** Opens the player on book 101 and plays its first chapter (one second) in the service until the seek bar knows its length. */
+    /** Opens the player on book 103 and plays its first chapter (one second) in the service until the seek bar knows its length. */
     private fun playing(): Pair<AudioActivity, ServiceController<BookPlayService>> {
         TestServer.server
         FreeListenTime.setRemainingTime(30 * 60_000L)
         PlayManage.bookInfo = null
         PlayManage.status = 0
-        val book = BookInfo(bookUrl = "101", name = "西游记")
+        val book = BookInfo(bookUrl = "103", name = "红楼梦")
         appDb.bookDao().insert(book)
         appDb.chapterDao().insertChapters(*runBlocking { BookRemoteSource().loadChapters(book) }.toTypedArray())
-        val intent = Intent(app, AudioActivity::class.java).putExtra("bookUrl", "101")
+        val intent = Intent(app, AudioActivity::class.java).putExtra("bookUrl", "103")
         val activity = Robolectric.buildActivity(AudioActivity::class.java, intent).setup().also { controller = it }.get()
         idleUntil { PlayManage.durChapter != null }
         while (shadowOf(app).nextStartedService != null) Unit
