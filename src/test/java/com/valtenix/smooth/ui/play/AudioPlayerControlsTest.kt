@@ -105,10 +105,14 @@ class AudioPlayerControlsTest {
         return activity to playService
     }
 
-    /** A finger put down on [view] at [x] and lifted there; the service gets the first intent with [action] the app sent it. */
-    private fun tap(view: View, x: Float, service: ServiceController<BookPlayService>, action: String) {
+    /** A finger put down on [view] at [x] and lifted there. */
+    private fun tap(view: View, x: Float) {
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, view.height / 2f, 0))
         view.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, view.height / 2f, 0))
+    }
+
+    /** Hands the service the first intent with [action] that the app sent it. */
+    private fun deliver(service: ServiceController<BookPlayService>, action: String) {
         service.withIntent(generateSequence { shadowOf(app).nextStartedService }.first { it.action == action }).startCommand(0, 2)
         shadowOf(Looper.getMainLooper()).idle()
     }
@@ -116,8 +120,12 @@ class AudioPlayerControlsTest {
     @Test
     fun theSeekBarsMiddleSeeksToHalfTheChapter() {
         val (activity, service) = playing()
+        // Paused first, so that the one-second chapter does not play on past the seek.
+        activity.binding.playPauseView.performClick()
+        deliver(service, "pause")
         val bar = activity.binding.seekBar
-        tap(bar, bar.paddingLeft + (bar.width - bar.paddingLeft - bar.paddingRight) / 2f, service, "adjustProgress")
+        tap(bar, bar.paddingLeft + (bar.width - bar.paddingLeft - bar.paddingRight) / 2f)
+        deliver(service, "adjustProgress")
         assertEquals(service.get().player.duration / 2.0, service.get().player.currentPosition.toDouble(), 20.0)
     }
 
@@ -128,7 +136,8 @@ class AudioPlayerControlsTest {
         shadowOf(Looper.getMainLooper()).idle()
         val bar = activity.binding.audioPopSetting.binding.seekBarPlaySpeed
         // The marks 0.5x to 3x lie evenly along the bar; 1.5x is the middle one of nine.
-        tap(bar, bar.width / 2f, service, "adjustSpeed")
+        tap(bar, bar.width / 2f)
+        deliver(service, "adjustSpeed")
         assertEquals(1.5f, service.get().player.playbackParameters.speed)
     }
 
