@@ -190,7 +190,8 @@ public class AndroidResources {
     return apk;
   }
 
-  /** Adds the application entries and permissions of the libraries to the app's manifest. */
+  /** Adds the application entries and permissions of the libraries to the app's manifest; a provider or service that
+   * several libraries declare gets the meta-data of all of them. */
   static void mergeManifests(Path appManifest, List<Path> libs, Path target) throws IOException {
     String text = Files.readString(appManifest);
     String appPackage = matchOne(text, "package=\"([^\"]+)\"");
@@ -199,7 +200,7 @@ public class AndroidResources {
     while (own.find()) names.add(own.group(1));
     StringBuilder entries = new StringBuilder();
     StringBuilder permissions = new StringBuilder();
-    Map<String, StringBuilder> providerMeta = new LinkedHashMap<>();
+    Map<String, StringBuilder> componentMeta = new LinkedHashMap<>();
     Pattern element = Pattern.compile("<(provider|service|receiver|activity|uses-permission|meta-data)\\b(.*?)(/>|>(.*?)</\\1>)", Pattern.DOTALL);
     for (Path lib : libs) {
       String lt = Files.readString(lib).replaceAll("(?s)<!--.*?-->", "").replace("${applicationId}", appPackage);
@@ -209,12 +210,12 @@ public class AndroidResources {
         if (name == null) continue;
         String body = m.group(4) == null ? "" : m.group(4);
         if (m.group(1).matches("provider|service") && body.contains("<meta-data")) {
-          providerMeta.computeIfAbsent(name, k -> new StringBuilder());
+          componentMeta.computeIfAbsent(name, k -> new StringBuilder());
           if (!names.contains(name)) {
             names.add(name);
             entries.append("    <").append(m.group(1)).append(stripTools(m.group(2))).append(">@META:").append(name).append("@</").append(m.group(1)).append(">\n");
           }
-          providerMeta.get(name).append(stripTools(body.replaceAll("(?s)<intent-filter.*?</intent-filter>", "")));
+          componentMeta.get(name).append(stripTools(body.replaceAll("(?s)<intent-filter.*?</intent-filter>", "")));
           continue;
         }
         if (!names.add(name)) continue;
@@ -223,7 +224,7 @@ public class AndroidResources {
       }
     }
     String result = entries.toString();
-    for (Map.Entry<String, StringBuilder> e : providerMeta.entrySet()) {
+    for (Map.Entry<String, StringBuilder> e : componentMeta.entrySet()) {
       result = result.replace("@META:" + e.getKey() + "@", e.getValue().toString());
     }
     text = text.replaceFirst("</application>", Matcher.quoteReplacement(result) + "  </application>");

@@ -13,7 +13,8 @@ import com.valtenix.smooth.network.repository.ApiRepository
 import com.valtenix.smooth.network.repository.Login
 import com.valtenix.smooth.receiver.MediaButtonReceiver
 import com.valtenix.smooth.room.appDb
-import com.valtenix.smooth.ui.idleUntil
+import com.valtenix.smooth.ui.deliver
+import com.valtenix.smooth.ui.waitFor
 import com.valtenix.smooth.room.entities.BookInfo
 import com.valtenix.smooth.source.BookRemoteSource
 import com.valtenix.smooth.source.RuleBookProviderTest
@@ -77,19 +78,6 @@ class BookPlayServiceTest {
         return Robolectric.buildService(BookPlayService::class.java, intent).create().startCommand(0, 1).also { service = it }
     }
 
-    /** Hands the service the first intent with [action] that the app sent it (by PlayManage, the receiver or the timers). */
-    private fun deliver(action: String) {
-        val intent = generateSequence { shadowOf(app).nextStartedService }.first { it.action == action }
-        service!!.withIntent(intent).startCommand(0, 2)
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    /** ExoPlayer's playback thread runs by Robolectric's clock, which moves only while the main looper idles for a time. */
-    private fun waitFor(condition: () -> Boolean) {
-        idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1)); condition() }
-        assertTrue(condition())
-    }
-
     @Test
     fun chapterOnePlaysAndItsEndPlaysChapterTwoWhichPausesByMediaButtonResumesAndSkipsOn() {
         saveBook("101", 0)
@@ -100,16 +88,16 @@ class BookPlayServiceTest {
         waitFor { service!!.get().player.currentPosition > 0 }
 
         waitFor { PlayManage.durChapter!!.index == 1 }
-        deliver("play")
+        service!!.deliver("play")
         waitFor { BookPlayService.audioUrl.endsWith("/101002.wav") && PlayManage.status == 1 }
         assertEquals(1, appDb.bookDao().getBook("101")!!.durChapterIndex)
 
         MediaButtonReceiver().onReceive(app, Intent(Intent.ACTION_MEDIA_BUTTON)
             .putExtra(Intent.EXTRA_KEY_EVENT, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_HEADSETHOOK)))
-        deliver("pause")
+        service!!.deliver("pause")
         assertEquals(3, PlayManage.status)
         PlayManage.resume(app)
-        deliver("resume")
+        service!!.deliver("resume")
         assertEquals(1, PlayManage.status)
         val index = PlayManage.durChapter!!.index
         service!!.withIntent(Intent().setAction("next")).startCommand(0, 3)
@@ -186,10 +174,10 @@ class BookPlayServiceTest {
         startPlay()
         waitFor { PlayManage.status == 1 }
         waitFor { FreeListenTime.getRemainingTime() == 0L }
-        deliver("pause")
+        service!!.deliver("pause")
         assertEquals(3, PlayManage.status)
         PlayManage.resume(app)
-        deliver("resume")
+        service!!.deliver("resume")
         assertEquals(0, PlayManage.status)
     }
 }

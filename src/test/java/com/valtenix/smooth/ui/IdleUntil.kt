@@ -5,8 +5,12 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.firebase.provider.FirebaseInitProvider
 import com.valtenix.smooth.room.appDb
 import com.valtenix.smooth.room.entities.User
+import java.time.Duration
+import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
 import stubs.server.TestServer
 
 /** Idles the main looper until [done] holds or ten seconds pass (for screens that load from the server or the database). */
@@ -35,4 +39,17 @@ fun storeUser(id: Long) = appDb.userDao().insert(
 /** Starts Firebase as its init provider does on a device (Robolectric creates no provider of the manifest). */
 fun startFirebase() {
     Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.valtenix.smooth.firebaseinitprovider")
+}
+
+/** ExoPlayer's playback thread runs by Robolectric's clock, which moves only while the main looper idles for a time. */
+fun waitFor(condition: () -> Boolean) {
+    idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1)); condition() }
+    assertTrue(condition())
+}
+
+/** Hands the service the first intent with [action] that the app sent it (by PlayManage, the receiver or the timers). */
+fun ServiceController<*>.deliver(action: String) {
+    val intent = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedService }.first { it.action == action }
+    withIntent(intent).startCommand(0, 2)
+    shadowOf(Looper.getMainLooper()).idle()
 }

@@ -16,7 +16,6 @@ import com.valtenix.smooth.service.BookPlayService
 import com.valtenix.smooth.service.CacheBookService
 import com.valtenix.smooth.source.BookRemoteSource
 import com.valtenix.smooth.utils.FreeListenTime
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -27,7 +26,9 @@ import com.valtenix.smooth.room.appDb
 import com.valtenix.smooth.room.entities.BookChapter
 import com.valtenix.smooth.room.entities.BookInfo
 import com.valtenix.smooth.ui.chapter.ChapterActivity
+import com.valtenix.smooth.ui.deliver
 import com.valtenix.smooth.ui.idleUntil
+import com.valtenix.smooth.ui.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.After
 import org.junit.Test
@@ -100,7 +101,7 @@ class AudioPlayerControlsTest {
         while (shadowOf(app).nextStartedService != null) Unit
         activity.binding.playPauseView.performClick()
         val playService = Robolectric.buildService(BookPlayService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1).also { service = it }
-        idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1)); PlayManage.status == 1 && activity.binding.seekBar.max > 100 }
+        waitFor { PlayManage.status == 1 && activity.binding.seekBar.max > 100 }
         assertEquals(playService.get().player.duration, activity.binding.seekBar.max.toLong())
         return activity to playService
     }
@@ -111,21 +112,15 @@ class AudioPlayerControlsTest {
         view.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, view.height / 2f, 0))
     }
 
-    /** Hands the service the first intent with [action] that the app sent it. */
-    private fun deliver(service: ServiceController<BookPlayService>, action: String) {
-        service.withIntent(generateSequence { shadowOf(app).nextStartedService }.first { it.action == action }).startCommand(0, 2)
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
     @Test
     fun theSeekBarsMiddleSeeksToHalfTheChapter() {
         val (activity, service) = playing()
         // Paused first, so that the one-second chapter does not play on past the seek.
         activity.binding.playPauseView.performClick()
-        deliver(service, "pause")
+        service.deliver("pause")
         val bar = activity.binding.seekBar
         tap(bar, bar.paddingLeft + (bar.width - bar.paddingLeft - bar.paddingRight) / 2f)
-        deliver(service, "adjustProgress")
+        service.deliver("adjustProgress")
         assertEquals(service.get().player.duration / 2.0, service.get().player.currentPosition.toDouble(), 20.0)
     }
 
@@ -137,7 +132,7 @@ class AudioPlayerControlsTest {
         val bar = activity.binding.audioPopSetting.binding.seekBarPlaySpeed
         // The marks 0.5x to 3x lie evenly along the bar; 1.5x is the middle one of nine.
         tap(bar, bar.width / 2f)
-        deliver(service, "adjustSpeed")
+        service.deliver("adjustSpeed")
         assertEquals(1.5f, service.get().player.playbackParameters.speed)
     }
 
