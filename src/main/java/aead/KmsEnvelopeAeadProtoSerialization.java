@@ -12,8 +12,8 @@ public abstract class KmsEnvelopeAeadProtoSerialization {
     public static final KeyTypeDescriptor keyTemplate;
 
     static {
-        // This is marked SYMMETRIC, unlike KmsAeadProtoSerialization, which uses REMOTE.
-        KeyMaterialType materialType = KeyMaterialType.SYMMETRIC;
+        // This is marked REMOTE, like KmsAeadProtoSerialization.
+        KeyMaterialType materialType = KeyMaterialType.REMOTE;
         // The key proto class is initialised before the key type is created.
         KmsEnvelopeAeadKeyProto.ensureInitialized();
         keyTemplate =
