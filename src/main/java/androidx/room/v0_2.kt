@@ -33,8 +33,8 @@ abstract class v0_2 : v5.a_2 {
         a = 0
         this.b = b
         c = AtomicBoolean(false)
-        // The shared statement is prepared on first claim, via u0_2 branch 0 calling b().
-        d = lazy(u0_2(this, 0))
+        // The shared statement is prepared on first claim, by calling b().
+        d = lazy { b() }
     }
 
     constructor() {
