@@ -30,6 +30,6 @@ public final class b_2 {
         this.j_2 = 20;
         this.i = 8;
         this.k = true;
-        this.l_2 = new l();
+        this.l_2 = workerFactory;
     }
 }
