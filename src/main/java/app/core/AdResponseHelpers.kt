@@ -500,7 +500,7 @@ fun parseAdResponseData(json: JsonObject, index: Int, scope: m0_2): z1_2? {
                     networkPingConfig = null
                     if (value is JsonObject && value.asJsonObject.y()) {
                         val pingStrategy = value.asJsonObject.get("ping_strategy")
-                        if (pingStrategy.isJsonObject) {
+                        if (pingStrategy != null && pingStrategy.isJsonObject) {
                             val strategy = pingStrategy.asJsonObject
                             val maxAttempts = dl1.a(strategy, "max_attempts", 1)
                             val initialBackoffMs = dl1.a(strategy, "initial_backoff_ms", 0)
