@@ -163,7 +163,7 @@ object UiUtils {
 
     /**
      * Hashes the string's UTF-8 bytes and prints the digest as an unsigned uppercase hex number
-     * padded to at least 32 digits; any failure gives null.
+     * padded to at least 64 digits; any failure gives null.
      */
     fun sha256Hex(s: String): String? =
         try {
@@ -171,7 +171,7 @@ object UiUtils {
                 MessageDigest
                     .getInstance("SHA-256")
                     .digest(s.toByteArray())
-            String.format(Locale.US, "%032X", BigInteger(1, digest))
+            String.format(Locale.US, "%064X", BigInteger(1, digest))
         } catch (e: Exception) {
             null
         }
