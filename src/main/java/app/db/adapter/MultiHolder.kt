@@ -558,7 +558,7 @@ class MultiHolder : ResultCallback, ResultListener, ImageSource, SourceEngineCom
         val projectId = options.projectId
         app.checkNotDeleted()
         val apiKey = options.apiKey
-        if (projectId == null) {
+        if (projectId == null || apiKey == null) {
             throw IOException("Project ID or API Key is missing")
         }
         val url = URL(TextUtil.appendTo(operation, ":", topic,
