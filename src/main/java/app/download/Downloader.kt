@@ -304,7 +304,7 @@ class Downloader : OnApplyWindowInsetsListener, b_2, d_2 {
         rect.top = applied.systemWindowInsetTop
         rect.right = applied.systemWindowInsetRight
         rect.bottom = applied.systemWindowInsetBottom
-        val pager: ViewGroup = second as ViewPager
+        val pager: ViewGroup = second as? ViewPager ?: v as ViewGroup
         val childCount = pager.childCount
         // Each side keeps the smallest value any child leaves. Example: top 24 and children return
         // 0 and 24 give 0. With no children the values stay unchanged.
