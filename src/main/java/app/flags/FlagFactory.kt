@@ -9,6 +9,7 @@ import dramerex.zt3
 import android.content.Context
 import android.net.Uri
 import android.os.Looper
+import android.util.Log
 import android.view.View
 
 import common.ByteSource
@@ -381,8 +382,8 @@ class FlagFactory : s_2, ByteSource, InstanceFactory, EnumResolver, SpeculativeL
                 }
             } catch (e: Exception) {
 
-                "Error creating attestation mechanism: ".plus(errorString)
-               // An exception thrown while building lm0 is swallowed, and null is returned.
+                Log.e("FlagFactory", "Error creating attestation mechanism: ".plus(errorString), e)
+               // An exception thrown while building lm0 is logged, and null is returned.
                null
             }
         }
