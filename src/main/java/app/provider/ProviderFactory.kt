@@ -204,7 +204,7 @@ class ProviderFactory(val impl: Int) : Function0<Any?> {
                     "([\\d零〇一二两三四五六七八九十百千万壹贰叁肆伍陆柒捌玖拾佰仟]+)" +
                     "(?:[,:、]|\\.[^\\d])")
             12 -> "\\s".toRegex()
-            13 -> "[^\\w\\u4E00-\\u9FEF\u3007\\u3400-\\u4DBF\\u20000-\\u2A6DF\\u2A700-\\u2EBEF]".toRegex()
+            13 -> "[^\\w\\u4E00-\\u9FEF\u3007\\u3400-\\u4DBF\\x{20000}-\\x{2A6DF}\\x{2A700}-\\x{2EBEF}]".toRegex()
             // Matches the chapter prefix ("第3章 开端" gives "第3章") or leading numbering with its
             // separator. (?!$) rejects a title that is only the marker, such as "第3章".
             14 -> ("^.*?" + "第(?:[\\d零〇一二两三四五六七八九十百千万壹贰叁肆伍陆柒捌玖拾佰仟]+)[章节篇回集话](?!$)|" + "^(?:[\\d零〇一二两三四五六七八九十百千万壹贰叁肆伍陆柒捌玖拾佰仟]+[,:、])*" + "(?:[\\d零〇一二两三四五六七八九十百千万壹贰叁肆伍陆柒捌玖拾佰仟]+)(?:[,:、](?!\$)|\\.(?=[^\\d]))").toRegex()
