@@ -32,9 +32,10 @@ public final class CompositeSpan extends ReplacementSpan {
 	@Override
 	public final int getSize(final Paint paint, final CharSequence text, final int start, final int end, final Paint.FontMetricsInt fontMetricsInt) {
 		// Each child writes into the same metrics object, so the last child's values win.
+		width = 0;
 		for (Object object : spans) {
 			final ReplacementSpan span = (ReplacementSpan) object;
-			// width is never reset, so it keeps the largest size seen across all calls.
+			// width is reset per call, so it keeps the largest size among the children.
 			width = Math.max(width, span.getSize(paint, text, start, end, fontMetricsInt));
 		}
 
