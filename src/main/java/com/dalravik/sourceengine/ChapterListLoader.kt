@@ -111,9 +111,12 @@ class ChapterListLoader(
                 .forEach(nextQueue::addLast)
             request = nextRequest() ?: break
         }
-        // Keeps the first chapter for each URL, then reverses if asked and renumbers from 0. The
-        // fallback titles keep their numbers from before this step.
-        val normalized = chapters.distinctBy { it.url }.let { if (reverse) it.reversed() else it }
+        // Keeps the first chapter for each URL and every volume header, then reverses if asked and
+        // renumbers from 0. The fallback titles keep their numbers from before this step.
+        val normalized =
+            chapters
+                .distinctBy { if (it.isVolume) "${it.index}\n${it.url}" else it.url }
+                .let { if (reverse) it.reversed() else it }
         return normalized.mapIndexed { index, chapter -> chapter.copy(index = index) }
     }
 }
