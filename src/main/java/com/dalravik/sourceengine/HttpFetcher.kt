@@ -97,7 +97,7 @@ class HttpFetcher(
                     Base64.getDecoder().decode(bodyPart)
                 } else {
                     java.net.URLDecoder.decode(
-                        bodyPart,
+                        bodyPart.replace("+", "%2B"),
                         "UTF-8",
                     ).toByteArray()
                 }
