@@ -35,6 +35,8 @@ object RhinoClassShutter : ClassShutter {
         "java.lang.Runtime",
         "java.lang.Process",
         "java.lang.ProcessBuilder",
+        "java.lang.ProcessHandle",
+        "java.lang.System",
         "java.lang.Thread",
         "java.lang.ThreadGroup",
         "java.lang.reflect",
