@@ -46,11 +46,11 @@ open class BasicsViewModel(application: Application) : AndroidViewModel(applicat
             }
             is ApiException -> {
                 when (e.code) {
-                    -1 -> if (shouldToast) ToastUtils.show(getContext, e.message ?: toString())
+                    -1 -> if (shouldToast) ToastUtils.show(getContext, e.message ?: getContext.getString(R.string.error_get_data))
                     // A 401 clears the pay records and shows no toast; -1001 is ignored silently.
                     401 -> appDb.payDao().clear()
                     -1001 -> {}
-                    else -> if (shouldToast) ToastUtils.show(getContext, e.message ?: toString())
+                    else -> if (shouldToast) ToastUtils.show(getContext, e.message ?: getContext.getString(R.string.error_get_data))
                 }
             }
             is SocketTimeoutException,
