@@ -16,7 +16,7 @@ data class ApiResult<out T>(
         if (code != 200 || message != "成功") {
             throw ApiException(code, message)
         }
-        // 成功但没有返回数据时，用""替代
-        return "" as T
+        // 成功但没有返回数据时，返回null
+        return data
     }
 }

@@ -1,6 +1,7 @@
 package com.valtenix.smooth.network.api
 
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -12,7 +13,7 @@ class ApiResultTest {
     @Test
     fun apiDataUnwrapsSuccessAndThrowsOnFailure() {
         assertEquals("book", ApiResult(200, "ok", "book").apiData())
-        assertEquals("", ApiResult<String?>(200, "成功", null).apiData())
+        assertNull(ApiResult<String?>(200, "成功", null).apiData())
         val nullData = assertThrows(ApiException::class.java) { ApiResult<String?>(200, "ok", null).apiData() }
         assertEquals(200, nullData.code)
         val failed = assertThrows(ApiException::class.java) { ApiResult(500, "server error", "x").apiData() }
