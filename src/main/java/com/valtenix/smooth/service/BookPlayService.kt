@@ -393,6 +393,8 @@ class BookPlayService : CustomService(), AudioManager.OnAudioFocusChangeListener
         LiveEventBus.get<Int>("audioState").post(0)
         // Cancels the listen countdown so it does not keep running after the service is destroyed.
         FreeListenTimer.timer?.cancel()
+        ttsSpeaker?.shutdown()
+        ttsSpeaker = null
     }
 
     /**
@@ -787,7 +789,7 @@ class BookPlayService : CustomService(), AudioManager.OnAudioFocusChangeListener
                             PlaybackStateCompat.ACTION_SET_CAPTIONING_ENABLED or
                             PlaybackStateCompat.ACTION_SET_SHUFFLE_MODE
                 )
-                .setState(state, exoPlayer.currentPosition, 1f)
+                .setState(state, exoPlayer.currentPosition, speed)
                 .setBufferedPosition(exoPlayer.bufferedPosition)
                 .build()
         )
@@ -859,6 +861,11 @@ class BookPlayService : CustomService(), AudioManager.OnAudioFocusChangeListener
                     // book's content loads.
                     cancelPreload()
                     pause(isStop = true)
+                    if (isRecordReadTime) {
+                        readRecord.readTime = readRecord.readTime + System.currentTimeMillis() - readStartTime
+                        appDb.readRecordDao().insert(readRecord)
+                    }
+                    readStartTime = System.currentTimeMillis()
                     PlayManage.bookInfo?.let { bookInfo ->
                         title = bookInfo.name
                         subtitle = PlayManage.durChapter?.title ?: ""

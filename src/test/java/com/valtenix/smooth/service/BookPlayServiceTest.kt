@@ -105,6 +105,20 @@ class BookPlayServiceTest {
     }
 
     @Test
+    fun listeningTimeCountsForTheBookPlayedUntilAnotherBookStarts() {
+        saveBook("101", 0)
+        startPlay()
+        waitFor { PlayManage.status == 1 }
+        Thread.sleep(500)
+        saveBook("103", 0)
+        PlayManage.play(app)
+        service!!.deliver("play")
+        waitFor { BookPlayService.audioUrl.endsWith("/103001.wav") && PlayManage.status == 1 }
+        assertTrue(appDb.readRecordDao().getReadTime("book101")!! >= 500)
+        assertTrue(appDb.readRecordDao().getReadTime("book103")!! < 500)
+    }
+
+    @Test
     fun aStoredSourceBooksChapterPlaysTheSitesAudio() {
         // A source's chapter list can't be read (README: the blank rule markers), so the book and its chapter are stored as the shelf holds them.
         val (book, chapter) = RuleBookProviderTest.siteChapter(101, 1)
