@@ -36,7 +36,7 @@ class DownloadChapterTask(
         }
 
         // Chờ đến khi tải xong file chương
-        suspendCancellableCoroutine<Unit> { cont ->
+        val failure = suspendCancellableCoroutine<Throwable?> { cont ->
             // Cấu hình tác vụ tải
             val task = Task(
                 url = url,
@@ -44,15 +44,25 @@ class DownloadChapterTask(
                 savePath = CacheFiles.bookCacheRoot.path + "/book_cache/" + book.folderName
             )
 
-            // Error and completion both resume the coroutine, so the progress update below runs in
-            // either case.
-            task.download()
+            // Error and completion both resume the coroutine; an error is handed back so the
+            // chapter's claim is released instead of counting it as cached.
+            val disposable = task.download()
                 .observeOn(Schedulers.io())
                 .subscribeBy(
-                    onError = { cont.resume(Unit) },
-                    onComplete = { cont.resume(Unit) },
+                    onError = { cont.resume(it) },
+                    onComplete = { cont.resume(null) },
                     onNext = {},
                 )
+            cont.invokeOnCancellation { disposable.dispose() }
+        }
+
+        if (failure != null) {
+            synchronized(scope) {
+                service.downloadingUrls.remove(bookChapter.url)
+            }
+            service.errorMessage = failure.toString()
+            service.notifyDone()
+            return
         }
 
         delay(100)
