@@ -42,7 +42,7 @@ internal suspend fun BookShelfViewModel.bookTocQueue(scope: CoroutineScope) {
                         }.onCancel(dispatcher) {
                             // A cancelled refresh goes back on the queue; onFinally still frees
                             // its running slot.
-                            queuedUrls.add(bookInfo.bookUrl)
+                            synchronized(this@bookTocQueue) { queuedUrls.add(bookInfo.bookUrl) }
                         }.onFinally(dispatcher) {
                             runningUrls.remove(bookInfo.bookUrl)
                         }
