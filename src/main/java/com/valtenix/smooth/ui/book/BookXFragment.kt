@@ -25,6 +25,7 @@ class BookXFragment : VMBasicsFragment<BookshelfViewModel>(R.layout.frag_bookshe
     override fun initView(view : View) {
         // Page order matters: the pager adapter reads this list by index, so 0 is BooksFragment
         // (position 0, groupId -1) and 1 is RecordFragment.
+        fragments.clear()
         fragments.add(BooksFragment().apply {
             arguments = Bundle().apply {
                 putInt("position", 0)
@@ -34,6 +35,7 @@ class BookXFragment : VMBasicsFragment<BookshelfViewModel>(R.layout.frag_bookshe
         fragments.add(RecordFragment())
 
         val tabLayout = binding.tabLayout
+        tabLayouts.clear()
         // Keeps the same tab layout from being registered twice if initView runs again.
         if (!tabLayouts.contains(tabLayout)) {
             tabLayouts.add(tabLayout)
