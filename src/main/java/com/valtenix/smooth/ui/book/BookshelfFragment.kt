@@ -24,6 +24,7 @@ class BookshelfFragment : BasicsFragment(R.layout.frag_bookshelf) {
 
 
     override fun initView(view: View) {
+        fragments.clear()
         fragments.add(
             BookshelfFragment2().apply {
                 // 在fragment加载前，直接设置属性值
@@ -34,8 +35,9 @@ class BookshelfFragment : BasicsFragment(R.layout.frag_bookshelf) {
             }
         )
         fragments.add(RecordFragment())
-        // initViews can run again when the view is recreated, and this check keeps the same tab
-        // layout from being bound to the pager twice.
+        // initViews can run again when the view is recreated, so layouts from earlier views are
+        // dropped and this check keeps the same tab layout from being bound to the pager twice.
+        tabLayouts.clear()
         if (!tabLayouts.contains(binding.tabLayout)) {
             tabLayouts.add(binding.tabLayout)
         }
