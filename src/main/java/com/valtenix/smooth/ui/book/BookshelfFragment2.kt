@@ -33,6 +33,8 @@ class BookshelfFragment2 : TitleBarFragment(R.layout.frag_books), BookshelfMarke
 
     var loadJob: Job? = null
 
+    private var emptyObserver: RecyclerView.AdapterDataObserver? = null
+
     /**
      * Stays -1 when no "groupId" argument is passed.
      */
@@ -75,6 +77,7 @@ class BookshelfFragment2 : TitleBarFragment(R.layout.frag_books), BookshelfMarke
 
         // Only a full data change toggles the empty view. Range inserts or removals alone leave it
         // as it was.
+        emptyObserver?.let { adapter.unregisterAdapterDataObserver(it) }
         adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
             override fun onChanged() {
                 val b = adapter.getItemCount() == 0
@@ -84,7 +87,7 @@ class BookshelfFragment2 : TitleBarFragment(R.layout.frag_books), BookshelfMarke
                     binding.errorLayout.visibility = View.GONE
                 }
             }
-        })
+        }.also { emptyObserver = it })
         // Cancel any earlier load first, so repeated initView calls leave one loader running.
         loadJob?.cancel(null as CancellationException?)
         loadJob = launch { loadBooks() }
