@@ -137,20 +137,31 @@ class ChannelAdapter(val viewType: Int, list: ArrayList<Any>?) :
                 val vbViewHolder = holder
                 item as ThreeBookRespItem
                 val binding = vbViewHolder.binding as ItemTypeBinding
-                // With an empty bookList nothing on the row is written, not even the channel type.
+                // With an empty bookList the titles and cover are cleared and only the channel type
+                // is written.
                 if (item.bookList.isNotEmpty()) {
                     (binding.ivBook as CoverImageView).load(item.bookList[0].coverImageUrl)
                     binding.tvType.text = item.bChannel
                     // Titles are numbered by position, e.g. "1.Title".
                     binding.tvName1.text = "1.${item.bookList[0].bName}"
-                    // name2 and name3 are written only when a second and third book exist; with
-                    // two books only name1 and name2 are set.
+                    // name2 and name3 show a title only when a second and third book exist;
+                    // otherwise they are cleared.
                     if (item.bookList.size > 1) {
                         binding.tvName2.text = "2.${item.bookList[1].bName}"
+                    } else {
+                        binding.tvName2.text = ""
                     }
                     if (item.bookList.size > 2) {
                         binding.tvName3.text = "3.${item.bookList[2].bName}"
+                    } else {
+                        binding.tvName3.text = ""
                     }
+                } else {
+                    binding.ivBook.setImageDrawable(null)
+                    binding.tvType.text = item.bChannel
+                    binding.tvName1.text = ""
+                    binding.tvName2.text = ""
+                    binding.tvName3.text = ""
                 }
                 // The listener gets code 3 and the whole ThreeBookRespItem, and is set even when
                 // bookList is empty.
