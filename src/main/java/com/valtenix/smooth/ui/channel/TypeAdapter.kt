@@ -2,6 +2,7 @@ package com.valtenix.smooth.ui.channel
 
 import android.content.Intent
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 
 import androidx.viewbinding.ViewBinding
@@ -18,7 +19,12 @@ class TypeAdapter : BaseBindingAdapter<ThreeBookRespItem, ItemTypeBinding>(null)
     override fun convert(holder: VBViewHolder<ItemTypeBinding>, item: ThreeBookRespItem) {
         holder.binding.run {
             item.apply {
-                // With an empty bookList no view in the row is set.
+                // With an empty bookList the row is left blank.
+                tvName1.text = ""
+                tvName2.text = ""
+                tvName3.text = ""
+                tvType.text = ""
+                ivBook.visibility = if (bookList.isNotEmpty()) View.VISIBLE else View.INVISIBLE
                 if (bookList.isNotEmpty()) {
                     (ivBook as CoverImageView).load(bookList[0].coverImageUrl)
                     tvName1.text = "1.${bookList[0].bName}"
