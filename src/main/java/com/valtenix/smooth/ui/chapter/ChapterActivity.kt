@@ -62,8 +62,9 @@ class ChapterActivity : VMBasicsActivity<ActChapterBinding, ChapterViewModel>(0)
                 this@ChapterActivity.launch(Dispatchers.IO) {
                     // The set is a HashSet, so names added again on a later emission are not
                     // duplicated.
-                    adapter.cachedFileNames.addAll(CacheFiles.listBookCacheFiles(info))
+                    val names = CacheFiles.listBookCacheFiles(info)
                     withContext(Dispatchers.Main) {
+                        adapter.cachedFileNames.addAll(names)
                         // Every row is refreshed because any of them may now count as cached. If
                         // the chapters have not arrived yet, itemCount is 0, and later binds read
                         // the filled set.
