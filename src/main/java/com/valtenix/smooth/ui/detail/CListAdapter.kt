@@ -40,6 +40,9 @@ class CListAdapter(
         if (!item.tag.isNullOrEmpty()) {
             tvTag.text = item.tag
             tvTag.show()
+        } else {
+            tvTag.text = null
+            tvTag.visibility = View.GONE
         }
 
         tvChapterName.paint.isFakeBoldText = isCurrentChapterCached
