@@ -41,8 +41,8 @@ class ChapterListAdapter(val fragment: BookDetailMarker) :
 		val t = item.tag
 		if (!t.isNullOrEmpty()) {
 			b.tvTag.text = item.tag
-			b.tvTag.visible()
 		}
+		b.tvTag.visibleIf(!t.isNullOrEmpty())
 		b.tvChapterName.paint.isFakeBoldText = isLocal
 		b.ivChecked.setImageResource(R.drawable.ic_outline_cloud_24)
 		b.ivChecked.visibleIf(!isLocal)
