@@ -50,20 +50,20 @@ class ChapterListFragment : BasicsFragment(R.layout.frag_chapter_list), BookDeta
             VerticalDivider(requireContext())
         )
         binding.chapterList.setAdapter(adapter)
-        // Scrolls one row above the current chapter, and only when chapterIndex exceeds 1.
+        // Scrolls one row above the current chapter, and only when chapterIndex exceeds 0.
         binding.chapterTop.setOnClickListener {
             // top
-            if (chapterIndex > 1) {
+            if (chapterIndex > 0) {
                 mLayoutManager.scrollToPositionWithOffset(chapterIndex - 1, 0)
             }
         }
         binding.chapterLocate.setOnClickListener {
             mLayoutManager.scrollToPositionWithOffset(chapterIndex, 0)
         }
-        // Scrolls one row below; with 10 items it moves only for indexes 0 to 7.
+        // Scrolls one row below; with 10 items it moves only for indexes 0 to 8.
         binding.chapterInfo.setOnClickListener {
             // bottom
-            if (chapterIndex < (adapter.itemCount - 2) && chapterIndex > -1) {
+            if (chapterIndex < (adapter.itemCount - 1) && chapterIndex > -1) {
                 mLayoutManager.scrollToPositionWithOffset(chapterIndex + 1, 0)
             }
         }
