@@ -4,6 +4,7 @@ import com.dalravik.sourceengine.SourceSearchBook
 import com.valtenix.smooth.room.entities.BookInfo
 import com.valtenix.smooth.source.BookKeyUtils
 import com.valtenix.smooth.source.BookSourceRegistry
+import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
@@ -31,6 +32,9 @@ class SearchBookSources(
                                 BookSourceRegistry.engine().searchBooks(source, book.name, 1)
                             }
                         }
+                    } catch (e: TimeoutCancellationException) {
+                        // A source that takes too long yields no results, like a failing one
+                        emptyList<SourceSearchBook>()
                     } catch (e: CancellationException) {
                         throw e
                     } catch (e: Throwable) {
