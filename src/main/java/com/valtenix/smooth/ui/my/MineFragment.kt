@@ -57,7 +57,7 @@ class MineFragment : BasicsFragment(R.layout.frag_mine) {
         // type 0 only refreshes the view; storing the user is left to whoever posts.
         LiveEventBus.get("NOTIFY_USER", User::class.java)
             .observe(
-                this, Observer(
+                viewLifecycleOwner, Observer(
                     UserChangeCallback(fragment = this, type = 0)
                 )
             )
@@ -82,7 +82,7 @@ class MineFragment : BasicsFragment(R.layout.frag_mine) {
         toolsAdapter.setList(loginViewModel.tools)
         // type 1 stores the emitted user before refreshing, so a null value would throw.
         userViewModel.userData.observe(
-            this,
+            viewLifecycleOwner,
             Observer(UserChangeCallback(this, 1))
         )
         binding.ivHead.setOnClickListener(MyClickListener(this, 0))
