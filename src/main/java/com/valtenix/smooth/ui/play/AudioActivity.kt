@@ -163,6 +163,7 @@ class AudioActivity : VMBasicsActivity<PageAudioBinding, PlaySearchViewModel>(0)
 
     override fun onDestroy() {
         // Dialogs are dismissed before super.onDestroy() so none outlive their window.
+        loadingDialog?.dismiss()
         progressDialog?.dismiss()
         alertDialog?.dismiss()
         timeLimitDialog?.dismiss()
