@@ -28,7 +28,8 @@ class AudioActivityClickHandler(
         when (index) {
             0 -> {
 
-                // Any exception from building or launching the intent is swallowed.
+                // An exception from building or launching the intent is swallowed and clears the
+                // flag, since no result will reset it.
                 runCatching {
 
                     // The flag is set before the launch. This result's handler sets it back to
@@ -41,6 +42,8 @@ class AudioActivityClickHandler(
                     )
                     intent.data = Uri.parse("package:${activity.packageName}")
                     activity.intentLauncher.launch(intent)
+                }.onFailure {
+                    AppOpenAdManager.isShowingAd = false
                 }
             }
 
