@@ -9,6 +9,7 @@ import com.valtenix.smooth.room.entities.BookInfo
 import com.valtenix.smooth.source.BookKeyUtils
 import com.valtenix.smooth.source.BookSourceRegistry
 import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.async
@@ -72,6 +73,9 @@ class PlaySearchViewModel(application: Application) : BaseViewModel(application)
                                     BookSourceRegistry.engine().searchBooks(source, book.name, 1)
                                 }
                             }
+                        } catch (e: TimeoutCancellationException) {
+                            // A source that runs past the timeout counts as no results.
+                            emptyList()
                         } catch (e: CancellationException) {
                             // Rethrown so cancelling the scope still stops every search.
                             throw e
