@@ -197,7 +197,7 @@ class RecommendFragment : VMBasicsFragment<RecommendViewModel>(R.layout.frag_fin
         super.onResume()
         if (com.bumptech.glide.c.P()) {
             // Skips insertion until the list holds more than adPosition items.
-            if (adapter.itemCount <= adPosition) return
+            if (adapter.data.size <= adPosition) return
             val cc = adapter.data[adPosition]
             // Inserts only when index 2 is not already an AdEntity, so repeated resumes never add
             // a second ad.
