@@ -97,6 +97,7 @@ class RecommendObserver(
                     // stays at index 0.
                     add(banner ?: BannerEntity(emptyList()))
                     like?.let { add(it) }
+                    hot?.let { add(it) }
                     click?.let { add(it) }
                     end?.let { add(it) }
                     if (ConstantBase.adsEnabled()) {

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.valtenix.smooth.R
 import com.valtenix.smooth.model.PlayManage
 import com.valtenix.smooth.model.resp.BannerEntity
+import com.valtenix.smooth.model.resp.HotEntity
 import com.valtenix.smooth.model.resp.LikeEntity
 import com.valtenix.smooth.room.appDb
 import com.valtenix.smooth.room.entities.BookInfo
@@ -40,6 +41,7 @@ class FindFragmentTest {
         assertEquals(listOf(101L, 102L, 103L), banner.banners.map { it.bookId })
         val like = find.adapter.data.filterIsInstance<LikeEntity>().single()
         assertEquals(listOf("西游记", "三国演义"), like.likeRanks.take(2).map { it.bookName })
+        assertEquals(101L, find.adapter.data.filterIsInstance<HotEntity>().single().hotRanks.first().bookId)
     }
 
     @Test
