@@ -11,8 +11,10 @@ internal suspend fun SearchViewModel.fetchBucket(
 ) {
     // A null source uses the paged repository search. Otherwise the BookSource engine runs under a
     // 30-second timeout.
+    var rawCount = 0
     val items = if (bucket.source == null) {
         val result = repository.searchBooks(keyword, page, pageSize)
+        rawCount = result.bookList.size
         filterBookItems(keyword, result.bookList)
     } else {
         val results = withTimeout(30000L) {
@@ -40,7 +42,7 @@ internal suspend fun SearchViewModel.fetchBucket(
     bucket.nextPage = page
     // Source buckets continue while a page adds anything. Repository buckets also need a full
     // page: with pageSize 20, a 15-item page ends paging.
-    bucket.hasMore = added > 0 && (bucket.source != null || items.size >= pageSize)
+    bucket.hasMore = added > 0 && (bucket.source != null || rawCount >= pageSize)
     bucket.isLoading = false
     startSearchJob()
 }
