@@ -14,7 +14,7 @@ class SearchStateHandler(private val activity: SearchActivity, private val kind:
             0 -> {
                 val pagination = data as Pagination<String>
                 if (pagination.termsList.size > 8) {
-                    activity.resultAdapter.value.setList(pagination.termsList.subList(0, 7))
+                    activity.resultAdapter.value.setList(pagination.termsList.subList(0, 8))
                 } else activity.resultAdapter.value.setList(pagination.termsList)
             }
             1 ->
