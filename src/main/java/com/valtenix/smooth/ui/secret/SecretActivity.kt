@@ -24,12 +24,12 @@ class SecretActivity : BasicsActivity<PageSecretBinding>(0) {
             binding.titleBar.setTitle(getString(R.string.privacy))
             // The whole asset is read into memory and decoded as UTF-8 before display.
             AppContext.get().assets.open("privacy.txt")
-                .readBytes()
+                .use { it.readBytes() }
                 .toString(Charsets.UTF_8)
         } else {
             binding.titleBar.setTitle(getString(R.string.privacy1))
             AppContext.get().assets.open("privacy1.txt")
-                .readBytes()
+                .use { it.readBytes() }
                 .toString(Charsets.UTF_8)
         }
 
