@@ -113,7 +113,8 @@ class BookSourceManageActivity : BasicsActivity<ActSourceManageBinding>(0) {
         val inputView = EditText(this).apply {
             setPadding(32, 16, 32, 16)
             inputType = if (isUrl) {
-                android.text.InputType.TYPE_TEXT_VARIATION_URI
+                android.text.InputType.TYPE_CLASS_TEXT or
+                        android.text.InputType.TYPE_TEXT_VARIATION_URI
             } else {
                 android.text.InputType.TYPE_CLASS_TEXT or
                         android.text.InputType.TYPE_TEXT_FLAG_MULTI_LINE
