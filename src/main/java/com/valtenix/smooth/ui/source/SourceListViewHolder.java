@@ -11,7 +11,7 @@ public final class SourceListViewHolder extends RecyclerView.ViewHolder {
     public final ItemBookSourceBinding binding;
 
     public SourceListViewHolder(ItemBookSourceBinding binding) {
-        super(binding.root);
+        super(binding.getRoot());
         this.binding = binding;
     }
 }
