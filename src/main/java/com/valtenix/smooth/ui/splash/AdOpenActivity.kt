@@ -55,13 +55,18 @@ class AdOpenActivity : BasicsActivity<ActivityAdOpenBinding>() {
         }
 
         // 3) 兜底：超时后直接跳首页
-        binding.root.postDelayed({ navigateToHome() }, SPLASH_DELAY_MS)
+        mainHandler.postDelayed(timeoutRunnable, SPLASH_DELAY_MS)
 
         // 4) 预加载开屏广告
         adLoader = OpenAdPreloader.getInstance(applicationContext).load(this) {
             adLoadedFlag.set(true)
             checkAdsReady()
         }
+    }
+
+    override fun onDestroy() {
+        mainHandler.removeCallbacks(timeoutRunnable)
+        super.onDestroy()
     }
 
     /** 三个状态都满足时只执行一次：展示开屏广告后进入首页 */
