@@ -104,7 +104,7 @@ class AudioPopSetting : FrameLayout {
         ViewUtils.visible(this)
         val context = context
         val speed = context.getPlaySpeed()
-        binding.tvSpeedStr.text = speed.toString().replace("f", "x")
+        binding.tvSpeedStr.text = speed.toString() + "x"
         binding.seekBarTimeOff.setProgress(speedTimeOffsets[speed] ?: 0f)
         // The panel is shown before the animation starts, so it is visible from the first frame of
         // the slide-in.
@@ -163,7 +163,7 @@ class AudioPopSetting : FrameLayout {
                 }
                 // The speed is stored first, so a later showMenu reads this speed back.
                 binding.root.context.getDefaultPreferences().edit().putFloat("playSpeed", speed).apply()
-                binding.tvSpeedStr.text = speed.toString().replace("f", "x")
+                binding.tvSpeedStr.text = speed.toString() + "x"
                 binding.seekBarTimeOff.setProgress(speedTimeOffsets[speed] ?: 0f)
                 callBack.setPlaySpeed(speed)
             }

@@ -134,6 +134,7 @@ class AudioPlayerControlsTest {
         tap(bar, bar.width / 2f)
         service.deliver("adjustSpeed")
         assertEquals(1.5f, service.get().player.playbackParameters.speed)
+        assertEquals("1.5x", activity.binding.audioPopSetting.binding.tvSpeedStr.text.toString())
     }
 
     @Test
