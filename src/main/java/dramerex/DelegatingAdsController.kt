@@ -72,7 +72,7 @@ internal class DelegatingAdsController(
     return delegate.value.loadAdWithOptions(
       adRequest = adRequest,
       slot = slot,
-      headers = null,
+      headers = headers,
       useCache = useCache,
       forceRefresh = forceRefresh
     )
