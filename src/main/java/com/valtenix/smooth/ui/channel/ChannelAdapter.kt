@@ -134,9 +134,8 @@ class ChannelAdapter(val viewType: Int, list: ArrayList<Any>?) :
     override fun convert(holder: VBViewHolder<ViewBinding>, item: Any) {
         when (viewType) {
             0 -> {
-                val vbViewHolder = holder
                 item as ThreeBookRespItem
-                val binding = vbViewHolder.binding as ItemTypeBinding
+                val binding = holder.binding as ItemTypeBinding
                 // With an empty bookList the titles and cover are cleared and only the channel type
                 // is written.
                 if (item.bookList.isNotEmpty()) {
@@ -165,7 +164,7 @@ class ChannelAdapter(val viewType: Int, list: ArrayList<Any>?) :
                 }
                 // The listener gets code 3 and the whole ThreeBookRespItem, and is set even when
                 // bookList is empty.
-                with(vbViewHolder.itemView) {
+                with(holder.itemView) {
                     setOnClickListener(
                         BookshelfClickListener(
                             3,
@@ -177,9 +176,8 @@ class ChannelAdapter(val viewType: Int, list: ArrayList<Any>?) :
             }
 
             1 -> {
-                val vbViewHolder = holder
                 item as BookListResp
-                val binding = vbViewHolder.binding as BookItemBinding
+                val binding = holder.binding as BookItemBinding
                 binding.coverImage.load(item.coverImageUrl)
                 binding.nameText.text = item.bName
                 binding.descriptionText.text = item.bDes
@@ -194,7 +192,7 @@ class ChannelAdapter(val viewType: Int, list: ArrayList<Any>?) :
                 } else {
                     binding.vipLayout.gone()
                 }
-                vbViewHolder.itemView.setOnClickListener(
+                holder.itemView.setOnClickListener(
                     BookshelfClickListener(
                         6,
                         this,
@@ -205,17 +203,15 @@ class ChannelAdapter(val viewType: Int, list: ArrayList<Any>?) :
 
             // Tool rows get no click listener here.
             2 -> {
-                val vbViewHolder = holder
                 item as Tools
-                val binding = vbViewHolder.binding as ItemToolsBinding
+                val binding = holder.binding as ItemToolsBinding
                 binding.image.setImageResource(item.img)
                 binding.title.text = item.title
             }
 
             3 -> {
-                val vbViewHolder = holder
                 item as BookListResp
-                val binding = vbViewHolder.binding as ItemAudioBinding
+                val binding = holder.binding as ItemAudioBinding
                 binding.tvBookName.text = item.bName
                 binding.ivBook.load(item.coverImageUrl)
                 if (item.isVip) {
@@ -225,7 +221,7 @@ class ChannelAdapter(val viewType: Int, list: ArrayList<Any>?) :
                 }
                 // Each view type passes its own code (3, 6, 7, 9 or 10) to BookshelfClickListener
                 // along with the item.
-                vbViewHolder.itemView.setOnClickListener(
+                holder.itemView.setOnClickListener(
                     BookshelfClickListener(
                         7,
                         this,
@@ -236,9 +232,8 @@ class ChannelAdapter(val viewType: Int, list: ArrayList<Any>?) :
 
             // Same layout as type 1, but for ClickRank items with listener code 9.
             4 -> {
-                val vbViewHolder = holder
                 item as ClickRank
-                val binding = vbViewHolder.binding as BookItemBinding
+                val binding = holder.binding as BookItemBinding
                 binding.coverImage.load(item.coverImageUrl)
                 binding.nameText.text = item.bName
                 binding.descriptionText.text = item.bDes
@@ -250,7 +245,7 @@ class ChannelAdapter(val viewType: Int, list: ArrayList<Any>?) :
                 } else {
                     binding.vipLayout.gone()
                 }
-                vbViewHolder.itemView.setOnClickListener(
+                holder.itemView.setOnClickListener(
                     BookshelfClickListener(
                         9,
                         this,
@@ -261,9 +256,8 @@ class ChannelAdapter(val viewType: Int, list: ArrayList<Any>?) :
 
             else -> {
                 // Any other view type expects EndRank items and uses listener code 10.
-                val vbViewHolder = holder
                 item as EndRank
-                val binding = vbViewHolder.binding as BookItemBinding
+                val binding = holder.binding as BookItemBinding
                 binding.coverImage.load(item.coverImageUrl)
                 binding.nameText.text = item.bName
                 binding.descriptionText.text = item.bDes
@@ -275,7 +269,7 @@ class ChannelAdapter(val viewType: Int, list: ArrayList<Any>?) :
                 } else {
                     binding.vipLayout.gone()
                 }
-                vbViewHolder.itemView.setOnClickListener(
+                holder.itemView.setOnClickListener(
                     BookshelfClickListener(
                         10,
                         this,
