@@ -102,7 +102,6 @@ class AudioPopSetting : FrameLayout {
      */
     fun showMenu() {
         ViewUtils.visible(this)
-        val context = context
         val speed = context.getPlaySpeed()
         binding.tvSpeedStr.text = speed.toString() + "x"
         binding.seekBarTimeOff.setProgress(speedTimeOffsets[speed] ?: 0f)
