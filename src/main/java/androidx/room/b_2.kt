@@ -13,32 +13,30 @@ import kotlin.reflect.KVariance
 import toast.ToastUtils
 
 /**
- * Function object whose behaviour is selected by [a]; [b_4] holds the captured value.
+ * Function object whose behaviour is selected by [kind]; [target] holds the captured value.
  */
-class b_2(target: Any?, kind: Int) : (Any?) -> Any? {
-    @JvmField
-    val a: Int = kind
-
-    @JvmField
-    val b_4: Any? = target
+class b_2(
+    @JvmField val target: Any?,
+    @JvmField val kind: Int,
+) : (Any?) -> Any? {
 
     /**
-     * Each kind casts b_4 and p1 to fixed types, so a mismatched pair fails with
+     * Each kind casts target and p1 to fixed types, so a mismatched pair fails with
      * ClassCastException only when called. Any other kind gives null.
      */
-    override fun invoke(p1: Any?): Any? = when (a) {
-        0 -> (b_4 as Callable<*>).call()
+    override fun invoke(p1: Any?): Any? = when (kind) {
+        0 -> (target as Callable<*>).call()
         4 -> {
             // The key is method, URL and body joined by newlines, with a null body taken as empty.
             // A GET of u with no body gives "GET\nu\n", so the set must hold keys built the same
             // way.
             val request = p1 as SourceRequest
-            (b_4 as Set<*>).contains("${request.method}\n${request.url}\n${request.body ?: ""}")
+            (target as Set<*>).contains("${request.method}\n${request.url}\n${request.body ?: ""}")
         }
         10 -> {
             val success = p1 as Boolean
             if (success) {
-                val activity = b_4 as FeedbackActivity
+                val activity = target as FeedbackActivity
                 // This runs only on success; on failure the screen stays open and shows no message
                 // here.
                 ToastUtils.show(activity, activity.getString(R.string.feedback_success))
@@ -48,7 +46,7 @@ class b_2(target: Any?, kind: Int) : (Any?) -> Any? {
         }
         11 -> {
             val source = p1 as BookSourceEntity
-            val activity = b_4 as BookSourceManageActivity
+            val activity = target as BookSourceManageActivity
             val intent = Intent(activity, SourceLoginActivity::class.java)
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             intent.putExtra("sourceUrl", source.bookSourceUrl)
@@ -56,7 +54,7 @@ class b_2(target: Any?, kind: Int) : (Any?) -> Any? {
             Unit
         }
         14 -> {
-            val collection = b_4 as kotlin.collections.AbstractCollection<*>
+            val collection = target as kotlin.collections.AbstractCollection<*>
             // The identity check stops a collection that contains itself from recursing while it
             // is printed.
             if (p1 === collection) "(this Collection)" else p1.toString()

@@ -12,25 +12,25 @@ import com.valtenix.smooth.ui.chapter.ChapterActivity
 import com.valtenix.smooth.ui.chapter.ChapterListAdapter
 import com.valtenix.smooth.ui.detail.DescribeFragment
 
-/** Runs the action selected by [a] on the captured value [b]. */
+/** Runs the action selected by [kind] on the captured value [target]. */
 class u0_2(
-    @JvmField val b: Any?,
-    @JvmField val a: Int,
+    @JvmField val target: Any?,
+    @JvmField val kind: Int,
 ) : () -> Any? {
     /**
-     * Each branch casts b to the type its selector expects; a mismatched pairing of a and b throws
-     * ClassCastException.
+     * Each branch casts target to the type its kind expects; a mismatched pairing of kind and
+     * target throws ClassCastException.
      */
     override operator fun invoke(): Any? {
-        return when (a) {
+        return when (kind) {
             // The lambda's own result is dropped; this branch always yields Unit.
             3 -> {
-                (b as () -> Any?).invoke()
+                (target as () -> Any?).invoke()
                 Unit
             }
 
             8 -> {
-                val service = b as CacheBookService
+                val service = target as CacheBookService
                 val builder = NotificationCompat.Builder(service, "channel_download")
                 builder.setSmallIcon(2131230967)
                 builder.setOngoing(true)
@@ -60,12 +60,12 @@ class u0_2(
                 builder
             }
 
-            10 -> ChapterListAdapter(b as ChapterActivity)
+            10 -> ChapterListAdapter(target as ChapterActivity)
 
             11 -> {
                 // The keys are plain literals, so the fragment has to read "isRuleBook" and
                 // "categoryName" with the same spelling.
-                val categoryName = b as String
+                val categoryName = target as String
                 val fragment: Fragment = DescribeFragment()
                 val bundle = Bundle()
                 bundle.putBoolean("isRuleBook", true)
@@ -75,9 +75,9 @@ class u0_2(
             }
 
             // Returns the captured value unchanged.
-            18 -> b
+            18 -> target
 
-            20 -> (b as Iterable<*>).iterator()
+            20 -> (target as Iterable<*>).iterator()
 
             else -> null
         }
