@@ -10,14 +10,14 @@ class ContentIntentBuilderRef(
     private val receiver: PushHelper
 ) : (Context, PushMessage) -> PendingIntent {
     override fun invoke(
-        p1: Context,
-        p2: PushMessage
+        context: Context,
+        message: PushMessage
     ): PendingIntent {
-        val data = p2.data
+        val data = message.data
         // Blank values count as absent, so the extra is left out rather than sent empty.
         val bookId = data["bookId"]?.takeUnless { it.isBlank() }
         val notifyType = data["notifyType"]?.takeUnless { it.isBlank() }
-        val intent = Intent(p1, HomeActivity::class.java).apply {
+        val intent = Intent(context, HomeActivity::class.java).apply {
             action = "com.valtenix.smooth.action.PUSH_OPEN"
             flags = Intent.FLAG_ACTIVITY_NEW_TASK
             if (bookId != null) putExtra("push_book_id", bookId)
@@ -27,8 +27,8 @@ class ContentIntentBuilderRef(
         // notificationId is the request code, so each notification has its own PendingIntent;
         // FLAG_UPDATE_CURRENT refreshes extras when an id is reused.
         return PendingIntent.getActivity(
-            p1,
-            p2.notificationId,
+            context,
+            message.notificationId,
             intent,
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )

@@ -7,10 +7,10 @@ class EventLoggerRef(
      * Passes event, status and extras unchanged to the receiver's logPushEvent.
      */
     override fun invoke(
-        p1: String,
-        p2: String,
-        p3: Map<String, String>
+        event: String,
+        status: String,
+        extras: Map<String, String>
     ) {
-        receiver.logPushEvent(p1, p2, p3)
+        receiver.logPushEvent(event, status, extras)
     }
 }

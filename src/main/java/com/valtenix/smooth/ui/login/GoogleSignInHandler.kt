@@ -115,8 +115,8 @@ class GoogleSignInHandler(
                 val isEmailVerified = if (currentUser.isEmailVerified) 1 else 0
                 val email = currentUser.email ?: ""
                 val uid = currentUser.uid
-                val str = currentUser.uid
-                val p10 = LoginReq(
+                val idToken = currentUser.uid
+                val loginReq = LoginReq(
                     nickname,
                     openid,
                     unionid,
@@ -125,13 +125,13 @@ class GoogleSignInHandler(
                     email,
                     null,
                     uid,
-                    str,
+                    idToken,
                     2
                 )
                 // LoginRequestCoroutine writes loginResult, which LoginActivity observes to store
                 // the user and finish.
                 loginViewModel.launchRequest(
-                    { LoginRequestCoroutine(loginViewModel, p10)(this) },
+                    { LoginRequestCoroutine(loginViewModel, loginReq)(this) },
                     { LoginErrorHandler(loginViewModel)(it) },
                     null,
                     false
