@@ -6,6 +6,7 @@ import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.CopyOnWriteArraySet
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -36,7 +37,7 @@ class DownloadChapterTask(
         }
 
         // Chờ đến khi tải xong file chương
-        val failure = suspendCancellableCoroutine<Throwable?> { cont ->
+        suspendCancellableCoroutine<Unit> { cont ->
             // Cấu hình tác vụ tải
             val task = Task(
                 url = url,
@@ -44,25 +45,16 @@ class DownloadChapterTask(
                 savePath = CacheFiles.bookCacheRoot.path + "/book_cache/" + book.folderName
             )
 
-            // Error and completion both resume the coroutine; an error is handed back so the
-            // chapter's claim is released instead of counting it as cached.
+            // An error is thrown on to DownloadNextChapter, whose DownloadErrorHandler releases the
+            // chapter's claim instead of counting it as cached.
             val disposable = task.download()
                 .observeOn(Schedulers.io())
                 .subscribeBy(
-                    onError = { cont.resume(it) },
-                    onComplete = { cont.resume(null) },
+                    onError = { cont.resumeWithException(it) },
+                    onComplete = { cont.resume(Unit) },
                     onNext = {},
                 )
             cont.invokeOnCancellation { disposable.dispose() }
-        }
-
-        if (failure != null) {
-            synchronized(scope) {
-                service.downloadingUrls.remove(bookChapter.url)
-            }
-            service.errorMessage = failure.toString()
-            service.notifyDone()
-            return
         }
 
         delay(100)

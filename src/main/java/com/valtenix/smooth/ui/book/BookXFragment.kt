@@ -35,11 +35,9 @@ class BookXFragment : VMBasicsFragment<BookshelfViewModel>(R.layout.frag_bookshe
         fragments.add(RecordFragment())
 
         val tabLayout = binding.tabLayout
+        // If initView runs again, only the new view's tab layout stays registered.
         tabLayouts.clear()
-        // Keeps the same tab layout from being registered twice if initView runs again.
-        if (!tabLayouts.contains(tabLayout)) {
-            tabLayouts.add(tabLayout)
-        }
+        tabLayouts.add(tabLayout)
 
         tabLayout.run {
             //指示器样式

@@ -36,11 +36,9 @@ class BookshelfFragment : BasicsFragment(R.layout.frag_bookshelf) {
         )
         fragments.add(RecordFragment())
         // initViews can run again when the view is recreated, so layouts from earlier views are
-        // dropped and this check keeps the same tab layout from being bound to the pager twice.
+        // dropped and only this view's tab layout is bound to the pager.
         tabLayouts.clear()
-        if (!tabLayouts.contains(binding.tabLayout)) {
-            tabLayouts.add(binding.tabLayout)
-        }
+        tabLayouts.add(binding.tabLayout)
         binding.tabLayout.run {
             tabIndicator.indicatorWidth = 30
             tabIndicator.indicatorHeight = 6

@@ -42,7 +42,7 @@ class CListAdapter(
             tvTag.show()
         } else {
             tvTag.text = null
-            tvTag.visibility = View.GONE
+            tvTag.gone()
         }
 
         tvChapterName.paint.isFakeBoldText = isCurrentChapterCached
