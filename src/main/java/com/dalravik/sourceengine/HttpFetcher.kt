@@ -189,14 +189,17 @@ class HttpFetcher(
         httpClient.newCall(outgoingRequest).execute().use { response ->
             if (source.enabledCookieJar) {
                 // Cookies are stored before the status check, so error responses still update the
-                // store. They are keyed by the final URL after redirects.
-                cookieManager.saveCookies(
-                    source.bookSourceUrl,
-                    response.request.url
-                        .toString(),
-                    response.headers
-                        .values("Set-Cookie"),
-                )
+                // store. Each response of a redirect chain, oldest first, is stored under its own
+                // URL.
+                generateSequence(response) { it.priorResponse }.toList().asReversed().forEach { hop ->
+                    cookieManager.saveCookies(
+                        source.bookSourceUrl,
+                        hop.request.url
+                            .toString(),
+                        hop.headers
+                            .values("Set-Cookie"),
+                    )
+                }
             }
             // Any non-2xx status after redirects throws with the code and final URL.
             if (!response.isSuccessful) {
