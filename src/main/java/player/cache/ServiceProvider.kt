@@ -7,7 +7,7 @@ import androidx.media3.datasource.FileDataSource
 import androidx.media3.datasource.ResolvingDataSource
 import androidx.media3.datasource.cache.CacheDataSink
 import androidx.media3.datasource.cache.CacheDataSource
-import androidx.media3.datasource.cache.NoOpCacheEvictor
+import androidx.media3.datasource.cache.LeastRecentlyUsedCacheEvictor
 import androidx.media3.datasource.cache.SimpleCache
 import androidx.media3.datasource.okhttp.OkHttpDataSource
 import androidx.media3.exoplayer.offline.DefaultDownloaderFactory
@@ -60,12 +60,13 @@ class ServiceProvider(private val kind: Int): () -> Any? {
       setCacheControl(builder.build())
     }
 
-    // media cache in the app's external cache directory
+    // media cache in the app's external cache directory; past 512 MiB the least recently used
+    // media is evicted
     4 -> {
       // StandaloneDatabaseProvider opens "exoplayer_internal.db", version 1.
       val databaseHelper = StandaloneDatabaseProvider(AppContext.get().applicationContext)
       val file = File(AppContext.get().externalCacheDir, "exoplayer")
-      SimpleCache(file, NoOpCacheEvictor(), databaseHelper)
+      SimpleCache(file, LeastRecentlyUsedCacheEvictor(512L * 1024 * 1024), databaseHelper)
     }
 
     // These formats take the default locale and time zone at creation.
