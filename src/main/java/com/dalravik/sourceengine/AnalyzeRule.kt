@@ -212,7 +212,7 @@ class AnalyzeRule(
 
         // 应用 ## 正则替换：rule##pattern##replacement
         if (!isUrl) {
-            val parts = rule.split("##", limit = 3)
+            val parts = rule.substringBefore("@put:").split("##", limit = 3)
             if (parts.size >= 2) {
                 try {
                     val regex = Regex(parts[1])
@@ -289,8 +289,8 @@ class AnalyzeRule(
             }
 
             context is String -> {
-                // 如果是字符串，先解析为文档
-                val parsed = parseContent(context, baseUrl)
+                // 如果是字符串，先解析为文档；由独立的解析器解析，不覆盖当前页面的 document、sourceText 与 baseUrl
+                val parsed = AnalyzeRule(source, http, gson, variables, scriptCallback = scriptCallback).parseContent(context, baseUrl)
                 return getElements(parsed, rule)
             }
 
@@ -346,9 +346,10 @@ class AnalyzeRule(
                 return selectorRule
             }
 
-            // 字符串内容先解析
+            // 字符串内容先解析，同样不覆盖当前页面
             context is String -> {
-                return getRuleString(parseContent(context, baseUrl), selectorRule)
+                val parsed = AnalyzeRule(source, http, gson, variables, scriptCallback = scriptCallback).parseContent(context, baseUrl)
+                return getRuleString(parsed, selectorRule)
             }
 
             // XPath 节点
