@@ -388,8 +388,8 @@ class AudioActivity : VMBasicsActivity<PageAudioBinding, PlaySearchViewModel>(0)
 
         val jobOptions = NativeTemplateStyle().apply {
             primaryBackgroundColor = getColor(R.color.gnt_white)
-            primaryTextColor = getColor(R.color.gnt_white)
-            secondaryTextColor = getColor(R.color.gnt_white)
+            primaryTextColor = getColor(R.color.primaryText)
+            secondaryTextColor = getColor(R.color.secondaryText)
         }
         val adRequest = AdRequest.Builder().build()
 
