@@ -57,16 +57,15 @@ public final class RxCallAdapter implements retrofit2.e_2 {
         if (latest) {
             return responseObservable.toFlowable(OverflowStrategy.LATEST);
         }
-        // These branches return operators built without responseObservable, so the call is never
-        // executed.
+        // These operators wrap responseObservable as well, so subscribing to them runs the call.
         if (empty) {
-            return new io.reactivex.internal.operators.observable.c_2();
+            return new io.reactivex.internal.operators.observable.c_2(responseObservable);
         }
         if (never) {
-            return new io.reactivex.internal.operators.observable.b_2();
+            return new io.reactivex.internal.operators.observable.b_2(responseObservable);
         }
         if (error) {
-            return new io.reactivex.internal.operators.observable.a_2();
+            return new io.reactivex.internal.operators.observable.a_2(responseObservable);
         }
         return responseObservable;
     }
