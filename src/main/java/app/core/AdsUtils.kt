@@ -177,6 +177,8 @@ abstract class AdsUtils {
                     )
                 } catch (e: IllegalStateException) {
                     // Values without a string form are skipped.
+                } catch (e: UnsupportedOperationException) {
+                    // So are a JSON null and a nested object, which have none either.
                 }
             }
             // The rating is dropped from the bundle; getMaxContentRating reads it from the JSON
@@ -334,7 +336,8 @@ abstract class AdsUtils {
         }
 
         @JvmStatic
-        fun getMaxContentRating(serverParameterData: JsonObject, a0: jc.a0_2): String = if (serverParameterData.has("max_ad_content_rating")) {
+        fun getMaxContentRating(serverParameterData: JsonObject, a0: jc.a0_2): String = if (serverParameterData.has("max_ad_content_rating") &&
+            !serverParameterData.get("max_ad_content_rating").isJsonNull) {
             serverParameterData
                 .get("max_ad_content_rating")
                 .asString
