@@ -1,8 +1,10 @@
 package app.core
 
+import app.base.BaseFunction
+
 /**
  * Nothing is registered here, so every lookup returns null whatever the name.
  */
 class EmptyLookup : AdRendererRegistry {
-    override fun lookup(name: String): BaseFunction? = null
+    override fun findRenderer(name: String): InstanceCreator<BaseFunction?>? = null
 }

@@ -29,7 +29,7 @@ class BookShelfViewModel(application: Application) : BaseViewModel(application) 
      * Pool size is the "threadCount" preference (default 16), capped at 16. The loop below is one
      * coroutine, so books are still refreshed one at a time.
      */
-    private val dispatcher = Executors.newFixedThreadPool(threadCount.coerceAtMost(16))
+    internal val dispatcher = Executors.newFixedThreadPool(threadCount.coerceAtMost(16))
         .asCoroutineDispatcher()
     val queuedUrls = ArrayList<String>()
     val runningUrls = CopyOnWriteArraySet<String>()

@@ -38,7 +38,7 @@ class BooksFragment() : BasicsFragment(R.layout.frag_books), BookItemCallback {
     private var groupId = -1L
     
     val adapter: BaseBooksAdapter<*> by lazy { 
-        if (spanCount == 0) BooksAdapterList(this) else BooksAdapterGrid(spanCount + 2, this)
+        if (spanCount == 0) BooksAdapterList(this) else BooksAdapterGrid(this)
     }
 
     private var loadJob: Job? = null
@@ -58,7 +58,7 @@ class BooksFragment() : BasicsFragment(R.layout.frag_books), BookItemCallback {
             if (spanCount == 0) {
                 bookList.layoutManager = LinearLayoutManager(context)
             } else {
-                // The column count must match the one given to BooksAdapterGrid above.
+                // n + 2 columns, as spanCount's comment says; BooksAdapterGrid takes no count.
                 bookList.layoutManager = GridLayoutManager(context, spanCount + 2)
             }
             bookList.adapter = adapter

@@ -36,7 +36,8 @@ class BookSourceManageActivity : BasicsActivity<ActSourceManageBinding>(0) {
         }, androidx.room.b_2(this, 11), ::confirmDelete)
     }
 
-    private val importLauncher =
+    @JvmField
+    val importLauncher =
         registerForActivityResult(ActivityResultContracts.GetContent()) { uri: Uri? ->
             if (uri != null) {
                 showSourceEditor {
