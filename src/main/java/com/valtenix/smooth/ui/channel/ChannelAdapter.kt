@@ -136,31 +136,25 @@ class ChannelAdapter(val viewType: Int, list: ArrayList<Any>?) :
             0 -> {
                 item as ThreeBookRespItem
                 val binding = holder.binding as ItemTypeBinding
-                // With an empty bookList the titles and cover are cleared and only the channel type
-                // is written.
+                // The channel type is always written. The titles are cleared first, so with an
+                // empty bookList the titles and cover stay blank.
+                binding.tvType.text = item.bChannel
+                binding.tvName1.text = ""
+                binding.tvName2.text = ""
+                binding.tvName3.text = ""
                 if (item.bookList.isNotEmpty()) {
                     (binding.ivBook as CoverImageView).load(item.bookList[0].coverImageUrl)
-                    binding.tvType.text = item.bChannel
                     // Titles are numbered by position, e.g. "1.Title".
                     binding.tvName1.text = "1.${item.bookList[0].bName}"
-                    // name2 and name3 show a title only when a second and third book exist;
-                    // otherwise they are cleared.
+                    // name2 and name3 are written only when a second and third book exist.
                     if (item.bookList.size > 1) {
                         binding.tvName2.text = "2.${item.bookList[1].bName}"
-                    } else {
-                        binding.tvName2.text = ""
                     }
                     if (item.bookList.size > 2) {
                         binding.tvName3.text = "3.${item.bookList[2].bName}"
-                    } else {
-                        binding.tvName3.text = ""
                     }
                 } else {
                     binding.ivBook.setImageDrawable(null)
-                    binding.tvType.text = item.bChannel
-                    binding.tvName1.text = ""
-                    binding.tvName2.text = ""
-                    binding.tvName3.text = ""
                 }
                 // The listener gets code 3 and the whole ThreeBookRespItem, and is set even when
                 // bookList is empty.
